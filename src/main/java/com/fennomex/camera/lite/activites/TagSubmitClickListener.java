@@ -1,0 +1,34 @@
+package com.fennomex.camera.lite.activites;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
+import com.l.camera.lite.business.tag.TagBean;
+import com.fennomex.camera.lite.utils.ToastUtils;
+
+import f.g.h_2;
+
+final class TagSubmitClickListener implements View.OnClickListener {
+  final TagPickActivity activity;
+
+  TagSubmitClickListener(TagPickActivity activity) {
+      this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+      // An empty keyword submits nothing.
+      if (TextUtils.isEmpty(TagPickActivity.access$getSearchKeyword(this.activity)))
+          return;
+      // When h_2.a matches the keyword against "@##@", a warning toast is shown and no tag is
+      // created.
+      if (h_2.a(TagPickActivity.access$getSearchKeyword(this.activity), "@##@", false, 2, null)) {
+          ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.tag_format_warning, "@##@"));
+          return;
+      }
+      // A typed tag is created with id 0 and returned through finishWithTag.
+      TagBean tagBean = new TagBean(0, TagPickActivity.access$getSearchKeyword(this.activity));
+      TagPickActivity.access$finishWithTag(this.activity, tagBean, false, 2, null);
+  }
+}

@@ -1,0 +1,398 @@
+package com.fennomex.camera.lite.materialugc.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennomex.camera.base.BaseActivity;
+import com.fennomex.camera.common.utils.ActivityReleaser;
+import com.fennomex.camera.lite.materialugc.R;
+import com.fennomex.camera.lite.materialugc.bean.TopicBean;
+import com.fennomex.camera.lite.materialugc.request.MaterialCounter;
+import com.fennomex.camera.lite.materialugc.stats.MaterialUploadStats;
+import com.fennomex.camera.lite.query.DataQuery;
+import com.fennomex.camera.lite.views.flowlayout.FlowLayout;
+import com.fennomex.camera.lite.views.flowlayout.FlowLayoutAdapter;
+import com.fennomex.camera.lite.widget.ProgressWheel;
+
+import f.c.b.g_2;
+import f.c.b.j_2;
+import f.g.h_2;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lets the user search the loaded topics and returns the chosen one as "extra_selected_topic" with
+ * RESULT_OK.
+ */
+public final class TopicPickActivity extends BaseActivity {
+
+    /**
+     * Constant false, so isEnabled always returns false.
+     */
+    private static final boolean enabled = false;
+
+    /**
+     * Read and written through the static accessors. volatile makes a write from any thread
+     * visible to the next read.
+     */
+    private volatile boolean loading;
+
+    private final TopicSearchResultAdapter  searchAdapter = new TopicSearchResultAdapter();
+
+
+    private String keyword = "";
+
+    /**
+     * Stays -1 until loadTopics returns an id; onDestroy cancels only ids above 0.
+     */
+    private long requestId = -1L;
+    /**
+     * Null until the load callback stores a list. searchTopics treats null and empty alike and
+     * finds nothing.
+     */
+    private List<TopicBean> topics ;
+    private HashMap viewCache;
+    /**
+     * Shared by the search box and the input field, so a tap on either behaves the same.
+     */
+    private final View.OnClickListener searchBoxClickListener = (View.OnClickListener) new SearchBoxClickListener(this);
+
+    final class TopicSearchResultItemViewHolder extends RecyclerView.ViewHolder {
+        private final TextView titleView;
+
+        public final TextView getTitleView() {
+            return this.titleView;
+        }
+
+        public TopicSearchResultItemViewHolder(View itemView) {
+            super(itemView);
+            j_2.b(itemView, "itemView");
+            this.titleView = (TextView) itemView.findViewById(R.id.topic_search_result_item_tv);
+        }
+    }
+
+    /**
+     * Results for the current keyword. Each row gets a click listener bound to its own item.
+     */
+    final class TopicSearchResultAdapter extends RecyclerView.Adapter<TopicSearchResultItemViewHolder> {
+        private final ArrayList<SearchResultItem> items = new ArrayList();
+
+        /**
+         * Does not notify; the caller must call notifyDataSetChanged afterwards, as
+         * showSearchResult does.
+         */
+        public final void setItems(List<SearchResultItem> data) {
+            j_2.b(data, "data");
+            this.items.clear();
+            this.items.addAll(data);
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public TopicSearchResultItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            j_2.b(parent, "parent");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mugc_layout_topic_search_result_item, parent, false);
+            j_2.a(view, "LayoutInflater.from(pare\u2026sult_item, parent, false)");
+            return new TopicSearchResultItemViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(TopicSearchResultItemViewHolder holder, int position) {
+            j_2.b(holder, "holder");
+            SearchResultItem item = this.items.get(position);
+            j_2.a(item, "searchResults[position]");
+            TopicPickActivity.SearchResultItem resultItem = item;
+            TextView titleView = holder.getTitleView();
+            j_2.a(titleView, "holder.topicNameTv");
+            titleView.setText(resultItem.getShowText());
+            holder.itemView.setOnClickListener(new SearchResultClickListener(this, resultItem));
+        }
+    }
+
+    public static final boolean isEnabled() {
+        return enabled;
+    }
+
+    public static final void showSearchResult(TopicPickActivity activity, String keyword) {
+        activity.showSearchResult(keyword);
+    }
+
+    public static final boolean isLoading(TopicPickActivity activity) {
+        return activity.loading;
+    }
+
+    public static final String getKeyword(TopicPickActivity activity) {
+        return activity.keyword;
+    }
+
+    public static final void setLoading(TopicPickActivity activity, boolean loading) {
+        activity.loading = loading;
+    }
+
+    public static final void selectTopic(TopicPickActivity activity, TopicBean topic) {
+        activity.selectTopic(topic);
+    }
+
+    public static final void setTopics(TopicPickActivity activity, List topics) {
+        activity.topics = topics;
+    }
+
+    public static final void setRequestId(TopicPickActivity activity, long requestId) {
+        activity.requestId = requestId;
+    }
+
+    private final void selectTopic(TopicBean topic) {
+        // -1 is Activity.RESULT_OK. The caller reads the topic back from the
+        // "extra_selected_topic" extra.
+        setResult(-1, new Intent().putExtra("extra_selected_topic", (Parcelable) topic));
+        finish();
+    }
+
+
+    /**
+     * The no-result tip text is set on every search, before results are known. The result list
+     * replaces the recommendations only when something matched.
+     */
+    private final void showSearchResult(String keyword) {
+        Spanned noResultText = Html.fromHtml(getResources().getString(R.string.mugc_topic_search_no_result, new Object[]{keyword}));
+        this.keyword = keyword;
+        TextView tipView = (TextView) this.getCachedView(R.id.search_tip_text_tv);
+        j_2.a(tipView, "search_tip_text_tv");
+        tipView.setText((CharSequence) noResultText);
+        List<SearchResultItem> results = this.searchTopics(keyword);
+        ProgressWheel progressWheel = (ProgressWheel) this.getCachedView(R.id.search_tip_pw);
+        j_2.a(progressWheel, "search_tip_pw");
+        // 8 is View.GONE, so the progress wheel is hidden once a search has run.
+        progressWheel.setVisibility(8);
+        if (results.isEmpty()) {
+            LinearLayout recommendLayout = (LinearLayout) this.getCachedView(R.id.topic_recommend_ly);
+            j_2.a(recommendLayout, "topic_recommend_ly");
+            recommendLayout.setVisibility(View.VISIBLE);
+            RecyclerView resultView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
+            j_2.a(resultView, "topic_search_result_rv");
+            resultView.setVisibility(View.GONE);
+        } else {
+            LinearLayout recommendLayout = (LinearLayout) this.getCachedView(R.id.topic_recommend_ly);
+            j_2.a(recommendLayout, "topic_recommend_ly");
+            recommendLayout.setVisibility(View.GONE);
+            RecyclerView resultView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
+            j_2.a(resultView, "topic_search_result_rv");
+            resultView.setVisibility(View.VISIBLE);
+            this.searchAdapter.setItems(results);
+            this.searchAdapter.notifyDataSetChanged();
+        }
+
+        ImageView clearView = (ImageView) this.getCachedView(R.id.search_text_clear_iv);
+        j_2.a(clearView, "search_text_clear_iv");
+        // The clear button is shown after every search, even one with no results.
+        clearView.setVisibility(View.VISIBLE);
+    }
+
+    private final List<SearchResultItem> searchTopics(String keyword) {
+        List<TopicBean> topics = this.topics;
+        // Each topic adds at most one result. The case-insensitive check runs only when the
+        // case-sensitive one found nothing. Capacity 4 is just an initial size.
+        ArrayList<SearchResultItem> results = new ArrayList<>(4);
+        if (topics != null && !topics.isEmpty()) {
+            int index = 0;
+
+            for (int size = topics.size(); index < size; ++index) {
+                CharSequence topicName = topics.get(index).getTopicName();
+                // case-sensitive matches score above case-insensitive ones
+                int start = h_2.a(topicName, keyword, 0, false, 6, (Object) null);
+                SpannableStringBuilder builder;
+                if (start >= 0) {
+                    builder = new SpannableStringBuilder((CharSequence) topics.get(index).getTopicName());
+                    ForegroundColorSpan highlightSpan = new ForegroundColorSpan(0xFFFF511C);
+                    // The highlight spans keyword.length() characters from the match. For example,
+                    // a match at 2 for "cat" covers the range 2 to 5, end exclusive.
+                    builder.setSpan(highlightSpan, start, start + keyword.length(), 33);
+                    results.add(new SearchResultItem(topics.get(index), (CharSequence) builder, 1000000));
+                } else {
+                    int ignoreCaseStart = h_2.a(topicName, keyword, 0, true);
+                    if (ignoreCaseStart >= 0) {
+                        builder = new SpannableStringBuilder((CharSequence) topics.get(index).getTopicName());
+                        ForegroundColorSpan highlightSpan = new ForegroundColorSpan(0xFFFF511C);
+                        builder.setSpan(highlightSpan, ignoreCaseStart, ignoreCaseStart + keyword.length(), 33);
+                        results.add(new SearchResultItem(topics.get(index), (CharSequence) builder, 100000));
+                    }
+                }
+            }
+
+            f.a.j_2.a((List) results, (Comparator) TopicPickActivity.SearchResultComparator.INSTANCE);
+        }
+
+        return results;
+    }
+
+    /**
+     * A view that is not found is cached as null and looked up again on the next call.
+     */
+    public View getCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View found = this.findViewById(id);
+            this.viewCache.put(id, found);
+            return found;
+        } else {
+            return view;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_topic_pick;
+    }
+
+    @Override
+    public void onBackPressed() {
+        TextView cancelView = (TextView) this.getCachedView(R.id.topic_search_cancel_tv);
+        j_2.a(cancelView, "topic_search_cancel_tv");
+        // 0 is View.VISIBLE. While the cancel button shows, back acts as cancel instead of leaving
+        // the screen.
+        if (cancelView.getVisibility() == 0) {
+            ((TextView) this.getCachedView(R.id.topic_search_cancel_tv)).performClick();
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((ImageView) this.getCachedView(R.id.search_text_clear_iv)).setOnClickListener((View.OnClickListener) (new ClearTextClickListener(this)));
+        ((TextView) this.getCachedView(R.id.topic_search_cancel_tv)).setOnClickListener((View.OnClickListener) (new CancelSearchClickListener(this)));
+        // The result list needs both this adapter and a vertical LinearLayoutManager before it can
+        // show rows.
+        RecyclerView resultView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
+        j_2.a(resultView, "topic_search_result_rv");
+        resultView.setAdapter((RecyclerView.Adapter) this.searchAdapter);
+        RecyclerView resultLayoutView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
+        j_2.a(resultLayoutView, "topic_search_result_rv");
+        resultLayoutView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
+        ((ImageView) this.getCachedView(R.id.title_bar_back_iv)).setOnClickListener((View.OnClickListener) (new BackClickListener(this)));
+        ((LinearLayout) this.getCachedView(R.id.search_tip_ly)).setOnClickListener((View.OnClickListener) (new SearchTipClickListener(this)));
+        EditText inputView = (EditText) this.getCachedView(R.id.search_text_input_edt);
+        j_2.a(inputView, "search_text_input_edt");
+        inputView.setCursorVisible(false);
+        ((LinearLayout) this.getCachedView(R.id.search_box_ly)).setOnClickListener(this.searchBoxClickListener);
+        ((EditText) this.getCachedView(R.id.search_text_input_edt)).setOnClickListener(this.searchBoxClickListener);
+        ((EditText) this.getCachedView(R.id.search_text_input_edt)).addTextChangedListener((TextWatcher) (new SearchTextWatcher(this)));
+        // loading is set before the request is issued, so it already reads true whenever the
+        // request may be outstanding.
+        this.loading = true;
+        this.requestId = MaterialCounter.companion.getInstance().loadTopics((DataQuery.DataQueryCallback) (new TopicQueryCallback(this)));
+        MaterialUploadStats.Companion.logPageShow(MaterialUploadStats.companion, "material_topic_page", null, 2, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityReleaser.release((Context) this);
+        long id = this.requestId;
+        if (id > 0L) {
+            DataQuery.cancel(new long[]{id});
+        }
+
+    }
+
+    final class TopicTagAdapter extends FlowLayoutAdapter<TopicBean> {
+        @Override
+        public View getView(FlowLayout parent, int eventId, TopicBean event) {
+            TopicBean topic = (TopicBean) getItem(eventId);
+            // attachToRoot false returns the tag view unattached, with layout params taken from
+            // parent.
+            View v = LayoutInflater.from((Context) TopicPickActivity.this).inflate(R.layout.mugc_layout_topic_recommend_tag_item, (ViewGroup) parent, false);
+            View tagView = v.findViewById(R.id.topic_tag_tv);
+            j_2.a(tagView, "view.findViewById<TextView>(R.id.topic_tag_tv)");
+            ((TextView) tagView).setText((CharSequence) topic.getTopicName());
+            v.setOnClickListener((View.OnClickListener) (new eventCreate(this, topic)));
+            j_2.a(v, "view");
+            return v;
+        }
+
+        public TopicTagAdapter(List<TopicBean> topicBeans) {
+            super(topicBeans);
+            j_2.b(topicBeans, "topicBeans");
+        }
+    }
+
+    private static final class SearchResultComparator implements Comparator<SearchResultItem> {
+        public static final TopicPickActivity.SearchResultComparator INSTANCE = new TopicPickActivity.SearchResultComparator();
+
+        @Override
+        public int compare(SearchResultItem o1, SearchResultItem o2) {
+            // Higher scores sort first. Scores are only ever 1000000 or 100000, so the subtraction
+            // cannot overflow.
+            return o2.getScore() - o1.getScore();
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Immutable pairing of a topic, its highlighted display text and its match score.
+     */
+    final class SearchResultItem {
+        private final TopicBean topic;
+        private final CharSequence showText;
+        private final int score;
+
+        public SearchResultItem(TopicBean topic, CharSequence showText, int score) {
+            j_2.b(topic, "topic");
+            j_2.b(showText, "showText");
+            this.topic = topic;
+            this.showText = showText;
+            this.score = score;
+        }
+
+        public final int getScore() {
+            return this.score;
+        }
+
+        public final CharSequence getShowText() {
+            return this.showText;
+        }
+
+        public final TopicBean getTopic() {
+            return this.topic;
+        }
+    }
+    public static final TopicPickActivity.Companion Companion = new TopicPickActivity.Companion((g_2) null);
+}

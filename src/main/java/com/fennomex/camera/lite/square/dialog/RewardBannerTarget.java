@@ -1,0 +1,38 @@
+package com.fennomex.camera.lite.square.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.fennomex.camera.lite.square.R;
+
+/**
+ * Glide target for the reward banner. Success shows the whole image fitted with no background.
+ * Failure restores the placeholder icon on the placeholder colour, the same state bindAward starts
+ * from.
+ */
+class RewardBannerTarget extends SimpleTarget<GlideDrawable> {
+    final RewardDetailDialog owner;
+
+    RewardBannerTarget(RewardDetailDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
+        owner.banner.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        owner.banner.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.a_logo_app_placeholder_icon_cut_detail));
+        owner.banner.setBackgroundColor(owner.context.getResources().getColor(R.color.square_placeholder_icon_bg));
+    }
+
+    @Override
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+        owner.banner.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        owner.banner.setImageDrawable(resource);
+        // 0 is fully transparent and clears the placeholder colour.
+        owner.banner.setBackgroundColor(0);
+    }
+}

@@ -1,0 +1,14 @@
+package org.bridevo;
+
+/**
+ * Same color ids as org.dorravio.R$color for every name declared here.
+ */
+public final class R$color {
+    public static final int notification_action_color_filter = 2131100130;
+    public static final int notification_icon_bg_color = 2131100131;
+    public static final int ripple_material_light = 2131100166;
+    public static final int secondary_text_default_material_light = 2131100168;
+    
+    private R$color() {
+    }
+}

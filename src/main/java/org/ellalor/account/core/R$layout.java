@@ -1,0 +1,30 @@
+package org.ellalor.account.core;
+
+/**
+ * Layout ids, type byte 0x0C: 2131492985 is 0x7F0C0079, entry 0x79.
+ */
+public final class R$layout {
+    public static final int cd_loading_progress = 2131492985;
+    /**
+     * From here the values equal the same-named layouts in org.dorravio.R$layout; they ascend but
+     * skip 2131493257.
+     */
+    public static final int notification_action = 2131493255;
+    public static final int notification_action_tombstone = 2131493256;
+    public static final int notification_media_action = 2131493258;
+    public static final int notification_media_cancel_action = 2131493259;
+    public static final int notification_template_big_media = 2131493260;
+    public static final int notification_template_big_media_custom = 2131493261;
+    public static final int notification_template_big_media_narrow = 2131493262;
+    public static final int notification_template_big_media_narrow_custom = 2131493263;
+    public static final int notification_template_custom_big = 2131493264;
+    public static final int notification_template_icon_group = 2131493265;
+    public static final int notification_template_lines_media = 2131493266;
+    public static final int notification_template_media = 2131493267;
+    public static final int notification_template_media_custom = 2131493268;
+    public static final int notification_template_part_chronometer = 2131493269;
+    public static final int notification_template_part_time = 2131493270;
+    
+    private R$layout() {
+    }
+}
