@@ -149,11 +149,11 @@ public class NotificationHelper {
             // The default heads-up layout is used only when no custom view was given and an icon
             // is set. A smallIcon of 0 means no icon.
             if (headsUpView == null && smallIcon != 0) {
-                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R$layout.notification_default_head_up);
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_default_head_up);
 
-                remoteViews.setImageViewResource(R$id.img_icon_hide, smallIcon);
-                remoteViews.setTextViewText(R$id.tv_title_normal, contentTitle);
-                remoteViews.setTextViewText(R$id.tv_content_normal, contentText);
+                remoteViews.setImageViewResource(R.id.img_icon_hide, smallIcon);
+                remoteViews.setTextViewText(R.id.tv_title_normal, contentTitle);
+                remoteViews.setTextViewText(R.id.tv_content_normal, contentText);
 
                 setHeadsUpContentView(remoteViews);
             }

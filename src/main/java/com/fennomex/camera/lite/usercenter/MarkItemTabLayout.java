@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
-import com.fennomex.camera.lite.R$id;
 import com.fennomex.camera.lite.ugc.util.CountFormatter;
 
 import java.util.HashMap;
@@ -27,25 +26,25 @@ public final class MarkItemTabLayout extends ConstraintLayout {
 	private HashMap viewCache;
 
 	public final void selectTab() {
-		((TextView) this.findCachedView(R$id.my_artifact_title)).setTextColor(-25344);
+		((TextView) this.findCachedView(R.id.my_artifact_title)).setTextColor(-25344);
 	}
 
 	public final void deselectTab() {
-		((TextView) this.findCachedView(R$id.my_artifact_title)).setTextColor(-14540254);
+		((TextView) this.findCachedView(R.id.my_artifact_title)).setTextColor(-14540254);
 	}
 
 	public final void setCount(int count) {
 		// Counts below 1 remove the badge with GONE. Positive counts are shown through
 		// CountFormatter.
 		if (count < 1) {
-			TextView hiddenView = (TextView) this.findCachedView(R$id.my_artifact_num);
+			TextView hiddenView = (TextView) this.findCachedView(R.id.my_artifact_num);
 			Intrinsics.checkExpressionValueIsNotNull(hiddenView, "my_artifact_num");
 			hiddenView.setVisibility(GONE);
 		} else {
-			TextView numView = (TextView) this.findCachedView(R$id.my_artifact_num);
+			TextView numView = (TextView) this.findCachedView(R.id.my_artifact_num);
 			Intrinsics.checkExpressionValueIsNotNull(numView, "my_artifact_num");
 			numView.setText((CharSequence) CountFormatter.companion.format((long) count));
-			numView = (TextView) this.findCachedView(R$id.my_artifact_num);
+			numView = (TextView) this.findCachedView(R.id.my_artifact_num);
 			Intrinsics.checkExpressionValueIsNotNull(numView, "my_artifact_num");
 			numView.setVisibility(View.VISIBLE);
 		}
@@ -53,7 +52,7 @@ public final class MarkItemTabLayout extends ConstraintLayout {
 	}
 
 	public final void setTitle(CharSequence title) {
-		TextView titleView = (TextView) this.findCachedView(R$id.my_artifact_title);
+		TextView titleView = (TextView) this.findCachedView(R.id.my_artifact_title);
 		Intrinsics.checkExpressionValueIsNotNull(titleView, "my_artifact_title");
 		titleView.setText(title);
 	}

@@ -15,7 +15,6 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.fennomex.camera.lite.R$id;
 
 import java.util.HashMap;
 
@@ -52,13 +51,13 @@ public final class UserInfoView extends ConstraintLayout {
 			// The application context ties the request to the application lifecycle instead of
 			// this view's activity.
 			RequestManager requestManager = Glide.with(this.getContext().getApplicationContext());
-			requestManager.load(account.avatarUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.profile_photo_place_holder).dontAnimate().into((CircleImageView) this.findCachedView(R$id.header_img));
+			requestManager.load(account.avatarUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.profile_photo_place_holder).dontAnimate().into((CircleImageView) this.findCachedView(R.id.header_img));
 		}
-		((CircleImageView) this.findCachedView(R$id.header_img)).setOnClickListener((OnClickListener) (new HeaderClickListener(this)));
-		TextView nameView = (TextView) this.findCachedView(R$id.user_name);
+		((CircleImageView) this.findCachedView(R.id.header_img)).setOnClickListener((OnClickListener) (new HeaderClickListener(this)));
+		TextView nameView = (TextView) this.findCachedView(R.id.user_name);
 		Intrinsics.checkExpressionValueIsNotNull(nameView, "user_name");
 		nameView.setText((CharSequence) account.nickName);
-		((TextView) this.findCachedView(R$id.user_name)).setOnClickListener((OnClickListener) (new UserNameClickListener(this)));
+		((TextView) this.findCachedView(R.id.user_name)).setOnClickListener((OnClickListener) (new UserNameClickListener(this)));
 	}
 
 	/**

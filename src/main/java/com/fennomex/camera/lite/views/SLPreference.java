@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.fennomex.camera.lite.R$styleable;
 
 /**
  * 设置页的preference
@@ -278,9 +277,9 @@ public class SLPreference extends RelativeLayout implements View.OnClickListener
         spinnerView = findView(this, R.id.spinner);
         rightTextView = findView(this, R.id.tv_right_text);
 
-        // The numeric indices are positions in R$styleable.SLPreference. They stay correct only
+        // The numeric indices are positions in R.styleable.SLPreference. They stay correct only
         // while that array keeps its order.
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.SLPreference);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SLPreference);
 
         //mode
         mode = typedArray.getInteger(8, Mode.DEFAULT);

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
-import com.fennomex.camera.lite.R$styleable;
 
 /**
  * A settings row with a title and an optional divider.
@@ -27,8 +26,8 @@ public class SettingPreference extends RelativeLayout {
         inflate(context, R.layout.setting_preference_layout, this);
 
         // Index 1 holds the title and index 0 the divider flag, as positions in
-        // R$styleable.SettingPreference.
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.SettingPreference);
+        // R.styleable.SettingPreference.
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingPreference);
         // explanation
         final CharSequence title = typedArray.getString(1);
         explanationView = (TextView) findViewById(R.id.sl_preference_explanation);

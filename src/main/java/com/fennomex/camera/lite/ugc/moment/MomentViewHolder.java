@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.fennomex.camera.lite.ugc.R$drawable;
-import com.fennomex.camera.lite.ugc.R$id;
-import com.fennomex.camera.lite.ugc.R$layout;
+import com.fennomex.camera.lite.ugc.R;
 import com.fennomex.camera.lite.ugc.util.CountFormatter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,9 +31,9 @@ public final class MomentViewHolder extends RecyclerView.ViewHolder {
 		super(itemView);
 		Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 		this.context = itemView.getContext();
-		this.bannerView = (ImageView) itemView.findViewById(R$id.moment_banner);
-		this.likeIcon = (ImageView) itemView.findViewById(R$id.like_icon);
-		this.likeTimesView = (TextView) itemView.findViewById(R$id.like_times_view);
+		this.bannerView = (ImageView) itemView.findViewById(R.id.moment_banner);
+		this.likeIcon = (ImageView) itemView.findViewById(R.id.like_icon);
+		this.likeTimesView = (TextView) itemView.findViewById(R.id.like_times_view);
 	}
 
 	public final void bindData(String previewUrl, long likeCount, boolean liked) {
@@ -43,7 +41,7 @@ public final class MomentViewHolder extends RecyclerView.ViewHolder {
 		RequestManager requestManager = Glide.with(this.context);
 		// The same drawable serves as placeholder and error image, so a failed load looks like one
 		// still loading.
-		requestManager.load(previewUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R$drawable.a_logo_app_placeholder_icon_cut_detail).error(R$drawable.a_logo_app_placeholder_icon_cut_detail).centerCrop().into(this.bannerView);
+		requestManager.load(previewUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.a_logo_app_placeholder_icon_cut_detail).error(R.drawable.a_logo_app_placeholder_icon_cut_detail).centerCrop().into(this.bannerView);
 		// Each bind sets visibility in both branches because recycled holders keep the last state.
 		// A count of zero or less hides text and icon with INVISIBLE, so they keep their space.
 		if (likeCount > 0L) {
@@ -59,9 +57,9 @@ public final class MomentViewHolder extends RecyclerView.ViewHolder {
 			if (liked) {
 				// From here on likeCount holds the drawable resource id, not the count; it is cast
 				// back to int below.
-				likeCount = (long) R$drawable.square_moment_like;
+				likeCount = (long) R.drawable.square_moment_like;
 			} else {
-				likeCount = (long) R$drawable.square_moment_light_dislike;
+				likeCount = (long) R.drawable.square_moment_light_dislike;
 			}
 
 			iconView.setImageDrawable(viewContext.getResources().getDrawable((int) likeCount));
@@ -90,7 +88,7 @@ public final class MomentViewHolder extends RecyclerView.ViewHolder {
 			Intrinsics.checkParameterIsNotNull(context, "context");
 			// With a null parent, layout_ attributes on the XML root are ignored; RecyclerView
 			// supplies layout params later.
-			View itemView = LayoutInflater.from(context).inflate(R$layout.ugc_concise_item_view, null);
+			View itemView = LayoutInflater.from(context).inflate(R.layout.ugc_concise_item_view, null);
 			MomentViewHolder.Companion companionRef = MomentViewHolder.companion;
 			Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
 			return new MomentViewHolder(itemView);

@@ -8,10 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fennomex.camera.lite.ugc.R$array;
-import com.fennomex.camera.lite.ugc.R$drawable;
-import com.fennomex.camera.lite.ugc.R$id;
-import com.fennomex.camera.lite.ugc.R$layout;
+import com.fennomex.camera.lite.ugc.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,10 +40,10 @@ public final class ReportItemTypeView extends FrameLayout {
 	public final void selectItem() {
 		ImageView checkbox = this.checkboxView;
 		if (checkbox != null) {
-			checkbox.setImageDrawable(this.getResources().getDrawable(R$drawable.choose_item_select_black_bg));
+			checkbox.setImageDrawable(this.getResources().getDrawable(R.drawable.choose_item_select_black_bg));
 		}
 
-		this.setBackground(this.getResources().getDrawable(R$drawable.choose_item_select_bg));
+		this.setBackground(this.getResources().getDrawable(R.drawable.choose_item_select_bg));
 		TextView title = this.titleView;
 		if (title != null) {
 			title.setTextColor(-15527149);
@@ -57,10 +54,10 @@ public final class ReportItemTypeView extends FrameLayout {
 	public final void deselectItem() {
 		ImageView checkbox = this.checkboxView;
 		if (checkbox != null) {
-			checkbox.setImageDrawable(this.getResources().getDrawable(R$drawable.checkbox_no_select_icon));
+			checkbox.setImageDrawable(this.getResources().getDrawable(R.drawable.checkbox_no_select_icon));
 		}
 
-		this.setBackground(this.getResources().getDrawable(R$drawable.choose_item_no_select_bg));
+		this.setBackground(this.getResources().getDrawable(R.drawable.choose_item_no_select_bg));
 		TextView title = this.titleView;
 		if (title != null) {
 			title.setTextColor(-5987164);
@@ -98,11 +95,11 @@ public final class ReportItemTypeView extends FrameLayout {
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		// -1 means no cause chosen until setType receives a valid index.
 		this.type = -1;
-		LayoutInflater.from(context).inflate(R$layout.report_layout_choose_item, (ViewGroup) this);
-		this.titleView = (TextView) this.findViewById(R$id.item_title_view);
-		this.checkboxView = (ImageView) this.findViewById(R$id.item_checkbox_view);
+		LayoutInflater.from(context).inflate(R.layout.report_layout_choose_item, (ViewGroup) this);
+		this.titleView = (TextView) this.findViewById(R.id.item_title_view);
+		this.checkboxView = (ImageView) this.findViewById(R.id.item_checkbox_view);
 		this.setOnClickListener((OnClickListener) (new ReportItemClickListener(this)));
-		String[] stringArray = this.getResources().getStringArray(R$array.square_report_cause_field);
+		String[] stringArray = this.getResources().getStringArray(R.array.square_report_cause_field);
 		Intrinsics.checkExpressionValueIsNotNull(stringArray, "resources.getStringArray\u2026quare_report_cause_field)");
 		this.causes = stringArray;
 	}
