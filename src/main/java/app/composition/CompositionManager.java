@@ -134,4 +134,14 @@ public class CompositionManager {
         return selected;
     }
 
+    public CompositionItem getCurrentGrid() {
+        return selected;
+    }
+
+    public void reset() {
+        if (selected != defaultItem) {
+            select(selected);
+        }
+    }
+
 }

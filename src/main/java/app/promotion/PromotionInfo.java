@@ -222,7 +222,7 @@ public final class PromotionInfo implements Serializable {
             } else {
                 String currentLink = link;
                 String fromQuery;
-                if (f.g.h_2.a(currentLink, "?", false, 2, null)) {
+                if (currentLink.endsWith("?")) {
                     fromQuery = "from=" + fromSource;
                 } else {
                     // Example with source "feed": a link without a query gets "?from=feed", and

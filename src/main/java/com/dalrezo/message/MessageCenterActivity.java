@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import suggest.androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import suggest.androidx.recyclerview.widget.LinearLayoutManager;
-import suggest.androidx.recyclerview.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists the stored messages, with mark-all-read and delete-all actions and an ad slot. The list

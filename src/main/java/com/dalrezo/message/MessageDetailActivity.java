@@ -26,7 +26,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import suggest.androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class MessageDetailActivity extends BaseActivity {
 

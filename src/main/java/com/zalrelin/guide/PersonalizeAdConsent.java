@@ -32,6 +32,9 @@ public class PersonalizeAdConsent {
             super(activity);
         }
 
+        @Override
+        protected abstract String getStatisticsName();
+
 
         @Override
         public void initViews() {

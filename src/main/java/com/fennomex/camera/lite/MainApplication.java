@@ -76,7 +76,8 @@ public final class MainApplication extends Application implements MockedSharedPr
      */
     public static final Companion companion = new Companion(null);
     private static final long launchElapsedMillis = SystemClock.elapsedRealtime();
-    public static long launchDelay = 80L;
+    public static long startupDelayMillis = 80L;
+    private static MainApplication instance;
 
     private Boolean cachedSpecialChannel;
     private String processName;
@@ -108,6 +109,14 @@ public final class MainApplication extends Application implements MockedSharedPr
     @AnyThread
     public static final Context getContext() {
         return companion.getContext();
+    }
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
     }
 
     @UiThread
@@ -285,6 +294,7 @@ public final class MainApplication extends Application implements MockedSharedPr
     protected void attachBaseContext(Context ctx) {
         Intrinsics.checkParameterIsNotNull(ctx, "base");
         super.attachBaseContext(ctx);
+        instance = this;
         MockedSharedPreferencesMgr.init(SharedPrefOptions.get(), (MockedSharedPreferencesMgr.RealSharedPrefFetcher) this);
         MultiDex.install((Context) this);
     }
@@ -323,7 +333,7 @@ public final class MainApplication extends Application implements MockedSharedPr
             return;
         }
         Application app = (Application) this;
-        CrashInitializer.init(app);
+        CrashInitializer.initCrashReporting(app);
         boolean cutPasteProcess = isCutPasteProcess();
         // One listener serves both cloud config and Teltabex.
         final CloudConfigListener mCloudConfigListener = new CloudConfigListener();
@@ -348,7 +358,7 @@ public final class MainApplication extends Application implements MockedSharedPr
             onSecondaryInit();
             AlbumManager.init();
             StartupTasks.run(ctx);
-            ToolsNotification.init(ctx);
+            ToolsNotification.startNotification(ctx);
             new BackgroundInitThread().start();
         }
         // Runs in every process except the crash process, 2 s (2000 ms) after onCreate. The flag

@@ -96,7 +96,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener,
         )
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         applyTextInfo(savedInstanceState?.getParcelable("text_info"))
 
@@ -111,7 +111,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Built from the current views, so unsaved edits survive recreation.
         outState?.putParcelable("text_info", buildTextInfo())
         super.onSaveInstanceState(outState)
@@ -374,10 +374,10 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener,
         }
 
         // Two entries are pushed per save, the view snapshot first and then the built info.
-        TextHistory.push(
+        TextEditCache.INSTANCE.push(
             findViewById<BackgroundedEditText>(R.id.edit_text).snapshot()
         )
-        TextHistory.push(
+        TextEditCache.INSTANCE.push(
             buildTextInfo()
         )
 

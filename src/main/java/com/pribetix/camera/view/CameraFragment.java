@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import camera.kit.core.capture.AnalyticsTracker;
 import app.composition.CompositionManager;
-import camera.kit.core.composition.model.Composition;
+import app.composition.model.Composition;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.pribetix.camera.composition.view.Composition3DGuide;
@@ -356,7 +356,7 @@ public class CameraFragment extends BaseFragment
         cameraView1.setActiveCamera(activeCamera);
 
         AppUtils.setupWindow(activity);
-        cameraView1.init(activity, this, null, null);
+        cameraView1.setup(activity, this, null, null);
 
         orientationListener = new OrientationSensor(activity, this);
         updateRecentImage(null, false);
@@ -485,7 +485,7 @@ public class CameraFragment extends BaseFragment
         extras.putInt("vignette_l", vignetteEnabled ? 1 : 0);
         extras.putInt("timer_l", AppPreferences.getInstance().getTimerSeconds());
         extras.putInt("beauty_l", beautyEnabled ? 1 : 0);
-        extras.putString("crop_s", CropType.toName(AppPreferences.getInstance().getCropType()));
+        extras.putString("crop_s", CropType.toKey(AppPreferences.getInstance().getCropType()));
         extras.putString("camera_api_s", "1");
         extras.putBoolean("is_hdr_b", previewMode == PreviewMode.HDR);
         extras.putString("mode_s", captureMode);
@@ -506,7 +506,7 @@ public class CameraFragment extends BaseFragment
     }
 
     @Override
-    public Filter getSelectedFilter2() {
+    public Filter getCurrentFilter() {
         return currentFilter;
     }
 
@@ -842,7 +842,7 @@ public class CameraFragment extends BaseFragment
         extras.putInt("vignette_l", vignetteEnabled ? 1 : 0);
         extras.putInt("timer_l", AppPreferences.getInstance().getTimerSeconds());
         extras.putInt("beauty_l", beautyEnabled ? 1 : 0);
-        extras.putString("crop_s", CropType.toName(AppPreferences.getInstance().getCropType()));
+        extras.putString("crop_s", CropType.toKey(AppPreferences.getInstance().getCropType()));
         extras.putString("camera_api_s", "2");
         extras.putBoolean("is_hdr_b", previewMode == PreviewMode.HDR);
         extras.putString("mode_s", captureMode);
@@ -885,6 +885,11 @@ public class CameraFragment extends BaseFragment
     }
 
     @Override
+    public void onFilterUpdated() {
+
+    }
+
+    @Override
     public void onPreviewReady() {
 
     }
@@ -905,7 +910,7 @@ public class CameraFragment extends BaseFragment
     }
 
     @Override
-    public void onCompositionChanged(Composition composition) {
+    public void onEffectSelected(Composition composition) {
         // Clearing guideRect makes the next onDrawAreaChanged lay the guide out again, even when
         // the rectangle is unchanged.
         this.guideRect = null;

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.faceswap.util.FaceSwapUtils;
 
-import org.interlaken.common.net.b_2;
 
 class FaceSwapDismissListener implements DialogInterface.OnDismissListener {
 
@@ -28,7 +27,7 @@ class FaceSwapDismissListener implements DialogInterface.OnDismissListener {
 
         // The toast shows only when b_2.a reports false for the host context and face swap needs
         // the network.
-        if (!b_2.a(fragment.getHostContext()) &&
+        if (!FaceSwapUtils.isNetworkAvailable(fragment.getHostContext()) &&
                 FaceSwapUtils.isNetworkRequired(fragment.getHostContext())) {
             Toast toast = Toast.makeText(fragment.getActivity(), R.string.network_connect_hint, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.BOTTOM, 0, (int) fragment.getResources().getDimension(R.dimen.uma_padding_extra_small));

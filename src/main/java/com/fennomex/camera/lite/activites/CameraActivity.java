@@ -359,4 +359,11 @@ public class CameraActivity extends BaseActivity implements CameraEventListener,
     public static void startFromHome(Context context) {
         context.startActivity(newFaceSwapIntent(context, false, "home_page"));
     }
+
+    /** Switches between the photo camera and the face-swap camera. */
+    public void setPhotoMode(boolean photo) {
+        if (photo != isPhotoPage) {
+            switchFragment(photo);
+        }
+    }
 }

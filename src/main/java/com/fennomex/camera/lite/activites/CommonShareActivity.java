@@ -48,7 +48,7 @@ import com.fennomex.camera.lite.socialshare.SharePresenter;
 import com.fennomex.camera.lite.socialshare.ShareAppView;
 import com.fennomex.camera.lite.socialshare.SharePresenterImpl;
 import com.fennomex.camera.lite.socialshare.adapter.ShareAppsAdapter;
-import com.fennomex.camera.lite.socialshare.bean.ShareAppInfo;
+import com.fennomex.camera.lite.socialshare.model.ShareAppInfo;
 import com.fennomex.camera.lite.square.config.SquareConfig;
 import com.fennomex.camera.lite.square.activity.UploadMomentActivity;
 import com.fennomex.camera.lite.square.bean.Mission;
@@ -171,7 +171,7 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
     }
 
     final void resetShareState() {
-        sharePresenter.reset(true, null);
+        sharePresenter.prepareImageShare(true, null);
     }
 
     // Tags are sent as "id:name" pairs joined by "@##@".
@@ -275,11 +275,11 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
             carouselAd = new CarouselAdManager(this, 28, "CCC-DonePage-Native-0028",
                     CarouselAdManager.CarouselAdType.LARGE, mShareADView);
         }
-        carouselAd.load();
+        carouselAd.start();
     }
 
     private void showPendingInterstitial() {
-        int type = AdPositionMapper.getPosition(fromSource);
+        int type = AdPositionMapper.getPositionId(fromSource);
         // -1 means the source has no ad position, so no ad is considered.
         if (type != -1) {
             boolean hasAd = AdPolicy.shouldShow(AdPolicy.InterstitialAdScene.CLICK_MORE_OVER, type)
@@ -356,7 +356,7 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
             return;
         }
 
-        int type = AdPositionMapper.getPosition(fromSource);
+        int type = AdPositionMapper.getPositionId(fromSource);
         if (type != -1 &&
                 AdPolicy.shouldShow(AdPolicy.InterstitialAdScene.OVER_PAGE_EXIT, type)) {
             AdHelper.getInstance(this).showInterstitial(type);
@@ -493,7 +493,7 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
         EventBus.getDefault().register(this);
 
         sharePresenter = new SharePresenterImpl(this);
-        sharePresenter.reset(true, null);
+        sharePresenter.prepareImageShare(true, null);
 
         ArrayList<String> paths = new ArrayList<>();
         paths.add(imagePath);
@@ -520,7 +520,7 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
         ActivityReleaser.release(this);
         EventBus.getDefault().unregister(this);
         if (carouselAd != null) {
-            carouselAd.destroy();
+            carouselAd.release();
             carouselAd = null;
         }
 
@@ -563,7 +563,7 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
         super.onResume();
 
         if (clickShareOverPending) {
-            int type = AdPositionMapper.getPosition(fromSource);
+            int type = AdPositionMapper.getPositionId(fromSource);
             if (type != -1 &&
                     AdPolicy.shouldShow(AdPolicy.InterstitialAdScene.CLICK_SHARE_OVER, type)) {
                 AdHelper.getInstance(this).showInterstitial(type);
@@ -574,7 +574,7 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
         }
 
         if (clickMoreOverPending) {
-            int type = AdPositionMapper.getPosition(fromSource);
+            int type = AdPositionMapper.getPositionId(fromSource);
             if (type != -1 &&
                     AdPolicy.shouldShow(AdPolicy.InterstitialAdScene.CLICK_MORE_OVER, type)) {
                 AdHelper.getInstance(this).showInterstitial(type);
@@ -657,7 +657,7 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
             }
         }
         shareAdapter = new ShareAppsAdapter(this, list,
-                new ShareListener(this));
+                new com.fennomex.camera.lite.activites.ShareListener(this));
     }
 
     @Override
@@ -732,7 +732,7 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
         return intent;
     }
 
-    private void shareToTarget(final ShareAppInfo shareAppInfo, String sLink) {
+    void shareToTarget(final ShareAppInfo shareAppInfo, String sLink) {
         // Facebook receives the marked image with defaultTag as its hashtag. The presenter is not
         // reset and no share text is built.
         if ("com.facebook.katana".equals(shareAppInfo.getPackageName())) {
@@ -773,12 +773,12 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
                         + "\n" + url;
             }
 
-            sharePresenter.share(shareAppInfo, shareText, false);
+            sharePresenter.shareTo(shareAppInfo, shareText, false);
             logShareEvent(shareAppInfo.getPackageName(), slink);
         }
     }
 
-    private void logShareTarget(String target) {
+    void logShareTarget(String target) {
         logShareEvent(target, false);
     }
 

@@ -418,7 +418,7 @@ public class GalleryActivity extends BaseActivity
                     "CCC-Photos-Timeline-0005",
                     CarouselAdManager.CarouselAdType.SHOT, mShortAdView);
         }
-        carouselAdManager.a();
+        carouselAdManager.start();
     }
 
     /**
@@ -502,7 +502,7 @@ public class GalleryActivity extends BaseActivity
 
             // -1 means the source has no interstitial position, so only mapped sources are checked
             // against the ad policy.
-            final int position = AdPositionMapper.getPosition(fromSource);
+            final int position = AdPositionMapper.getPositionId(fromSource);
             if (position != -1 && AdPolicy.canShow(AdPolicy.InterstitialAdScene.GALLERY_HOME, position)) {
                 AdHelper.getInstance(this).showInterstitial(position);
             }
@@ -521,10 +521,10 @@ public class GalleryActivity extends BaseActivity
         ArrayList<String> preSelected = getIntent().getStringArrayListExtra("pre_selected_picture_list");
         int limit = getIntent().getIntExtra("limit_selected_picture_size", 10);
         SelectionManager selectionManager = SelectionManager.getInstance();
-        selectionManager.setLimit(limit);
-        selectionManager.setListener(this);
+        selectionManager.setMaxCount(limit);
+        selectionManager.addListener(this);
         if (preSelected != null) {
-            selectionManager.setPreSelected(preSelected);
+            selectionManager.addPaths(preSelected);
         }
     }
 
@@ -653,7 +653,7 @@ public class GalleryActivity extends BaseActivity
             AdHelper.getInstance(this).showInterstitial(33);
         }
 
-        final int position = AdPositionMapper.getPosition(fromSource);
+        final int position = AdPositionMapper.getPositionId(fromSource);
         if (position != -1 && AdPolicy.canShow(AdPolicy.InterstitialAdScene.GALLERY_HOME, position)) {
             AdHelper.getInstance(this).showInterstitial(position);
         }
@@ -778,7 +778,7 @@ public class GalleryActivity extends BaseActivity
         if (fromHomeShowAd) {
             AdHelper.getInstance(this).loadInterstitial(33, false);
         }
-        final int position = AdPositionMapper.getPosition(fromSource);
+        final int position = AdPositionMapper.getPositionId(fromSource);
         if (position != -1) {
             if (AdPolicy.canShow(AdPolicy.InterstitialAdScene.GALLERY_HOME, position)) {
                 AdHelper.getInstance(this).loadInterstitial(position, false);
@@ -817,7 +817,7 @@ public class GalleryActivity extends BaseActivity
                 @Override
                 public void run() {
                     if (!isFinishing() && isForeground) {
-                        com.kot.inference.FileMagic.showAd(GalleryActivity.this, mAdLayout, new FileMagicAdListener(GalleryActivity.this));
+                        com.kot.inference.FileMagic.showAd(GalleryActivity.this, (android.view.ViewGroup) mAdLayout, new FileMagicAdListener(GalleryActivity.this));
                     }
                 }
             }, 500L);
@@ -895,7 +895,7 @@ public class GalleryActivity extends BaseActivity
         SelectionManager.getInstance().clear();
         StickerManager.getInstance().release();
         if (carouselAdManager != null) {
-            carouselAdManager.d();
+            carouselAdManager.release();
             carouselAdManager = null;
         }
         if (pagerAdapter != null) {
@@ -954,7 +954,7 @@ public class GalleryActivity extends BaseActivity
             inSelectionFlow = false;
         }
         lastTabPosition = tabs.getSelectedTabPosition();
-        carouselAdManager.b();
+        carouselAdManager.pause();
         // This logs the visible time since the last resume, e.g. resumed at 1000 ms and paused at
         // 4500 ms gives 3500.
         EventTracker.logPageDuration(
@@ -1011,7 +1011,7 @@ public class GalleryActivity extends BaseActivity
             permissionHelper = new PermissionHelper();
         }
         permissionHelper.requestPermissions(this, "gallery", true);
-        carouselAdManager.c();
+        carouselAdManager.resume();
         resumeTimeMillis = System.currentTimeMillis();
         // Re-arms setup for the next resume; hosts that have already set up their pages clear it
         // through setInitPending.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.base.BaseActivity;
-import com.fennomex.camera.lite.transformer.ColorItemDecoration;
+import com.fennomex.camera.lite.transform.PhotoPageTransformer;
 import com.fennomex.camera.lite.utils.AppFlags;
 import com.fennomex.camera.lite.utils.ClickUtils;
 import com.fennomex.camera.lite.stats.EventTracker;
@@ -79,7 +79,7 @@ public class PhotoChooser extends BaseActivity implements ViewPager.OnPageChange
             mPhotoChooserPager.addOnPageChangeListener(this);
             mPhotoChooserPager.setOnInterceptTouchListener(this);
             // 给页面设置切换动画
-            mPhotoChooserPager.setPageTransformer(true, new ColorItemDecoration());
+            mPhotoChooserPager.setPageTransformer(true, new PhotoPageTransformer());
         }
 
         if (mPhotoChooserPager.getAdapter() == null) {
@@ -168,7 +168,7 @@ public class PhotoChooser extends BaseActivity implements ViewPager.OnPageChange
      * Can be called from a worker thread because the work is posted with runOnUiThread.
      */
     final void showImageList() {
-        runOnUiThread(new ShowImageListRunnable(this));
+        runOnUiThread(new PhotoChooserUpdater(this));
     }
 
     private void showToolBar() {
@@ -184,7 +184,7 @@ public class PhotoChooser extends BaseActivity implements ViewPager.OnPageChange
         mChooserImageCount.setText(String.valueOf(selPos + 1) + "/" + String.valueOf(imagePaths.size()));
 
         // 空白页不显示工具条
-        if (adapter.getBlankPagePosition() == selPos) {
+        if (adapter.getAdPosition() == selPos) {
             hideToolBar();
         } else {
             showToolBar();
@@ -279,7 +279,7 @@ public class PhotoChooser extends BaseActivity implements ViewPager.OnPageChange
         mChooserImageCount.setText(String.valueOf(position + 1) + "/" + String.valueOf(imagePaths.size()));
 
         // 空白页不显示工具条
-        if (adapter.getBlankPagePosition() == position) {
+        if (adapter.getAdPosition() == position) {
             hideToolBar();
         } else {
             showToolBar();

@@ -17,37 +17,37 @@ class PhotoChooserUpdater implements Runnable {
 
     @Override
     public void run() {
-        // The old adapter is detached and cleared first. Later lines dereference photoAdapter, so
+        // The old adapter is detached and cleared first. Later lines dereference adapter, so
         // initViewPager must assign a new one.
         this.chooser.mPhotoChooserPager.setAdapter(null);
-        this.chooser.photoAdapter = null;
+        this.chooser.adapter = null;
         this.chooser.initViewPager();
 
         int position;
-        if ((this.chooser.currentPhoto != null) && (this.chooser.photoList != null)) {
-            position = this.chooser.photoList.indexOf(this.chooser.currentPhoto);
+        if ((this.chooser.imagePath != null) && (this.chooser.imagePaths != null)) {
+            position = this.chooser.imagePaths.indexOf(this.chooser.imagePath);
         } else {
             position = 0;
         }
         // A current photo that is no longer in the list falls back to the first page.
         if (position == -1)
             position = 0;
-        if (this.chooser.photoList == null || this.chooser.photoList.size() <= 0) {
+        if (this.chooser.imagePaths == null || this.chooser.imagePaths.size() <= 0) {
             this.chooser.mNoPhotoLayout.setVisibility(View.VISIBLE);
         } else {
             this.chooser.mNoPhotoLayout.setVisibility(View.GONE);
-            // The counter uses currentIndex, not position. For example, currentIndex 2 with 5
+            // The counter uses currentPosition, not position. For example, currentPosition 2 with 5
             // photos shows "3/5".
-            this.chooser.mChooserImageCount.setText(String.valueOf(1 + this.chooser.currentIndex) + "/" + String.valueOf(this.chooser.photoList.size()));
+            this.chooser.mChooserImageCount.setText(String.valueOf(1 + this.chooser.currentPosition) + "/" + String.valueOf(this.chooser.imagePaths.size()));
         }
 
-        this.chooser.photoAdapter.setPhotos(this.chooser.photoList, position);
+        this.chooser.adapter.setImages(this.chooser.imagePaths, position);
         // Mode 0 shows the generic title and mode 1 the album name. Any other mode keeps the
         // existing title.
-        if (this.chooser.chooserMode == 0) {
+        if (this.chooser.sourceType == 0) {
             this.chooser.mChooserTitle.setText(this.chooser.getString(R.string.photos));
-        } else if (this.chooser.chooserMode == 1) {
-            this.chooser.mChooserTitle.setText(this.chooser.albumName);
+        } else if (this.chooser.sourceType == 1) {
+            this.chooser.mChooserTitle.setText(this.chooser.bucketName);
         }
         this.chooser.selectPage(position);
     }

@@ -22,7 +22,7 @@ import com.fennomex.camera.lite.ad.AdLoader2;
 import com.fennomex.camera.lite.ad.widget.ShotWhiteAdView;
 import com.fennomex.camera.lite.edit.main.EditActivity;
 import com.fennomex.camera.lite.globalprop.ShareMessageConfig;
-import com.fennomex.camera.lite.imc.ShareDialogHelper;
+import com.fennomex.camera.lite.imc.ShareHelper;
 import com.fennomex.camera.lite.stats.EventTracker;
 import com.fennomex.camera.lite.stats.StatsLogger;
 import com.fennomex.camera.lite.widget.ConfirmDialog;
@@ -41,7 +41,7 @@ public class ScreenShotActivity extends FragmentActivity implements DialogInterf
     @BindView(R.id.iv_image)
     ImageView mImageView;
     private String imagePath;
-    private AdLoader2 nativeAd;
+    AdLoader2 nativeAd;
 
     /**
      * Decodes only the bounds so no pixels are loaded, then sizes the view to 40% of the file's
@@ -196,7 +196,7 @@ public class ScreenShotActivity extends FragmentActivity implements DialogInterf
     void onShareClick() {
         ArrayList<String> pathList = new ArrayList<>();
         pathList.add(imagePath);
-        ShareDialogHelper.show(this, pathList, false, ShareMessageConfig.getInstance().getShareMessage("screen_shot_ui"), requestCode);
+        ShareHelper.share(this, pathList, false, ShareMessageConfig.getInstance().getShareMessage("screen_shot_ui"), requestCode);
         EventTracker.logEvent("share_dialog", "screen_shot_ui");
     }
 

@@ -22,7 +22,7 @@ class ShareListener implements ShareAppsAdapter.Listener {
     @Override
     public void onShareTargetSelected(ShareAppInfo shareAppInfo) {
         // The file magic entry launches its own flow and skips the share path.
-        if (shareAppInfo.isFileMagicEntry()) {
+        if (shareAppInfo.isSpecial()) {
             ColorItemDecoration.launch(activity);
             EventTracker.logOperation("launch_file_magic", null, null, "done_page_icon_click");
             return;
@@ -53,7 +53,7 @@ class ShareListener implements ShareAppsAdapter.Listener {
     public void onMoreClick() {
         activity.clickMoreOverPending = true;
         activity.resetShareState();
-        activity.sharePresenter.setShowing(false);
+        activity.sharePresenter.showMoreApps(false);
         activity.logShareTarget("more");
     }
 }

@@ -28,7 +28,6 @@ import com.fennomex.camera.base.BaseActivity;
 import com.fennomex.camera.common.utils.ActivityReleaser;
 import com.fennomex.camera.lite.R.id;
 import com.fennomex.camera.lite.square.bean.Mission;
-import com.fennomex.camera.lite.store.helper.data.TagStore;
 import com.fennomex.camera.lite.tags.TagSearchManager;
 import com.fennomex.camera.lite.views.flowlayout.FlowLayout;
 import com.fennomex.camera.lite.views.flowlayout.FlowLayoutAdapter;

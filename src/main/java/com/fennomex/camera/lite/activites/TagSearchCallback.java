@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.l.camera.lite.business.tag.TagBean;
 import com.fennomex.camera.lite.R;
-import com.fennomex.camera.lite.store.net.error.StoreErrorCode;
+import com.fennomex.camera.lite.store.data.error.StoreErrorCode;
 import com.fennomex.camera.lite.store.net.usecase.TagStore;
 import com.fennomex.camera.lite.tags.TagSearchResult;
 import com.fennomex.camera.lite.widget.ProgressWheel;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public final class TagSearchCallback implements TagStore.SolidCaseCallback<TagSe
         if (this.activity.isFinishing() || this.activity.isDestroyed())
             return;
         /// 因为是异步回调，用户此时可能已退出搜索，这种情况直接返回
-        if (!TagPickActivity.access$isSearching(this.activity))
+        if (!TagPickActivity.isSearching(this.activity))
             return;
         /// 因为是异步回调可能，当前搜索结果并非已经有新的搜索结果了，如果不是对应的关键字，则丢掉
-        if (!Intrinsics.areEqual(TagPickActivity.access$getSearchKeyword(this.activity), this.keyword))
+        if (!Intrinsics.areEqual(TagPickActivity.getSearchKeyword(this.activity), this.keyword))
             return;
         ProgressWheel progressWheel = (ProgressWheel) this.activity.findCachedViewById(R.id.search_tip_pw);
         Intrinsics.checkExpressionValueIsNotNull(progressWheel, "search_tip_pw");
@@ -53,7 +53,7 @@ public final class TagSearchCallback implements TagStore.SolidCaseCallback<TagSe
         List<TagBean> results = response.getTags();
         // A null or empty tag list shows the same tip as onSearchError.
         if (results == null || results.isEmpty()) {
-            TagPickActivity.access$showSearchErrorTip(this.activity, this.keyword);
+            TagPickActivity.showSearchErrorTip(this.activity, this.keyword);
         } else {
             // The tip row becomes clickable and shows its arrow only when results exist.
             // TagSearchTextWatcher turns both off again on the next edit.
@@ -76,8 +76,8 @@ public final class TagSearchCallback implements TagStore.SolidCaseCallback<TagSe
             recyclerView.setVisibility(View.VISIBLE);
             // The adapter's items are replaced as a whole, so the full notifyDataSetChanged
             // refresh matches.
-            TagPickActivity.access$getSearchResultAdapter(this.activity).setItems(TagPickActivity.access$buildSearchResultsOf(this.activity, results, this.keyword));
-            TagPickActivity.access$getSearchResultAdapter(this.activity).notifyDataSetChanged();
+            TagPickActivity.getSearchResultAdapter(this.activity).setSearchResults(TagPickActivity.buildSearchResultsOf(this.activity, results, this.keyword));
+            TagPickActivity.getSearchResultAdapter(this.activity).notifyDataSetChanged();
         }
     }
 
@@ -88,11 +88,11 @@ public final class TagSearchCallback implements TagStore.SolidCaseCallback<TagSe
         // overwrite newer results.
         if (this.activity.isFinishing() || this.activity.isDestroyed())
             return;
-        if (!TagPickActivity.access$isSearching(this.activity))
+        if (!TagPickActivity.isSearching(this.activity))
             return;
-        if (!Intrinsics.areEqual(TagPickActivity.access$getSearchKeyword(this.activity), this.keyword))
+        if (!Intrinsics.areEqual(TagPickActivity.getSearchKeyword(this.activity), this.keyword))
             return;
-        TagPickActivity.access$showSearchErrorTip(this.activity, this.keyword);
+        TagPickActivity.showSearchErrorTip(this.activity, this.keyword);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.fennomex.camera.lite.R;
 import com.fennomex.camera.lite.tags.LengthLimitTextWatcher;
 import com.fennomex.camera.lite.widget.ProgressWheel;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to edits in the length-limited search box. Empty text resets the search UI, and other
@@ -34,11 +34,11 @@ public final class TagSearchTextWatcher extends LengthLimitTextWatcher {
   public void onTextLimited(String s) {
       Intrinsics.checkParameterIsNotNull(s, "txt");
       // Logging happens only in debug builds.
-      if (TagPickActivity.access$isDebug())
+      if (TagPickActivity.isDebug())
         Log.i("TagPickActivity", "onCreate.TextWatcher.afterLimitTextChanged s = " + s);
       if (s.length() == 0) {
           // Clearing the keyword makes TagSearchCallback drop any result still in flight.
-          TagPickActivity.access$setSearchKeyword(this.activity, "");
+          TagPickActivity.setSearchKeyword(this.activity, "");
           ProgressWheel progressWheel = (ProgressWheel) this.activity.findCachedViewById(R.id.search_tip_pw);
           Intrinsics.checkExpressionValueIsNotNull(progressWheel, "search_tip_pw");
           progressWheel.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ public final class TagSearchTextWatcher extends LengthLimitTextWatcher {
           LinearLayout linearLayout = (LinearLayout) this.activity.findCachedViewById(R.id.search_tip_ly);
           Intrinsics.checkExpressionValueIsNotNull(linearLayout, "search_tip_ly");
           linearLayout.setVisibility(View.GONE);
-          if (!TagPickActivity.access$isRecommendShown(this.activity)) {
+          if (!TagPickActivity.isRecommendShown(this.activity)) {
               linearLayout = (LinearLayout) this.activity.findCachedViewById(R.id.tag_recommend_ly);
               Intrinsics.checkExpressionValueIsNotNull(linearLayout, "tag_recommend_ly");
               linearLayout.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public final class TagSearchTextWatcher extends LengthLimitTextWatcher {
           TextView textView = (TextView) this.activity.findCachedViewById(R.id.tag_search_cancel_tv);
           Intrinsics.checkExpressionValueIsNotNull(textView, "tag_search_cancel_tv");
           // The mission row comes back only when the cancel button is hidden and a mission exists.
-          if (textView.getVisibility() != View.VISIBLE && TagPickActivity.access$getMission(this.activity) != null) {
+          if (textView.getVisibility() != View.VISIBLE && TagPickActivity.getMission(this.activity) != null) {
               RelativeLayout relativeLayout = (RelativeLayout) this.activity.findCachedViewById(R.id.rl_mission);
               Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_mission");
               relativeLayout.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public final class TagSearchTextWatcher extends LengthLimitTextWatcher {
       } else {
           // If the text equals the current keyword, the UI stays as it is and no new search is
           // queued.
-          if (Intrinsics.areEqual(s, TagPickActivity.access$getSearchKeyword(this.activity)))
+          if (Intrinsics.areEqual(s, TagPickActivity.getSearchKeyword(this.activity)))
               return;
           ImageView imageView = (ImageView) this.activity.findCachedViewById(R.id.search_text_clear_iv);
           Intrinsics.checkExpressionValueIsNotNull(imageView, "search_text_clear_iv");
@@ -93,16 +93,16 @@ public final class TagSearchTextWatcher extends LengthLimitTextWatcher {
           Intrinsics.checkExpressionValueIsNotNull(textView, "search_tip_text_tv");
           textView.setText(Html.fromHtml(this.activity.getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.searching_tip, new Object[] { s })));
           // The search request is message what 0, with the text as obj.
-          Message message = TagPickActivity.access$getHandler(this.activity).obtainMessage();
+          Message message = TagPickActivity.getHandler(this.activity).obtainMessage();
           message.what = 0;
           message.obj = s;
           // The keyword is set before sending, so callbacks for older keywords fail their keyword
           // check.
-          TagPickActivity.access$setSearchKeyword(this.activity, s);
+          TagPickActivity.setSearchKeyword(this.activity, s);
           // All pending messages are removed first. Only the last edit within 500 ms searches:
           // typing "c", "ca", "cat" quickly sends one search, for "cat".
-          TagPickActivity.access$getHandler(this.activity).removeCallbacksAndMessages(null);
-          TagPickActivity.access$getHandler(this.activity).sendMessageDelayed(message, 500L);
+          TagPickActivity.getHandler(this.activity).removeCallbacksAndMessages(null);
+          TagPickActivity.getHandler(this.activity).sendMessageDelayed(message, 500L);
       }
   }
 }

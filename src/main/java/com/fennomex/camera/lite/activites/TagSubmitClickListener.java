@@ -7,7 +7,7 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.l.camera.lite.business.tag.TagBean;
 import com.fennomex.camera.lite.utils.ToastUtils;
 
-import f.g.h_2;
+import kotlin.text.StringsKt;
 
 final class TagSubmitClickListener implements View.OnClickListener {
   final TagPickActivity activity;
@@ -19,16 +19,15 @@ final class TagSubmitClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
       // An empty keyword submits nothing.
-      if (TextUtils.isEmpty(TagPickActivity.access$getSearchKeyword(this.activity)))
+      if (TextUtils.isEmpty(TagPickActivity.getSearchKeyword(this.activity)))
           return;
-      // When h_2.a matches the keyword against "@##@", a warning toast is shown and no tag is
-      // created.
-      if (h_2.a(TagPickActivity.access$getSearchKeyword(this.activity), "@##@", false, 2, null)) {
+      // When the keyword contains "@##@", a warning toast is shown and no tag is created.
+      if (StringsKt.contains(TagPickActivity.getSearchKeyword(this.activity), "@##@", false)) {
           ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.tag_format_warning, "@##@"));
           return;
       }
       // A typed tag is created with id 0 and returned through finishWithTag.
-      TagBean tagBean = new TagBean(0, TagPickActivity.access$getSearchKeyword(this.activity));
-      TagPickActivity.access$finishWithTag(this.activity, tagBean, false, 2, null);
+      TagBean tagBean = new TagBean(0, TagPickActivity.getSearchKeyword(this.activity));
+      TagPickActivity.finishWithTagOrDefault(this.activity, tagBean, false, 2, null);
   }
 }

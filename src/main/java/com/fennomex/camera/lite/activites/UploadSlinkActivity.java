@@ -11,7 +11,7 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.socialshare.model.ShareAppInfo;
 import com.fennomex.camera.lite.square.activity.BaseUploadActivity;
 import com.fennomex.camera.lite.square.manager.SquareCounter;
-import com.fennomex.camera.lite.utils.EventDispatcher;
+import com.fennomex.camera.lite.utils.EventBus;
 
 /**
  * Uploads a moment file. On success it returns 1001 with the url. On failure it returns 1002 with
@@ -76,8 +76,8 @@ public class UploadSlinkActivity extends BaseUploadActivity {
             return;
         }
 
-        EventDispatcher.EventCenter event = new EventDispatcher.EventCenter(6);
-        EventDispatcher.post(event);
+        EventBus.EventCenter event = new EventBus.EventCenter(6);
+        EventBus.post(event);
 
         // send the result back to the caller
         Intent intent = new Intent();

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.nortetro.R;
 import com.fennomex.camera.lite.ad.config.AdConfig;
 import com.fennomex.camera.lite.ad.config.AdPreferences;
 import com.fennomex.camera.lite.ad.source.AdSourceCache;
@@ -309,7 +308,7 @@ public class CarouselAdManager {
         AdPreferences.saveTime(context, positionId + AdPreferences.TIME_KEY_SUFFIX);
     }
 
-    private void showAd(@NonNull p ad) {
+    void showAd(@NonNull p ad) {
         if (isHostDestroyed()) {
             return;
         }
@@ -340,7 +339,7 @@ public class CarouselAdManager {
         }
 
         View view = container.getChildAt(0);
-        Animation removeViewAnim = AnimationUtils.loadAnimation(context, R.anim.btn_checkbox_to_unchecked_icon_null_animation);
+        Animation removeViewAnim = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
         removeViewAnim.setAnimationListener(new ViewRemoveListener(this, view));
         view.startAnimation(removeViewAnim);
     }
@@ -349,7 +348,7 @@ public class CarouselAdManager {
     private void addAnimatedView(View view) {
         // Added after the old view, so it is drawn above it during the animation.
         container.addView(view);
-        Animation addViewAnim = AnimationUtils.loadAnimation(context, R.anim.btn_checkbox_to_unchecked_check_path_merged_animation);
+        Animation addViewAnim = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         view.startAnimation(addViewAnim);
     }
 

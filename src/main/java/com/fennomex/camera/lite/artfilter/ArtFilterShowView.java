@@ -158,7 +158,7 @@ public class ArtFilterShowView extends FrameLayout implements
         mAlphaBar.setOnSeekBarChangeListener(this);
         mAlphaBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
 
-        sliderPadding = getResources().getDimension(com.nortetro.R.id.custom);
+        sliderPadding = getResources().getDimension(R.dimen.art_filter_slider_padding);
         watermarkWatcher = new WatermarkCharLimitWatcher(this);
     }
 

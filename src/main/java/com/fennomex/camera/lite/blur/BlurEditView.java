@@ -171,7 +171,7 @@ public class BlurEditView extends FrameLayout implements BlurMaskView.OnMoveList
         }
     }
 
-    private void applyBlurResult(Bitmap bitmap) {
+    void applyBlurResult(Bitmap bitmap) {
         // With lastApplyTime at 0 the check always passes. A null result still resets the time and
         // hides the mask. The old result is recycled before being replaced.
         if (new Date().getTime() - lastApplyTime > 600) {

@@ -35,7 +35,7 @@ public class CollageTemplateViewHolder extends RecyclerView.ViewHolder implement
     public void onClick(View v) {
         // A tap before the first bind passes a null collage to the listener.
         if(listener != null){
-            listener.onCollageSelected(collage);
+            listener.onTemplateSelected(collage);
         }
     }
 }

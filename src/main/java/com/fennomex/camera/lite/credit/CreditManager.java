@@ -132,6 +132,52 @@ public final class CreditManager {
         return companion.getSceneCoinCost(consumeScene);
     }
 
+    public static boolean isCreditEnabled() {
+        return companion.isCreditMember();
+    }
+
+    public static boolean isCoinsEnabled() {
+        return companion.isCreditMember();
+    }
+
+    public static int getCoinsAmount() {
+        return companion.getCreditAmount();
+    }
+
+    public static boolean hasEnoughCoins() {
+        return companion.hasEnoughCredit();
+    }
+
+    public static void refresh() {
+        CreditStorage.instance.refresh();
+    }
+
+    public static void refreshCredits() {
+        CreditStorage.instance.refresh();
+    }
+
+    public static boolean isMemberEnabled() {
+        return com.fennomex.camera.lite.credit.member.MemberStore.companion.getInstance().isMemberEnabled();
+    }
+
+    public static boolean isVip() {
+        return MemberManager.isMember();
+    }
+
+    public static boolean isSubscribed() {
+        return MemberManager.PopupHelper.isSubscribed();
+    }
+
+    public static void showCoinsDialog(Activity activity, CreditAdScene scene, String fromSource,
+                                       DialogInterface.OnDismissListener onDismissListener,
+                                       AdCloseListener adCloseListener) {
+        companion.showAdGuideDialog(activity, scene, fromSource, onDismissListener, adCloseListener);
+    }
+
+    public static void startCreditActivity(Activity activity) {
+        showCoinsDialog(activity, CreditAdScene.CREDIT_REMAINING_GOLD_DIALOG_REWARD_VIDEO_AD, "store_topic_page", null, null);
+    }
+
     public interface UnlockResourceListener {
         void onUnlockResource() throws ResourceLockedException;
     }

@@ -38,7 +38,7 @@ import com.fennomex.camera.lite.sticker.StickerLayout2;
 import com.fennomex.camera.lite.store.ShareUseReporter;
 import com.fennomex.camera.lite.store.StoreEntry;
 import com.fennomex.camera.lite.store.image.MaterialLoader;
-import com.fennomex.camera.lite.store.material.bean.StoreMaterial;
+import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
 
 import org.uma.lifecycle.LifecycleBinder;
 
@@ -130,7 +130,7 @@ public class CutEditActivity extends BaseActivity implements EditEngine {
     final void initUgc() {
         ugcManager = UploadProgressDialog.create(this);
         LifecycleBinder.bind(ugcManager);
-        ugcManager.setOnOperationListener(operationListener);
+        ugcManager.setOperationListener(operationListener);
         ugcManager.show();
     }
 
@@ -180,7 +180,7 @@ public class CutEditActivity extends BaseActivity implements EditEngine {
         // null. A null sourceId becomes the text "null".
         Intent intent = CommonShareActivity.createIntent(this, path, (SquareConfig.isUploadEnabled() && !TextUtils.isEmpty(uploadKey) ? uploadKey : null), "cutout_edit_page", "" + sourceId, 0);
         if (mHex != null) {
-            intent.putExtra("extra_b_b_m", mHex);
+            intent.putExtra("extra_b_b_m", (java.io.Serializable) mHex);
         }
         startActivity(intent);
         finish();
@@ -267,8 +267,8 @@ public class CutEditActivity extends BaseActivity implements EditEngine {
         }
         ActivityReleaser.release(this);
         if (cutoutHelper != null) {
-            cutoutHelper.release();
-            cutoutHelper.getDelegate().release();
+            cutoutHelper.reset();
+            cutoutHelper.getTabs().clear();
         }
         if (pageType == 2) {
             {

@@ -251,7 +251,7 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
 
     override fun showLoadingDialog(title: String) {
         val supportFragmentManager = supportFragmentManager
-        val transaction = supportFragmentManager?.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         // Any earlier dialog is dismissed first, so at most one loading dialog is tracked at a
         // time.
         if (loadingDialog != null) {

@@ -18,7 +18,7 @@ import app.promotion.PromotionManager;
 
 import com.fennomex.camera.base.BaseActivity;
 import com.fennomex.camera.lite.statistics.Analytics;
-import com.fennomex.camera.lite.store.network.error.StoreErrorCode;
+import com.fennomex.camera.lite.store.data.error.StoreErrorCode;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import f.c.b.g_2;
-import f.c.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +53,14 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
 
     @Override
     public PreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return companion.createViewHolder(parent.getContext() , onItemClickListener);
     }
 
     @Override
     public void onBindViewHolder(PreviewViewHolder holder, int position, List<Object> payloads) {
-        j_2.b(holder, "holder");
-        j_2.b(payloads, "payloads");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         // A Boolean payload only toggles the delete button and leaves the image alone. Other
         // payload types change nothing, and an empty list falls through to a full bind.
         if (!payloads.isEmpty()) {
@@ -76,7 +76,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
 
     @Override
     public void onBindViewHolder(PreviewViewHolder holder, int position) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(this.items.get(position));
         // Full binds show the delete button, but setDeleteVisible still hides it on the
         // placeholder.
@@ -125,14 +125,14 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
 
 
         public void bind(String localPath) {
-            j_2.b(localPath, "localPath");
+            Intrinsics.checkParameterIsNotNull(localPath, "localPath");
             // Rebinding the same path returns early, keeping the loaded image and the listeners
             // from the earlier bind.
-            if (j_2.a((Object) path, (Object) localPath))
+            if (Intrinsics.areEqual((Object) path, (Object) localPath))
                 return;
 
             path = localPath;
-            if (j_2.a((Object) path, (Object) "#more_tab")){
+            if (Intrinsics.areEqual((Object) path, (Object) "#more_tab")){
                 showMoreIcon();
             } else {
                 Glide.with(imageView.getContext()).load(localPath).centerCrop().into(imageView);
@@ -147,7 +147,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
 
         public void setDeleteVisible(boolean visible) {
             // The placeholder never shows a delete button, whatever visible says.
-            if (j_2.a((Object) path, (Object) "#more_tab")) {
+            if (Intrinsics.areEqual((Object) path, (Object) "#more_tab")) {
                 deleteView.setVisibility(View.GONE);
             } else {
                 deleteView.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -164,21 +164,21 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
         }
     }
 
-    public static final Companion companion = new Companion((g_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         public final PreviewViewHolder createViewHolder(Context context , OnItemClickListener listener) {
-            j_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
             View itemView = LayoutInflater.from(context).inflate(R.layout.mugc_layout_pic_preview_item , null);
-            j_2.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             return new PreviewViewHolder(itemView ,listener);
         }
 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -248,8 +248,8 @@ public class MirrorScrollView extends FrameLayout {
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
                 editView = itemView
-                        .findViewById(R.layout.notification_template_custom_big);
-                iconGroup = itemView.findViewById(R.layout.notification_template_icon_group);
+                        .findViewById(R.id.edit_view);
+                iconGroup = itemView.findViewById(R.id.icon_group);
             }
 
             /**

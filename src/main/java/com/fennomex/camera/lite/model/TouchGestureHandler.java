@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.graffiti.util.DensityUtils;
-import com.fennomex.camera.lite.model.filter.livefilters.view.BlurMaskView;
+import com.fennomex.camera.lite.blur.BlurMaskView;
 import com.fennomex.camera.lite.utils.AppUtils;
 import com.fennomex.camera.lite.views.camerapreview.CameraRenderer;
 import com.fennomex.camera.lite.views.camerapreview.FilterRenderer;

@@ -22,6 +22,10 @@ import com.fennomex.camera.lite.utils.EventBus;
 import com.fennomex.camera.lite.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.hercules.prm.PermissionState;
+import org.hercules.prm.PermissionStateChecker;
+
+import dialog.widget.base.full.FullScreenDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,17 +36,17 @@ import java.util.Map;
  * or closes once every required item is granted. The dialog is registered on EventBus from show
  * until dismiss.
  */
-public class PermissionListDialog extends d.p.a.a.b_2 implements View.OnClickListener, EventBus.IEventReceiver {
+public class PermissionListDialog extends FullScreenDialog implements View.OnClickListener, EventBus.IEventReceiver {
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R2.id.tv_title_sub)
+    @BindView(R.id.tv_title_sub)
     TextView tv_title_sub;
-    @BindView(R2.id.layout_permission_list)
+    @BindView(R.id.layout_permission_list)
     LinearLayout layout_permission_list;
-    @BindView(R2.id.permission_list_dialog_container)
+    @BindView(R.id.permission_list_dialog_container)
     LinearLayout rootView;
-    @BindView(R2.id.tv_done_btn)
+    @BindView(R.id.tv_done_btn)
     TextView tv_done_btn;
 
     private DialogInterface.OnClickListener onClickListener;
@@ -65,7 +69,7 @@ public class PermissionListDialog extends d.p.a.a.b_2 implements View.OnClickLis
      * The parameter named message is the item list. message1 is the label passed to requests and
      * statistics.
      */
-    public PermissionListDialog(Activity activity, List<PermissionItem> message, d.p.a.a.b_2.FullDialogStyle style, String message1) {
+    public PermissionListDialog(Activity activity, List<PermissionItem> message, FullScreenDialog.FullDialogStyle style, String message1) {
         super(activity, style);
         this.activity = activity;
         this.permissionList = message;
@@ -254,24 +258,24 @@ public class PermissionListDialog extends d.p.a.a.b_2 implements View.OnClickLis
         TextView tv_title_sub = (TextView) view.findViewById(R.id.tv_title_sub);
         View view_item_bg = view.findViewById(R.id.permission_item_view);
 
-        org.hercules.prm.a_2 status = org.hercules.prm.g_2.a(getContext()).a(item.permissions);
-        tv_title.setText(item.title);
-        tv_title_sub.setText(item.subtitle);
+        PermissionState status = PermissionStateChecker.getInstance(getContext()).checkPermissions(item.permissions);
+        tv_title.setText(item.titleRes);
+        tv_title_sub.setText(item.subtitleRes);
 
         // Granted and denied rows differ in icon, status arrow, text colours and background. A
         // denied icon is tinted with the denied title colour.
-        if (org.hercules.prm.a_2.FLAG_PERMISSIOIN_ACCEPT == status) {
+        if (PermissionState.FLAG_PERMISSIOIN_ACCEPT == status) {
             iv_icon.setImageResource(item.iconRes);
             iv_icon_status.setImageResource(R.drawable.gallery_choose_part);
-            tv_title.setTextColor(item.titleColorGranted);
-            tv_title_sub.setTextColor(item.subtitleColorGranted);
-            ((GradientDrawable) view_item_bg.getBackground()).setColor(item.backgroundColorGranted);
+            tv_title.setTextColor(item.titleTextColor);
+            tv_title_sub.setTextColor(item.subtitleTextColor);
+            ((GradientDrawable) view_item_bg.getBackground()).setColor(item.iconBgColor);
         } else {
-            iv_icon.setImageBitmap(DrawableUtils.tintedBitmap(getContext(), item.iconRes, item.titleColorDenied));
+            iv_icon.setImageBitmap(DrawableUtils.tintedBitmap(getContext(), item.iconRes, item.titleColor));
             iv_icon_status.setImageResource(R.drawable.gallery_arrow_black);
-            tv_title.setTextColor(item.titleColorDenied);
-            tv_title_sub.setTextColor(item.subtitleColorDenied);
-            ((GradientDrawable) view_item_bg.getBackground()).setColor(item.backgroundColorDenied);
+            tv_title.setTextColor(item.titleColor);
+            tv_title_sub.setTextColor(item.subtitleColor);
+            ((GradientDrawable) view_item_bg.getBackground()).setColor(item.buttonColor);
         }
         view_item_bg.setTag(item);
         view_item_bg.setOnClickListener(this);
@@ -284,8 +288,8 @@ public class PermissionListDialog extends d.p.a.a.b_2 implements View.OnClickLis
     final void updateDoneButton() {
         allGranted = true;
         for (PermissionItem item : permissionList) {
-            org.hercules.prm.a_2 status = org.hercules.prm.g_2.a(getContext()).a(item.permissions);
-            if (item.required && org.hercules.prm.a_2.FLAG_PERMISSIOIN_ACCEPT != status) {
+            PermissionState status = PermissionStateChecker.getInstance(getContext()).checkPermissions(item.permissions);
+            if (item.required && PermissionState.FLAG_PERMISSIOIN_ACCEPT != status) {
                 allGranted = false;
             }
         }
@@ -312,8 +316,8 @@ public class PermissionListDialog extends d.p.a.a.b_2 implements View.OnClickLis
         for (Map.Entry<PermissionItem, View> entry : itemViews.entrySet()) {
             PermissionItem item = entry.getKey();
             if (item.required) {
-                org.hercules.prm.a_2 permissionStatus = org.hercules.prm.g_2.a(getContext()).a(item.permissions);
-                if (org.hercules.prm.a_2.FLAG_PERMISSIOIN_ACCEPT != permissionStatus) {
+                PermissionState permissionStatus = PermissionStateChecker.getInstance(getContext()).checkPermissions(item.permissions);
+                if (PermissionState.FLAG_PERMISSIOIN_ACCEPT != permissionStatus) {
                     allGranted = false;
                 }
             }

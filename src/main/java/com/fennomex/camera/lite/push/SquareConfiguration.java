@@ -3,7 +3,7 @@ package com.fennomex.camera.lite.push;
 import android.app.Activity;
 
 import com.nortetro.R;
-import com.fennomex.camera.lite.cutout.edit.EditSession;
+import com.fennomex.camera.lite.cutout.data.EditSession;
 import com.fennomex.camera.lite.home.EditLauncher;
 import com.fennomex.camera.lite.square.SquareAppInfo;
 import com.fennomex.camera.lite.square.bean.Mission;

@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide
 import com.fennomex.camera.lite.puzzle.edit.EditDisplayView
 
 class PhotoAdapter : EditDisplayView.DisplayDataAdapter() {
-    private var tabs: List<TabItem>? = null
-    private val photoMap = HashMap<String, MutableList<PhotoItem>>()
+    internal var tabs: List<TabItem>? = null
+    internal val photoMap = HashMap<String, MutableList<PhotoItem>>()
     private var listener: EditDisplayListener? = null
     private var maxSelect: Int = 0
     private var selectedCount: Int = 0

@@ -21,17 +21,17 @@ import com.fennomex.camera.lite.utils.ToastUtils
 import java.lang.ref.WeakReference
 
 class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
-    private var fromSource: String? = null
-    private var displayView: EditDisplayView? = null
-    private var puzzleList: RecyclerView? = null
-    private var emptyContainer: View? = null
-    private var templateAdapter: TemplateAdapter? = null
-    private var photoAdapter: PhotoAdapter? = null
+    internal var fromSource: String? = null
+    internal var displayView: EditDisplayView? = null
+    internal var puzzleList: RecyclerView? = null
+    internal var emptyContainer: View? = null
+    internal var templateAdapter: TemplateAdapter? = null
+    internal var photoAdapter: PhotoAdapter? = null
     private var handler: PuzzleHandler? = null
-    private val bitmaps = ArrayList<Bitmap>()
-    private val bitmapCache = ArrayMap<String, Bitmap>()
-    private var screenWidth = 0
-    private val selectedPaths = ArrayList<String>()  // 记录已选择的图片地址
+    internal val bitmaps = ArrayList<Bitmap>()
+    internal val bitmapCache = ArrayMap<String, Bitmap>()
+    internal var screenWidth = 0
+    internal val selectedPaths = ArrayList<String>()  // 记录已选择的图片地址
     private val permissionChecker = PermissionHelper()
 
 
@@ -49,7 +49,7 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Loading is retried on return from request 9000 only if the permission check now passes;
         // otherwise the page stays in its loading or empty state.
-        if (requestCode == 9000 && !permissionChecker.lacksPermission(this)) {
+        if (requestCode == 9000 && !permissionChecker.isPermissionMissing(this)) {
             loadImages()
         }
     }
@@ -96,10 +96,10 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
         setEmptyVisible(true)
     }
 
-    private fun loadImages() {
+    internal fun loadImages() {
         // A true result returns before any loading starts, so images load only when permissions
         // are already held or later from onActivityResult.
-        if (permissionChecker.requestPermissionsIfNeeded(this, "collage_page", true)) {
+        if (permissionChecker.requestIfNeeded(this, "collage_page", true)) {
             return
         }
         displayView?.setEditDisplayStatus(EditDisplayView.StatusCode.LOADING)
@@ -120,7 +120,7 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
         ToastUtils.show(this, R.string.already_reached_limit)
     }
 
-    private fun setEmptyVisible(visible: Boolean) {
+    internal fun setEmptyVisible(visible: Boolean) {
         if (visible) {
             this@PuzzleActivity.emptyContainer!!.visibility = View.VISIBLE
             puzzleList!!.visibility = View.GONE
@@ -157,7 +157,7 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
     }
 
 
-    private fun scrollListToEnd() {
+    internal fun scrollListToEnd() {
         // Posted so the scroll runs after the list has been laid out with its new contents.
         puzzleList!!.post(ScrollRunnable(this@PuzzleActivity))
     }

@@ -13,6 +13,11 @@ import com.fennomex.camera.lite.globalprop.GlobalProps;
 
 public class UpdateConfig extends j_2 {
 
+    /** Hands this configuration and the callback to the update SDK. */
+    public static void init(android.app.Application application, com.miralor.f_2 callback) {
+        com.miralor.core.CoreServices.init(application, new UpdateConfig(), callback);
+    }
+
     @Override
     protected com.miralor.update.b_2 a() {
         return null;

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.image.loader.BitmapLoader;
+import com.fennomex.camera.lite.cutout.ui.operation.BitmapLoader;
 import com.fennomex.camera.lite.model.layer.BrushEvent;
 import com.fennomex.camera.lite.utils.FileUriUtils;
 import com.fennomex.camera.lite.utils.ToastUtils;

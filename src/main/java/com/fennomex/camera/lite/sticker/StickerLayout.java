@@ -30,6 +30,8 @@ import com.fennomex.camera.lite.edit.tag.TagView;
 import com.fennomex.camera.lite.utils.AppPreferences;
 import com.fennomex.camera.lite.utils.ClickUtils;
 import com.fennomex.camera.lite.views.PenTipView;
+import com.fennomex.camera.lite.zoom.ScaleChangeListener;
+import com.fennomex.camera.lite.zoom.ViewDragListener;
 import com.fennomex.camera.lite.zoom.ZoomParams;
 
 import java.util.List;
@@ -83,14 +85,14 @@ public class StickerLayout extends FrameLayout {
         mStickerView.setConstrainBounds(true);
         mStickerView.setTextStickerListener(null);
 
-        mStickerView.setOnScaleChangeListener(new StickerView.OnScaleChangeListener() {
+        mStickerView.setOnScaleChangeListener(new ScaleChangeListener() {
             @Override
             public void onScaleChange(float scaleFactor, float focusX, float focusY) {
                 mStickerView.invalidate();
             }
         });
 
-        mStickerView.setOnViewDragListener(new StickerView.OnViewDragListener() {
+        mStickerView.setOnViewDragListener(new ViewDragListener() {
             @Override
             public void onDrag(float dx, float dy) {
                 mStickerView.invalidate();
@@ -205,7 +207,7 @@ public class StickerLayout extends FrameLayout {
     }
 
     public void rebuildCurrentSticker() {
-        mStickerView.rebuildCurrentSticker();
+        mStickerView.refreshCurrentSticker();
     }
 
     public boolean isCurrentStickerLocked() {
@@ -452,7 +454,7 @@ public class StickerLayout extends FrameLayout {
 
     public void zoomTo(int flag, ZoomParams params) {
         if (mStickerView != null) {
-            mStickerView.zoomTo(flag, params);
+            mStickerView.setZoomTo(flag, params);
         }
     }
 
@@ -465,9 +467,9 @@ public class StickerLayout extends FrameLayout {
     }
 
     public void setPenSize(int progress) {
-        // Progress 0–100 maps to MIN_SIZE…MIN_SIZE+SIZE_RANGE. Multiplying before dividing keeps
+        // Progress 0–100 maps to baseSize…baseSize+sizeScale. Multiplying before dividing keeps
         // integer precision. Example: progress 50 adds half the range, rounded down.
-        int penSize = StrokeLayout2.MIN_SIZE + StrokeLayout2.SIZE_RANGE * progress / 100;
+        int penSize = StrokeLayout2.baseSize + StrokeLayout2.sizeScale * progress / 100;
         mStickerView.setPenSize(penSize);
         // The tip takes a radius, so the pen's width is halved, rounded down.
         mPenTipView.setRadius(penSize / 2);

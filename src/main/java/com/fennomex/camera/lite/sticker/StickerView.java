@@ -94,8 +94,8 @@ public class StickerView extends AppCompatImageView {
     float pendingDy;
     float iconCenterX;
     float iconCenterY;
-    StickerLayout2 pendingSticker;
-    private List<StickerLayout2> visibleStickers = new ArrayList<>();
+    StrokeLayout2 pendingSticker;
+    private List<StrokeLayout2> visibleStickers = new ArrayList<>();
     public final String label = "";
     private GestureDetector gestureDetector;
     private float minSizeThreshold;
@@ -108,7 +108,7 @@ public class StickerView extends AppCompatImageView {
     private static final int TOUCH_MODE_HANDLED = 4;
     private static final int ERASE_TYPE_NONE = 0;
     private boolean showEditBorder = false;
-    private List<StickerLayout2> stickerHistory;
+    private List<StrokeLayout2> stickerHistory;
     private int historyIndex;
     private GestureDetector.SimpleOnGestureListener gestureListener;
     /**

@@ -224,7 +224,7 @@ public class LoginFragment extends LoginBaseFragment implements View.OnClickList
         dismissLoadingDialog();
         // The listener is optional and may be unset.
         if (loginStateChangeListener != null) {
-          loginStateChangeListener.onLoggedIn();
+          loginStateChangeListener.onLoginStateChanged();
         }
     }
 

@@ -109,7 +109,7 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 	private void setupTabs() {
 		this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 		this.tabLayout.setupWithViewPager(this.viewPager);
-		this.tabLayout.a(new TabSelectedListener(this));
+		this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 		this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
 		
 		// Each tab gets a MarkItemTabLayout. Position 0 starts selected to match the pager's
@@ -214,7 +214,7 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 		}
 
 		// The adapter below needs tabs, so it is created first.
-		this.tabs = new PagePresenter();
+		this.tabs = new PagePresenter(getActivity());
 		this.headerUrl = account.avatarUrl;
 		this.userName = account.nickName;
 		this.userInfoView = (UserInfoView) view.findViewById(R.id.user_info_view);

@@ -185,27 +185,27 @@ public class CropOptionListView extends LinearLayout {
         switch (this.cropType) {
             case CROP_TYPE_FREE:
 
-                this.updateCropButton(this.cropFreeButton, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_free, false);
+                this.updateCropButton(this.cropFreeButton, R.color.edit_selected, R.drawable.edit_icon_crop_free, false);
                 break;
             case CROP_TYPE_1_1:
 
-                this.updateCropButton(this.crop11Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_1_1, false);
+                this.updateCropButton(this.crop11Button, R.color.edit_selected, R.drawable.edit_icon_crop_1_1, false);
                 break;
             case CROP_TYPE_3_4:
 
-                this.updateCropButton(this.crop34Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_3_4, false);
+                this.updateCropButton(this.crop34Button, R.color.edit_selected, R.drawable.edit_icon_crop_3_4, false);
                 break;
             case CROP_TYPE_4_3:
 
-                this.updateCropButton(this.crop43Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_4_3, false);
+                this.updateCropButton(this.crop43Button, R.color.edit_selected, R.drawable.edit_icon_crop_4_3, false);
                 break;
             case CROP_TYPE_9_16:
 
-                this.updateCropButton(this.crop916Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_9_16, false);
+                this.updateCropButton(this.crop916Button, R.color.edit_selected, R.drawable.edit_icon_crop_9_16, false);
                 break;
             case CROP_TYPE_16_9:
 
-                this.updateCropButton(this.crop169Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_16_9, false);
+                this.updateCropButton(this.crop169Button, R.color.edit_selected, R.drawable.edit_icon_crop_16_9, false);
                 break;
         }
 
@@ -213,22 +213,22 @@ public class CropOptionListView extends LinearLayout {
         this.cropType = newCropType;
         switch (newCropType) {
             case CROP_TYPE_FREE:
-                this.updateCropButton(this.cropFreeButton, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_free, true);
+                this.updateCropButton(this.cropFreeButton, R.color.edit_selected, R.drawable.edit_icon_crop_free, true);
                 break;
             case CROP_TYPE_1_1:
-                this.updateCropButton(this.crop11Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_1_1, true);
+                this.updateCropButton(this.crop11Button, R.color.edit_selected, R.drawable.edit_icon_crop_1_1, true);
                 break;
             case CROP_TYPE_3_4:
-                this.updateCropButton(this.crop34Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_3_4, true);
+                this.updateCropButton(this.crop34Button, R.color.edit_selected, R.drawable.edit_icon_crop_3_4, true);
                 break;
             case CROP_TYPE_4_3:
-                this.updateCropButton(this.crop43Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_4_3, true);
+                this.updateCropButton(this.crop43Button, R.color.edit_selected, R.drawable.edit_icon_crop_4_3, true);
                 break;
             case CROP_TYPE_9_16:
-                this.updateCropButton(this.crop916Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_9_16, true);
+                this.updateCropButton(this.crop916Button, R.color.edit_selected, R.drawable.edit_icon_crop_9_16, true);
                 break;
             case CROP_TYPE_16_9:
-                this.updateCropButton(this.crop169Button, com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector, R.drawable.edit_icon_crop_16_9, true);
+                this.updateCropButton(this.crop169Button, R.color.edit_selected, R.drawable.edit_icon_crop_16_9, true);
         }
 
     }

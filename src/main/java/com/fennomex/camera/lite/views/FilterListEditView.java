@@ -191,7 +191,7 @@ public class FilterListEditView extends LinearLayout implements EditListener,
 
       if (mGroups.getChildAt(i).getTag().toString().equals(filterNames)) {
         ((ImageView) mGroups.getChildAt(i)).setImageDrawable(DrawableUtils.tintDrawable(MainApplication.getAppContext(), getGroupIcon((String) mGroups.getChildAt(i).getTag()),
-            getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+            getResources().getColor(R.color.edit_selected)));
       } else {
         ((ImageView) mGroups.getChildAt(i)).setImageResource(getGroupIcon((String) mGroups.getChildAt(i).getTag()));
       }
@@ -257,7 +257,7 @@ public class FilterListEditView extends LinearLayout implements EditListener,
         addGroupFilters(filterType);
         break;
       case 1:
-        filterList.setBackgroundColor(getResources().getColor(com.chipoads.makeup.packglo.R.drawable.googleg_standard_color_18));
+        filterList.setBackgroundColor(getResources().getColor(R.color.filter_list_background));
         addGroupFilters(1);
         break;
       case 2:

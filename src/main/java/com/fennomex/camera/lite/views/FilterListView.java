@@ -261,7 +261,7 @@ public class FilterListView extends LinearLayout implements EditListener,
                 break;
             case 1:
                 filterList.setBackgroundColor(getResources()
-                        .getColor(com.chipoads.makeup.packglo.R.drawable.googleg_standard_color_18));
+                        .getColor(R.color.filter_list_background));
                 loadGroups(filterType);
                 break;
             case 2: {

@@ -88,6 +88,11 @@ public class LoadingDialogFragment extends DialogFragment {
         maskRight.startAnimation(anim);
     }
 
+    public void showSuccess(String text) {
+        titleView.setText(text);
+        showSuccess();
+    }
+
     public void showProgress() {
         progressWheel.setVisibility(View.VISIBLE);
         successFrame.setVisibility(View.GONE);

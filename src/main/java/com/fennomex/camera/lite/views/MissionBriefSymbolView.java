@@ -118,7 +118,7 @@ public class MissionBriefSymbolView extends LinearLayout implements View.OnClick
         // Each tap shows a new dialog and replaces the stored reference. The present listener set
         // earlier is passed on to it.
         missionPresenter = MissionIntroDialog.show(getContext(), mission);
-        missionPresenter.setPresentListener(presentListener);
+        missionPresenter.setRepository(presentListener);
 
         Bundle bundle = new Bundle();
         bundle.putString("name_s", "cutout_activity_guide");
@@ -132,7 +132,7 @@ public class MissionBriefSymbolView extends LinearLayout implements View.OnClick
     public void setPresent(MissionRepository present) {
         this.presentListener = present;
         if (missionPresenter != null) {
-            missionPresenter.setPresentListener(present);
+            missionPresenter.setRepository(present);
         }
     }
 }

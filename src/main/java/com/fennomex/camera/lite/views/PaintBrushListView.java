@@ -52,7 +52,7 @@ public class PaintBrushListView extends FrameLayout implements StickerPagerAdapt
     @BindView(R.id.edit_individual_paint_save)
     View saveButton;
     private EditViewLevel2Listener editListener;
-    List colors;
+    List<Integer> colors;
     GraffitiView graffitiView;
     private StickerPagerAdapter brushModel;
     private Listener listener = null;
@@ -82,7 +82,7 @@ public class PaintBrushListView extends FrameLayout implements StickerPagerAdapt
     void eraserPaint() {
         graffitiView.setPen(GraffitiView.Pen.ERASER);
         eraserBtn.setSelected(true);
-        eraserBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_eraser, getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+        eraserBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_eraser, getResources().getColor(R.color.edit_selected)));
         // Needs a selected colour tab, so initColorTabs must run first. With no tabs, getTabAt
         // returns null. Deselecting the tab's view leaves no colour marked while erasing.
         TabLayout.Tab tab = colorTabLayout.getTabAt(colorTabLayout.getSelectedTabPosition());
@@ -101,7 +101,7 @@ public class PaintBrushListView extends FrameLayout implements StickerPagerAdapt
     @OnClick(R.id.paint_hand)
     void handPaint() {
         handBtn.setSelected(true);
-        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(R.color.edit_selected)));
         // Selecting the already selected tab makes TabLayout report a reselect to the tab
         // listener.
         TabLayout.Tab tab = colorTabLayout.getTabAt(colorTabLayout.getSelectedTabPosition());
@@ -132,7 +132,7 @@ public class PaintBrushListView extends FrameLayout implements StickerPagerAdapt
 
     public void setSaveButtonState(boolean enable) {
         saveButton.setEnabled(true);
-        ((TextView) saveButton).setTextColor(getResources().getColor(com.nortetro.R.drawable.cp_inter_vector_close_1));
+        ((TextView) saveButton).setTextColor(getResources().getColor(R.color.edit_text_normal));
     }
 
     public void setViewVisibility(int visibility) {
@@ -145,7 +145,7 @@ public class PaintBrushListView extends FrameLayout implements StickerPagerAdapt
     }
 
     @Override
-    public void onChanged(BrushEvent event) {
+    public void onStickerSelected(BrushEvent event) {
         if (listener != null) {
             setSaveButtonState(true);
         }
@@ -192,7 +192,7 @@ public class PaintBrushListView extends FrameLayout implements StickerPagerAdapt
         eraserBtn.setSelected(false);
         eraserBtn.setImageResource(R.drawable.paint_eraser);
         handBtn.setSelected(true);
-        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(R.color.edit_selected)));
         // Size choices go straight to graffitiView, so it must be set before the bar is touched.
         radioGroup.setListener((i) -> {
             graffitiView.setPaintSize(i);
@@ -211,7 +211,7 @@ public class PaintBrushListView extends FrameLayout implements StickerPagerAdapt
         eraserBtn.setImageResource(R.drawable.paint_eraser);
         radioGroup.reset();
         handBtn.setSelected(true);
-        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(R.color.edit_selected)));
         undoView.setImageResource(R.drawable.icon_makeup_undo_unable);
         forwardView.setImageResource(R.drawable.icon_makeup_redo_unable);
     }

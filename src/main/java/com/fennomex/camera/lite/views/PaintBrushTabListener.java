@@ -20,10 +20,10 @@ class PaintBrushTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab's value is used as an index into listView.colors, so it must be within that
         // list's range.
-        int tag = (int) tab.d();
+        int tag = (int) tab.getTag();
         listView.graffitiView.setPen(GraffitiView.Pen.HAND);
         listView.eraserBtn.setSelected(false);
         listView.eraserBtn.setImageResource(R.drawable.paint_eraser);
@@ -31,11 +31,11 @@ class PaintBrushTabListener implements TabLayout.OnTabSelectedListener {
         listView.handBtn.setSelected(true);
         listView.handBtn.setImageDrawable(DrawableUtils.
                 tintDrawable(MainApplication.getAppContext(), R.drawable.paint_hand,
-                        listView.getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+                        listView.getResources().getColor(R.color.edit_selected)));
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -44,10 +44,10 @@ class PaintBrushTabListener implements TabLayout.OnTabSelectedListener {
      * in step.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
-        View view = tab.a();
+    public void onTabReselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         view.setSelected(true);
-        int tag = (int) tab.d();
+        int tag = (int) tab.getTag();
         listView.graffitiView.setPen(GraffitiView.Pen.HAND);
         listView.eraserBtn.setSelected(false);
         listView.eraserBtn.setImageResource(R.drawable.paint_eraser);
@@ -55,6 +55,6 @@ class PaintBrushTabListener implements TabLayout.OnTabSelectedListener {
         listView.handBtn.setSelected(true);
         listView.handBtn.setImageDrawable(DrawableUtils.
                 tintDrawable(MainApplication.getAppContext(), R.drawable.paint_hand,
-                        listView.getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+                        listView.getResources().getColor(R.color.edit_selected)));
     }
 }

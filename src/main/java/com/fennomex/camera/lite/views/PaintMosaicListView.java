@@ -43,7 +43,7 @@ public class PaintMosaicListView extends FrameLayout implements StickerPagerAdap
      * only when a Listener has been set.
      */
     @Override
-    public void onModelChanged(BrushEvent event) {
+    public void onStickerSelected(BrushEvent event) {
         if (listener != null) {
             listener.onModelSelected(event);
             setSaveButtonState(true);
@@ -73,7 +73,7 @@ public class PaintMosaicListView extends FrameLayout implements StickerPagerAdap
     public void setSaveButtonState(boolean isActive)
     {
         saveButton.setEnabled(true);
-        ((TextView)saveButton).setTextColor(getResources().getColor(com.nortetro.R.drawable.cp_inter_vector_close_1));
+        ((TextView)saveButton).setTextColor(getResources().getColor(R.color.edit_text_normal));
     }
 
     @BindView(R.id.paint_size_content)
@@ -152,7 +152,7 @@ public class PaintMosaicListView extends FrameLayout implements StickerPagerAdap
         eraserBtn.setSelected(false);
         eraserBtn.setImageResource(R.drawable.paint_eraser);
         handBtn.setSelected(true);
-        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(R.color.edit_selected)));
         radioGroup.setListener(new PaintSizeChangeListener(PaintMosaicListView.this));
     }
 
@@ -160,7 +160,7 @@ public class PaintMosaicListView extends FrameLayout implements StickerPagerAdap
     void eraserPaint() {
         graffitiView.setPen(GraffitiView.Pen.ERASER);
         eraserBtn.setSelected(true);
-        eraserBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_eraser, getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+        eraserBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_eraser, getResources().getColor(R.color.edit_selected)));
         // This requires a selected tab, meaning loadBitmap has run; with no selection,
         // getTabAt(-1) returns null. It also requires setGraffitiView to have been called. The
         // active shader tab is visually cleared while the eraser is in use.
@@ -172,7 +172,7 @@ public class PaintMosaicListView extends FrameLayout implements StickerPagerAdap
     @OnClick(R.id.paint_hand)
     void handPaint() {
         handBtn.setSelected(true);
-        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(R.color.edit_selected)));
         // Selecting the already-selected tab makes TabLayout dispatch onTabReselected, not
         // onTabSelected. The listener's reselect path is what returns the pen from eraser to
         // shader.
@@ -259,13 +259,13 @@ public class PaintMosaicListView extends FrameLayout implements StickerPagerAdap
         eraserBtn.setSelected(false);
         eraserBtn.setImageResource(R.drawable.paint_eraser);
         handBtn.setSelected(true);
-        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+        handBtn.setImageDrawable(DrawableUtils.getTintedDrawable(MainApplication.getAppContext(), R.drawable.paint_hand, getResources().getColor(R.color.edit_selected)));
         radioGroup.reset();
         undoView.setImageResource(R.drawable.icon_makeup_undo_unable);
         forwardView.setImageResource(R.drawable.icon_makeup_redo_unable);
     }
 
-    List shaderIds;
+    List<Integer> shaderIds;
 
     public void loadBitmap(Bitmap input) {
         Bitmap cutBitmap = GraffitiBitmapUtils.createThumbnail(input,null, 40);

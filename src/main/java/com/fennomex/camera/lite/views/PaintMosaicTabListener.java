@@ -22,8 +22,8 @@ class PaintMosaicTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        int tag = (int) tab.d();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int tag = (int) tab.getTag();
         listView.eraserBtn.setSelected(false);
         listView.eraserBtn.setImageResource(R.drawable.paint_eraser);
         listView.graffitiView.setPen(GraffitiView.Pen.HAND);
@@ -43,12 +43,12 @@ class PaintMosaicTabListener implements TabLayout.OnTabSelectedListener {
         listView.handBtn.setSelected(true);
         listView.handBtn.setImageDrawable(DrawableUtils.
                 tintDrawable(MainApplication.getAppContext(), R.drawable.paint_hand,
-                        listView.getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+                        listView.getResources().getColor(R.color.edit_selected)));
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -57,10 +57,10 @@ class PaintMosaicTabListener implements TabLayout.OnTabSelectedListener {
      * in step.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
-        View view = tab.a();
+    public void onTabReselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         view.setSelected(true);
-        int tag = (int) tab.d();
+        int tag = (int) tab.getTag();
         listView.eraserBtn.setSelected(false);
         listView.eraserBtn.setImageResource(R.drawable.paint_eraser);
         listView.graffitiView.setPen(GraffitiView.Pen.HAND);
@@ -76,6 +76,6 @@ class PaintMosaicTabListener implements TabLayout.OnTabSelectedListener {
         listView.handBtn.setSelected(true);
         listView.handBtn.setImageDrawable(DrawableUtils.
                 tintDrawable(MainApplication.getAppContext(), R.drawable.paint_hand,
-                        listView.getResources().getColor(com.chipoads.makeup.packglo.R.drawable.ex_splash_skip_bg_selector)));
+                        listView.getResources().getColor(R.color.edit_selected)));
     }
 }

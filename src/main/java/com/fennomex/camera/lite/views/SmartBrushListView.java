@@ -77,7 +77,7 @@ public class SmartBrushListView extends FrameLayout implements StickerPagerAdapt
         inflate(context, R.layout.smart_crop_brush_list_view, this);
         ButterKnife.bind(this);
         presenter = new StickerPagerAdapter(getContext());
-        // Registers for smart crop results. onSmartCropResult does nothing with them.
+        // Registers for smart crop results. onStickerSelected does nothing with them.
         presenter.setListener(this);
 
         seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
@@ -115,10 +115,10 @@ public class SmartBrushListView extends FrameLayout implements StickerPagerAdapt
             mTvSmartCrop.setTextColor(getResources().getColor(R.color.cut_crop_select_ed));
 
             mIvEraser.setImageResource(R.drawable.cut_earser_icon_default);
-            mTvEraser.setTextColor(getResources().getColor(com.nortetro.R.drawable.cp_inter_vector_close_1));
+            mTvEraser.setTextColor(getResources().getColor(R.color.edit_text_normal));
         } else {
             mIvSmartCrop.setImageResource(R.drawable.ai_cut_icon);
-            mTvSmartCrop.setTextColor(getResources().getColor(com.nortetro.R.drawable.cp_inter_vector_close_1));
+            mTvSmartCrop.setTextColor(getResources().getColor(R.color.edit_text_normal));
 
             mIvEraser.setImageResource(R.drawable.cut_earser_icon_selected);
             mTvEraser.setTextColor(getResources().getColor(R.color.cut_crop_select_ed));
@@ -169,14 +169,14 @@ public class SmartBrushListView extends FrameLayout implements StickerPagerAdapt
     }
 
     @Override
-    public void onSmartCropResult(BrushEvent pen) {
+    public void onStickerSelected(BrushEvent pen) {
 
     }
 
     public void setSaveButtonState(boolean isEnabled) {
         saveButton.setEnabled(true);
         TextView tv = (TextView) saveButton;
-        tv.setTextColor(getResources().getColor(com.nortetro.R.drawable.cp_inter_vector_close_1));
+        tv.setTextColor(getResources().getColor(R.color.edit_text_normal));
     }
 
     public interface OnSeekBarProgressChangedListener {

@@ -20,7 +20,7 @@ import java.io.File;
  */
 public class SquareImageView extends ImageView {
     /**
-     * Only read in this class; nothing here assigns it.
+     * Set by GlideRequestListener once the picture has loaded.
      */
     boolean imageLoaded = false;
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.nortetro.R;
+import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.model.AspectRatio;
 import com.fennomex.camera.lite.widget.PhotoView;
 
@@ -44,11 +44,11 @@ public class SquareOverlayView extends View {
         Resources res = context.getResources();
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(res.getColor(R.drawable.abc_ic_menu_share_mtrl_alpha));
+        fillPaint.setColor(res.getColor(R.color.square_overlay_fill));
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(res.getDimension(com.chipoads.makeup.packglo.R.id.dark));
-        strokePaint.setColor(res.getColor(com.ImageCutter.PhotoEditor.CutPastePhoto.R.color.white_translucent));
+        strokePaint.setStrokeWidth(res.getDimension(R.dimen.square_overlay_stroke));
+        strokePaint.setColor(res.getColor(R.color.white_translucent));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(displayMetrics);

@@ -101,7 +101,7 @@ public class SmartCropGuideView extends FrameLayout implements View.OnClickListe
     private void showFinishStep() {
         if (editCanvasView != null) {
             editCanvasView.setBorder(false);
-            editCanvasView.refresh();
+            editCanvasView.refreshStickers();
         }
         FrameLayout.LayoutParams layoutParams = (LayoutParams) finishView.getLayoutParams();
         // The finish panel fills the space below the bottomOffset line, minus a resource offset.

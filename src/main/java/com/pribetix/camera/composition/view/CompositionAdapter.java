@@ -13,7 +13,7 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.MainApplication;
 
 import app.camera.composition.ScreenUtils;
-import app.camera.composition.core.model.CompositionItem;
+import app.composition.model.CompositionItem;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.composition.CompositionManager;
-import app.camera.composition.core.model.CompositionCategory;
-import app.camera.composition.core.model.CompositionItem;
+import app.composition.model.CompositionCategory;
+import app.composition.model.CompositionItem;
 import app.camera.composition.core.listener.CompositionSelectorListener;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
@@ -93,7 +93,7 @@ public class CompositionSelectorContainer extends FrameLayout implements Composi
 
         // The listener may be unset; the selection index is still updated.
         if (listener != null) {
-            listener.onCompositionSelected(item.getType());
+            listener.onEffectChanged(item.getComposition());
         }
     }
 
@@ -102,7 +102,7 @@ public class CompositionSelectorContainer extends FrameLayout implements Composi
         // Clicks refused by ClickUtils.canClick are dropped.
         if (ClickUtils.canClick()) {
             if (listener != null) {
-                listener.onClose();
+                listener.hideComposition();
             }
         }
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.composition.CompositionManager;
-import app.camera.composition.core.model.CompositionItem;
+import app.composition.model.CompositionItem;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 

@@ -41,11 +41,11 @@ import java.util.Map;
 
 import studio.camera.core.ScreenUtils;
 import app.composition.CompositionManager;
-import studio.camera.core.composition.listener.CompositionSelectorListener;
+import app.camera.composition.core.listener.CompositionSelectorListener;
 import studio.camera.core.composition.model.AdjustableComposition;
-import studio.camera.core.composition.model.Composition;
+import app.composition.model.Composition;
 
-public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
+public class CameraBottomLayout extends FrameLayout implements
         ViewStub.OnInflateListener, CompositionSelectorListener, CompletePageHandler {
 
     /**
@@ -164,13 +164,13 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
         loadFilters();
 
         filterAdapter = new FilterAdapter(context);
-        filterAdapter.setData(filterList);
-        filterAdapter.setListener(new ColorItemDecoration(this));
+        filterAdapter.setItems(filterList);
+        filterAdapter.setOnItemClickListener(new ColorItemDecoration(this));
 
         filterRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         filterRecycler.setAdapter(filterAdapter);
         // Passing the same index twice only marks the starting filter as selected.
-        filterAdapter.changeSelection(filterIndex, filterIndex);
+        filterAdapter.updateSelection(filterIndex, filterIndex);
     }
 
     /**
@@ -232,7 +232,7 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
         }
 
         if (modeAdapter != null) {
-            modeAdapter.setData(modeList);
+            modeAdapter.setItems(modeList);
         }
     }
 
@@ -250,8 +250,8 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
         modeLayoutManager.setOnItemSelectedListener(new AppServices(this));
 
         modeRecycler.setAdapter(modeAdapter);
-        modeAdapter.setData(modeList);
-        modeAdapter.setListener(new ModeSelectListener(this));
+        modeAdapter.setItems(modeList);
+        modeAdapter.setOnItemClickListener(new ModeSelectListener(this));
     }
 
     /**
@@ -289,8 +289,8 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
     private void setupPosterRecycler() {
         posterList = new ArrayList<>();
         posterAdapter = new PosterAdapter(context);
-        posterAdapter.setData(posterList);
-        posterAdapter.setListener(new PosterSelectListener(this));
+        posterAdapter.setItems(posterList);
+        posterAdapter.setOnItemClickListener(new PosterSelectListener(this));
 
         GalleryLayoutManager posterLayoutManager = new GalleryLayoutManager(0);
         // The list is still empty here, so the starting position and posterScrollIndex are both -1
@@ -407,9 +407,9 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
         filterIndex++;
         if (filterIndex >= filterList.size()) {
             filterIndex = 0;
-            filterAdapter.changeSelection(filterList.size() - 1, filterIndex);
+            filterAdapter.updateSelection(filterList.size() - 1, filterIndex);
         } else {
-            filterAdapter.changeSelection(filterIndex - 1, filterIndex);
+            filterAdapter.updateSelection(filterIndex - 1, filterIndex);
         }
 
         selectFilter(filterIndex);
@@ -425,9 +425,9 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
         filterIndex--;
         if (filterIndex < 0) {
             filterIndex = filterList.size() - 1;
-            filterAdapter.changeSelection(0, filterIndex);
+            filterAdapter.updateSelection(0, filterIndex);
         } else {
-            filterAdapter.changeSelection(filterIndex + 1, filterIndex);
+            filterAdapter.updateSelection(filterIndex + 1, filterIndex);
         }
 
         selectFilter(filterIndex);
@@ -593,7 +593,7 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
             ScreenUtils.applyIconTheme(compositionButton, theme);
             ScreenUtils.applyIconTheme(recentButton, theme);
             ScreenUtils.applyIconTheme(pipButton, theme);
-            filterAdapter.setTheme(theme);
+            filterAdapter.setDarkText(theme != 0);
             currentTheme = theme;
         }
     }
@@ -604,20 +604,20 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
     public void setIconsDark(boolean dark) {
         if (!dark) {
             if (filterAdapter != null) {
-                filterAdapter.setDarkMode(false);
+                filterAdapter.setDarkText(false);
             }
             if (modeAdapter != null) {
-                modeAdapter.setDarkMode(false);
+                modeAdapter.setDarkText(false);
             }
             compositionButton.setImageResource(R.drawable.camera_bottom_composition_button_icon_white);
             filterButton.setImageResource(R.drawable.camera_bottom_filter_button_icon_white);
             pipButton.setImageResource(R.drawable.camera_poster_pip_white);
         } else {
             if (filterAdapter != null) {
-                filterAdapter.setDarkMode(true);
+                filterAdapter.setDarkText(true);
             }
             if (modeAdapter != null) {
-                modeAdapter.setDarkMode(true);
+                modeAdapter.setDarkText(true);
             }
             compositionButton.setImageResource(R.drawable.camera_bottom_composition_button_icon_black);
             filterButton.setImageResource(R.drawable.camera_bottom_filter_button_icon_black);
@@ -794,5 +794,62 @@ public class CameraBottomLayout extends FrameLayout implements AnalyticsTracker,
     @Override
     public void hideComposition() {
         setCompositionVisible(false);
+    }
+
+    public boolean isFilterListShowing() {
+        return filterShown;
+    }
+
+    public boolean isPosterListShowing() {
+        return posterMode && !filterShown;
+    }
+
+    public boolean isPanelVisible() {
+        return filterShown || compositionVisible;
+    }
+
+    /** Closes the filter panel and the guide picker. */
+    public void reset() {
+        hideFilterPanel();
+        if (compositionVisible) {
+            setCompositionVisible(false);
+        }
+    }
+
+    /** Next filter while the filter list shows, otherwise the next poster. */
+    public void scrollToNextItem() {
+        if (filterShown || !posterMode) {
+            selectFilterNext();
+        } else {
+            scrollPosterNext();
+        }
+    }
+
+    public void scrollToPreviousItem() {
+        if (filterShown || !posterMode) {
+            selectFilterPrevious();
+        } else {
+            scrollPosterPrevious();
+        }
+    }
+
+    public void scrollToNextMode() {
+        scrollModeNext();
+    }
+
+    public void scrollToPreviousMode() {
+        scrollModePrevious();
+    }
+
+    public void setIconOrientation(int rotation) {
+        filterButton.setRotation(rotation);
+        compositionButton.setRotation(rotation);
+        recentButton.setRotation(rotation);
+        pipButton.setRotation(rotation);
+    }
+
+    /** Over the crop's light bar the icons turn dark. */
+    public void updateCropStyle(boolean onBar) {
+        setIconsDark(onBar);
     }
 }

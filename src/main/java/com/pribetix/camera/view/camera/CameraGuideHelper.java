@@ -111,4 +111,12 @@ public class CameraGuideHelper {
         }
         return result;
     }
+
+    public static void showGuide(Activity activity) {
+        showSwitchCameraGuide(activity);
+    }
+
+    public static void initGuide(Activity activity, int type) {
+        showModeGuide(activity, type);
+    }
 }

@@ -445,7 +445,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (cameraProxy != null && !isPaused && cameraState == 3) {
-            return touchGestureDetector.onTouchEvent(event);
+            return touchGestureDetector.handleTouch(event);
         }
         return false;
     }
@@ -1222,6 +1222,13 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     }
 
     @Override
+    public void onTouchDown() {
+        if (gestureListener != null) {
+            gestureListener.onTouchDown();
+        }
+    }
+
+    @Override
     public void onItemSelected(int position) {}
 
     @Override
@@ -1255,7 +1262,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
             TimeLogger.log("");
-            int filterId = FilterCatalog.original.id;
+            int filterId = FilterCatalog.originalFilter.id;
             if (CameraView.this.getSelectedFilter() != null) {
                 filterId = CameraView.this.getSelectedFilter().id;
             }
@@ -1421,8 +1428,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
                                 break;
                             case 3:
                                 {
-                                    postDelayed(new SwitchCameraRunnable(this), 300L);
-                                    CameraView.this.mCameraRenderer.startBarAnimation(new SwitchAnimationCallback(this));
+                                    postDelayed(new SwitchCameraRunnable(CameraView.this), 300L);
+                                    CameraView.this.mCameraRenderer.startBarAnimation(new SwitchAnimationCallback(CameraView.this));
                                     break;
                                 }
                             default:
@@ -1439,7 +1446,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
                     CameraView.this.restartPreview();
                 }
             } else {
-                CameraView.this.mCameraRenderer.startBarAnimation(new CropAnimationCallback(this));
+                CameraView.this.mCameraRenderer.startBarAnimation(new CropAnimationCallback(CameraView.this));
             }
         }
     }
@@ -1450,7 +1457,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
 
         @Override
         public void onAutoFocusMoving(boolean start, Camera camera) {
-            CameraView.this.post(new AutoFocusMoveRunnable(this));
+            CameraView.this.post(new AutoFocusMoveRunnable(CameraView.this, start));
         }
     }
 
@@ -1459,7 +1466,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
 
         @Override
         public void onAutoFocus(boolean success, Camera camera) {
-            CameraView.this.post(new AutoFocusRunnable(this));
+            CameraView.this.post(new AutoFocusRunnable(CameraView.this, success));
         }
     }
 
@@ -1475,5 +1482,65 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
         Filter getCurrentFilter();
 
         void onPhotoSaved();
+    }
+
+    private boolean manualExposure;
+
+    public void release() {
+        closeCamera();
+        releaseResources();
+    }
+
+    public void beforePause() {
+        pausePreview();
+    }
+
+    public void afterPause() {
+        closeCamera();
+        manualExposure = false;
+    }
+
+    public void beforeResume() {
+        resumeCamera();
+    }
+
+    public void afterResume() {
+        resumePreview();
+    }
+
+    public boolean isCamera2() {
+        return cameraProxy != null && cameraProxy.isCamera2();
+    }
+
+    /** Before a capture: a host without settings takes the picture back itself. */
+    public void prepareCapture(boolean noSetting) {
+        setUseCustomSave(noSetting);
+    }
+
+    /** Holds the exposure so the brightness the user drags stays. */
+    public void enableManualExposure() {
+        manualExposure = true;
+        Camera.Parameters parameters = cameraParameters;
+        if (parameters != null && parameters.isAutoExposureLockSupported() && cameraProxy != null) {
+            parameters.setAutoExposureLock(true);
+            cameraProxy.applyParameters(parameters, 0);
+        }
+    }
+
+    public boolean isManualExposure() {
+        return manualExposure;
+    }
+
+    public void switchCamera() {
+        onSwitchCameraClicked();
+    }
+
+    public void updateCrop(CropType type) {
+        mCameraRenderer.setCropType(type);
+        switchCropType(type);
+    }
+
+    public void updateFilter(Filter filter) {
+        showFilter(filter);
     }
 }

@@ -31,6 +31,9 @@ public class TouchGestureDetector implements ScaleGestureDetector.OnScaleGesture
         void onTouchDown();
 
         boolean onInterceptTouch(MotionEvent event);
+
+        default void onUiStateChanged() {
+        }
     }
 
     private Listener listener = null;

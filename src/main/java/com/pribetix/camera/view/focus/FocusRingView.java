@@ -415,4 +415,39 @@ public class FocusRingView extends View implements FocusHost {
     public interface Listener {
         void onFocusCancel();
     }
+
+    public boolean moveTo(int x, int y, int brightness) {
+        this.brightness = brightness;
+        return focusAt(x, y, rotation);
+    }
+
+    /** After the ring's expand animation the point counts as focused and locked (brightness can be dragged). */
+    public void startFocusAnimation() {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (state == 1) {
+                    onFocusResult(true, true);
+                }
+            }
+        }, 300);
+    }
+
+    public boolean isRingShowing() {
+        return state != -1;
+    }
+
+    public void hideRing() {
+        cancelFocus();
+        invalidate();
+    }
+
+    public void resetRing() {
+        hideRing();
+        resetBrightness();
+    }
+
+    public void setIconOrientation(int orientation) {
+        animateRotation(orientation);
+    }
 }

@@ -354,4 +354,28 @@ public class CameraTopMenuLayout extends FrameLayout implements MenuHost {
         secondMenuHideAnim.setDuration(duration).start();
     }
 
+    public void setIconOrientation(int rotation) {
+        if (firstMenuViews != null) {
+            for (View view : firstMenuViews) {
+                view.findViewById(R.id.first_menu_img).setRotation(rotation);
+            }
+        }
+        functionButton.setRotation(rotation);
+        secondButton.setRotation(rotation);
+    }
+
+    public void refresh() {
+        refreshMenus();
+    }
+
+    public void dismissPopup() {
+        resetMenu();
+    }
+
+    /** Over the crop's light bar the icons turn dark; over the preview they stay light. */
+    public void updateCropStyle(boolean onBar) {
+        if (menuDataSource != null) {
+            updateSettingIcon(onBar);
+        }
+    }
 }

@@ -12,8 +12,8 @@ import android.view.animation.Transformation;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import app.composition.CompositionManager;
-import app.media.effect.composition.model.Composition;
-import app.media.effect.composition.model.ResumableComposition;
+import app.composition.model.Composition;
+import app.composition.model.ResumableComposition;
 import app.media.effect.composition.callback.Invalidatable;
 import com.fennomex.camera.lite.graffiti.util.DensityUtils;
 import com.fennomex.camera.lite.model.AspectRatio;

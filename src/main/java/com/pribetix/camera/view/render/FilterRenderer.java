@@ -1,5 +1,7 @@
 package com.pribetix.camera.view.render;
 
+import android.graphics.Bitmap;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -234,7 +236,10 @@ public class FilterRenderer extends LinearLayout {
     }
 
     public interface Listener {
+        void onItemSelected(int position);
 
-        void onDismiss();
+        void onPreviewBitmap(Bitmap bitmap);
+
+        void onFilterNameChanged(String name);
     }
 }

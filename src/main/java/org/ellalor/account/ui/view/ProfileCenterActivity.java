@@ -1193,7 +1193,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
      * Hidden when RaImpRouter has handled this screen or no ra imp info exists. Otherwise the
      * progress is refreshed and the info is inserted into the tip text.
      */
-    private void showGoldTip(User user) {
+    void showGoldTip(User user) {
         if (RaImpRouter.isHandled(this, profileScopes) || TextUtils.isEmpty(getRaImpInfo())) {
             goldTipView.setVisibility(View.GONE);
             return;
@@ -1209,7 +1209,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
      * Does nothing while profileLocked is set. The map only marks types as bound: a type missing
      * from the map leaves its row and flag as they already were.
      */
-    private void populateViews(User user) {
+    void populateViews(User user) {
         if (profileLocked) {
             return;
         }
@@ -1343,7 +1343,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
      * @param updateRemote whether to send the changes to the server
      * @param tag          request code of the edited field
      */
-    private void saveProfile(boolean updateRemote, int tag) {
+    void saveProfile(boolean updateRemote, int tag) {
 
         if (!updateRemote) {
             currentUser.updateOrInsert(this, editedUser, false);
@@ -1362,7 +1362,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     /**
      * Only authCode is sent with the request; authToken is handed to the callback.
      */
-    private void bindAccount(int bindType, String authToken, String authCode) {
+    void bindAccount(int bindType, String authToken, String authCode) {
         if(isFinishing()) return;
         profileService.bindAccount(bindType, authCode, new BindCallback(this,
                 bindType, authToken));
@@ -1373,7 +1373,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
      * editedUser's bind map is kept in step only when that map already exists. A null bindInfo is
      * never added, and removal happens whatever bindInfo is.
      */
-    private void updateBindState(int accountType, BindInfo bindInfo, boolean addToStruct) {
+    void updateBindState(int accountType, BindInfo bindInfo, boolean addToStruct) {
         switch (accountType) {
             case 5:
                 emailBound = addToStruct;

@@ -72,11 +72,11 @@ public class LargeBADView extends BaseAdView implements View.OnClickListener {
         screenWidth = (int) DisplayUtils.getScreenWidth(getContext());
         // Media width is the screen width minus one side dimension taken twice; for example, 1080
         // - 2*30 = 1020.
-        mediaWidth = screenWidth - (int) getResources().getDimension(com.nortetro.R.id.select_dialog_listview) * 2;
+        mediaWidth = screenWidth - (int) getResources().getDimension(R.dimen.ad_card_margin) * 2;
         // Card height is the 1.91:1 media height plus two further dimensions; 1020 px wide gives
         // 534 plus those.
-        mediaHeight = ((int) (mediaWidth / 1.91) + (int) getResources().getDimension(com.nortetro.R.id.spacer)
-                + (int) getResources().getDimension(com.chipoads.makeup.packglo.R.id.browser_actions_menu_view));
+        mediaHeight = ((int) (mediaWidth / 1.91) + (int) getResources().getDimension(R.dimen.ad_card_spacer)
+                + (int) getResources().getDimension(R.dimen.ad_card_top_height));
         bannerContainer = (FrameLayout) findViewById(R.id.banner_ad_container);
     }
 
@@ -128,7 +128,7 @@ public class LargeBADView extends BaseAdView implements View.OnClickListener {
             } else {
                 topLayout.setVisibility(GONE);
             }
-            StoreImageLoader.loadImage(imageView, bannerItem.imageUrl);
+            StoreImageLoader.load(imageView, bannerItem.imageUrl);
             String title = bannerItem.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);

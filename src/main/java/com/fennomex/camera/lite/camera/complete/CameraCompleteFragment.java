@@ -32,7 +32,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
-import com.rd.b.a_2;
 import com.fennomex.camera.base.BaseFragment;
 import com.fennomex.camera.lite.AppContextHolder;
 import com.fennomex.camera.lite.MainApplication;
@@ -48,7 +47,7 @@ import com.fennomex.camera.lite.edit.main.EditActivity;
 import com.fennomex.camera.lite.gl.GLRenderTarget;
 import com.fennomex.camera.lite.gl.GLRenderer;
 import com.fennomex.camera.lite.model.filter.helper.FilterCatalog;
-import com.fennomex.camera.lite.model.render.effect.FilterEffect;
+import com.fennomex.camera.lite.model.effect.filter.FilterEffect;
 import com.fennomex.camera.lite.model.saver.BitmapSaver;
 import com.fennomex.camera.lite.model.tip.PhotoLoadTask;
 import com.fennomex.camera.lite.navigation.editor.CameraLauncher;
@@ -451,8 +450,8 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
         builder.setButtonColor(ContextCompat.getColor(getContext(), R.color.permission_color_done_btn));
         builder.setLayoutRes(R.layout.item_layout_takephoto_tip);
         builder.setTextRes(R.string.click_save_to_img);
-        builder.setHorizontalOffset(a_2.a(13));
-        builder.setVerticalOffset(a_2.a(6));
+        builder.setHorizontalOffset(13 * getResources().getDisplayMetrics().density);
+        builder.setVerticalOffset(6 * getResources().getDisplayMetrics().density);
         builder.setCancelable(true);
         builder.setDismissOnClick(true);
         builder.setOutsideTouchable(true);

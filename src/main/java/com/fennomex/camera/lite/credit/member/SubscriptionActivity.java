@@ -114,8 +114,8 @@ public final class SubscriptionActivity extends BaseActivity implements View.OnC
         BillingManager billingManager = this.billingManager;
         if (billingManager != null) {
             // The purchase is launched before the event is logged, and the event is logged even
-            // when billingManager is null. A null SKU from skuDetails.b() is logged as "".
-            billingManager.launchPurchase((Activity) this, skuDetails.b());
+            // when billingManager is null. A null SKU from skuDetails.getSku() is logged as "".
+            billingManager.launchPurchase((Activity) this, skuDetails.getSku());
         }
         Analytics analytics = CreditHelper.INSTANCE.getAnalytics();
         if (analytics != null) {
@@ -123,7 +123,7 @@ public final class SubscriptionActivity extends BaseActivity implements View.OnC
             if (str == null) {
                 str = "";
             }
-            String sku = skuDetails.b();
+            String sku = skuDetails.getSku();
             if (sku == null) {
                 sku = "";
             }

@@ -3,7 +3,7 @@ package com.fennomex.camera.lite.cutout.smartcrop;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fennomex.camera.common.config.CameraSettings;
+import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.push.CutoutStats;
 import com.fennomex.camera.lite.tracking.EventTracker;
@@ -26,7 +26,7 @@ class CompareTouchListener implements View.OnTouchListener {
                 crop.setUndoEnabled(false);
                 crop.setRedoEnabled(false);
 
-                crop.mSmartBrushListView.hide();
+                crop.mSmartBrushListView.disable();
 
                 crop.edited = true;
                 crop.applyGraffitiMask();
@@ -43,7 +43,7 @@ class CompareTouchListener implements View.OnTouchListener {
                 // what the buttons showed at press time.
                 crop.setRedoEnabled(crop.redoEnabled);
                 crop.setUndoEnabled(crop.undoEnabled);
-                crop.mSmartBrushListView.show();
+                crop.mSmartBrushListView.enable();
 
                 crop.edited = false;
                 crop.applyGraffitiMask();

@@ -102,7 +102,7 @@ public class OperationUISmartCrop extends CutoutOperationUI<CutoutCallback> impl
 
     public OperationUISmartCrop() {
         super.layer = new CutOutLayer(300);
-        super.layer.titleResId = R.string.smart_crop;
+        super.layer.nameRes = R.string.smart_crop;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class OperationUISmartCrop extends CutoutOperationUI<CutoutCallback> impl
      * Undo and redo start unclickable. updateUndoRedoState or the setters enable them later.
      */
     private void setupSmartBrushList() {
-        mSmartBrushListView.setupViews();
+        mSmartBrushListView.resetToDefaultPen();
         mSmartBrushListView.setFromSource(sourceId);
         mSmartBrushListView.setOnSeekBarProgressChangedListener(new SeekBarListener(this));
         mUndo.setClickable(false);
@@ -240,7 +240,7 @@ public class OperationUISmartCrop extends CutoutOperationUI<CutoutCallback> impl
     @Override
     public void showLoading() {
         if (callback != null) {
-            callback.getLoadingHelper().show(R.string.loading);
+            callback.getLoadingHelper().setMessage(R.string.loading);
         }
     }
 
@@ -320,7 +320,7 @@ public class OperationUISmartCrop extends CutoutOperationUI<CutoutCallback> impl
         // Must run first. Every @BindView field is null until binding, and everything below uses
         // them.
         ButterKnife.bind(this, super.rootView);
-        mTVNameView.setText(super.layer.titleResId);
+        mTVNameView.setText(super.layer.nameRes);
 
         Context context = super.rootView.getContext();
         Resources res = context.getResources();
@@ -380,7 +380,7 @@ public class OperationUISmartCrop extends CutoutOperationUI<CutoutCallback> impl
         mCircularImageView.setVisibility(View.INVISIBLE);
         mPreviewButton.setVisibility(View.VISIBLE);
         if (mSmartBrushListView != null) {
-            mSmartBrushListView.onEditEnd();
+            mSmartBrushListView.enable();
         }
     }
 
@@ -542,7 +542,7 @@ public class OperationUISmartCrop extends CutoutOperationUI<CutoutCallback> impl
         this.magnifierY = startYCenter;
         pathActive = true;
         if (mSmartBrushListView != null) {
-            mSmartBrushListView.onEditStart();
+            mSmartBrushListView.disable();
         }
 
         if (graffitiController != null && !graffitiController.isBusy()) {

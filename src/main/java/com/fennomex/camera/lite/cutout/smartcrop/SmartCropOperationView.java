@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
-import com.fennomex.camera.common.config.CameraSettings;
+import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.common.dialog.DialogHelper;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.push.CutoutStats;

@@ -19,14 +19,14 @@ class AddStickerTask implements Runnable {
     @Override
     public void run() {
         canvas.endRunningAnimations();
-        canvas.addStickerImmediately(sticker, canvas.editLayout.getStickerView(), false);
-        canvas.editLayout.getTagView().refresh();
+        canvas.stickerLayout.setBringToFrontCurrentSticker(sticker);
+        canvas.stickerLayout.getTagView().refresh();
         // The foreground tip shows only on the first run for a canvas. The flag is set first, and
         // a follow-up task runs 1100 ms later.
-        if (!canvas.tipShown) {
-            canvas.tipShown = true;
-            TipAnimationHelper.showTip(canvas.editLayout, canvas.getContext().getString(R.string.foreground));
-            canvas.editLayout.postDelayed(new DelayedTipTask(this), 1100);
+        if (!canvas.flag) {
+            canvas.flag = true;
+            TipAnimationHelper.showTip(canvas.stickerLayout, canvas.getContext().getString(R.string.foreground));
+            canvas.stickerLayout.postDelayed(new DelayedTipTask(this), 1100);
         }
     }
 }

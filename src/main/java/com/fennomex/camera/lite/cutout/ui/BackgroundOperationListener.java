@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.cutout.state.CutOutStateItem;
+import com.fennomex.camera.lite.cutout.data.CutOutStateItem;
 import com.fennomex.camera.lite.statistics.EventTracker;
 
 import org.ellalor.account.core.helper.AccountManager;
@@ -27,15 +27,15 @@ class BackgroundOperationListener implements CutOutEditCanvasView.IBackgroundOpe
         }
         // Reached only while isTransparentBackground is true, so a repeated close pushes no extra
         // undo item and sends no second event.
-        editor.operationPanel.removeItem(editor.stickerMode);
+        editor.operationPanel.removeOperation(editor.stickerMode);
         editor.resetSelection();
 
         // The flag and the canvas are updated before the state item is created and pushed. The
         // undo/redo buttons are then refreshed to include the new item.
         editor.isTransparentBackground = false;
         editor.editCanvasView.showTranslateBackground();
-        CutOutStateItem stateItem = CutOutStateItem.create(editor.operationHost.getStateManager());
-        editor.operationHost.getStateManager().push(stateItem);
+        CutOutStateItem stateItem = CutOutStateItem.create(editor.operationHost.getTabs());
+        editor.operationHost.getTabs().push(stateItem);
         editor.refreshUndoRedo();
 
         editor.editCanvasView.setBackgroundDeleteButton(false);
@@ -43,7 +43,7 @@ class BackgroundOperationListener implements CutOutEditCanvasView.IBackgroundOpe
         CameraSettings settings = CameraSettings.getInstance(context);
         // publish event
         EventTracker.report("cutout_edit_function",
-                editor.sourceTag,
+                editor.fromSource,
                 null,
                 AccountManager.isLogin(context) ? "login" : "not_login",
                 null,

@@ -23,13 +23,13 @@ import com.fennomex.camera.common.bitmap.BitmapUtils;
 import com.fennomex.camera.common.prefs.CutConfigPrefs;
 import com.fennomex.camera.lite.app.AppContainer;
 import com.fennomex.camera.lite.cutout.data.BackgroundState;
-import com.fennomex.camera.lite.cutout.data.CutOutLayer;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.data.CutOutStateItem;
 import com.fennomex.camera.lite.cutout.data.EditSession;
 import com.fennomex.camera.lite.cutout.data.StickerAction;
-import com.fennomex.camera.lite.cutout.presenter.CutoutCallback;
+import com.fennomex.camera.lite.cutout.callback.CutoutCallback;
 import com.fennomex.camera.lite.cutout.presenter.CutoutListener;
-import com.fennomex.camera.lite.cutout.presenter.EditEngine;
+import com.fennomex.camera.lite.cutout.engine.EditEngine;
 import com.fennomex.camera.lite.cutout.smartcrop.OperationUISmartCrop;
 import com.fennomex.camera.lite.cutout.ui.BaseBoard;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
@@ -234,18 +234,18 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
         // One listener instance serves all three message ids, 101 to 103.
         MaterialPageListener tabActionListener = new MaterialPageListener(this);
         operationHost
-                .addMessageListener(101,
+                .putEditor(101,
                         tabActionListener);
-        operationHost.addMessageListener(102,
+        operationHost.putEditor(102,
                 tabActionListener);
-        operationHost.addMessageListener(103,
+        operationHost.putEditor(103,
                 tabActionListener);
 
-        operationHost.addMessageListener(306, new SubPageListener(this));
+        operationHost.putEditor(306, new SubPageListener(this));
 
-        operationHost.addMessageListener(104, new OperationActionListener(this));
+        operationHost.putEditor(104, new OperationActionListener(this));
 
-        operationHost.addMessageListener(105, new SubMenuClickListener(this));
+        operationHost.putEditor(105, new SubMenuClickListener(this));
 
 
         operationHost.setupTabs(operationPanel);
@@ -261,22 +261,22 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
     private void registerMessageHandlers() {
 
         FilterMenuListener filterHandler = new FilterMenuListener(this);
-        operationHost.addMessageListener(301, filterHandler);
+        operationHost.putEditor(301, filterHandler);
 
         StickerSwitchListener stickerOnOffHandler = new StickerSwitchListener(this);
-        operationHost.addMessageListener(303, stickerOnOffHandler);
+        operationHost.putEditor(303, stickerOnOffHandler);
 
         TouchContentListener tabChangeHandler = new TouchContentListener(this);
-        operationHost.addMessageListener(302,
+        operationHost.putEditor(302,
                 tabChangeHandler);
 
         OperationFinishListener menuClickListener = new OperationFinishListener(this);
-        operationHost.addMessageListener(304, menuClickListener);
+        operationHost.putEditor(304, menuClickListener);
 
         AnimationMessageListener animationListener = new AnimationMessageListener(this);
         // Message ids 307 and 308 share one listener.
-        operationHost.addMessageListener(307, animationListener);
-        operationHost.addMessageListener(308, animationListener);
+        operationHost.putEditor(307, animationListener);
+        operationHost.putEditor(308, animationListener);
     }
 
     final void resetSelection() {
@@ -437,7 +437,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
 
         String path = task.getResult();
         if (editEngine != null) {
-            editEngine.onSaved(path, savedFile != null ? savedFile.getAbsolutePath() : null, backgroundTag);
+            editEngine.onSaveComplete(path, savedFile != null ? savedFile.getAbsolutePath() : null, backgroundTag);
         }
 
         onSaveDone();
@@ -497,7 +497,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
         // The checks run in priority order: smart crop first, then a visible crop panel, then an
         // active mode that has a presenter.
         if (isSmartCropping && editEngine != null) {
-            editEngine.exitSmartCrop(1);
+            editEngine.onPageFinished(1);
             return false;
         }
 
@@ -505,7 +505,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
             isCropVisible = false;
             smartCropView.releaseResources();
             restoreEditMode(false);
-            selectOperation(operationPanel.getCurrentOperation());
+            operationPanel.selectTab(currentMode);
             return false;
         }
 
@@ -611,14 +611,14 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
         if (TextUtils.equals(fromSource, "from_source_course_dialog")) {
             editCanvasView.showTranslateBackground();
             isTransparentBackground = false;
-            smartCropCallback.onCompleteSmartCrop(0, stickerPath, "", 0);
+            smartCropCallback.onResult(0, stickerPath, "", 0);
 
-            smartCropCallback.onClose();
+            smartCropCallback.close();
             guideView.setVisibility(View.VISIBLE);
             guideView.setEditCanvasView(editCanvasView);
             guideView.setCancelGuideListener(() -> {
                 if (editEngine != null) {
-                    editEngine.exitSmartCrop(0);
+                    editEngine.onPageFinished(0);
                 }
             });
             guideView.setStepChangedListener(step -> {
@@ -633,7 +633,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
                         break;
                 }
             });
-            guideView.startGuide();
+            guideView.start();
             return;
         }
 
@@ -655,7 +655,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
             } else {
                 editCanvasView.setBitmap(bitmap);
                 isTransparentBackground = true;
-                stickerMode = operationHost.getStickerOperation();
+                stickerMode = operationHost.createDefaultEditor();
                 operationPanel.notifyOperationChanged(stickerMode);
             }
 
@@ -1185,7 +1185,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
         }
         submenuLayout.removeAllViews();
         submenuLayout.addView(actionLayout);
-        smartCropView.startCrop(path, key, fromSimpleCutout, mode);
+        smartCropView.loadImage(path, key, fromSimpleCutout, mode);
 
         CutoutMenuItem currentOperation = operationPanel.getCurrentOperation();
         if (currentOperation instanceof AssetTab) {

@@ -130,7 +130,7 @@ public class CutOutEditCanvasView extends FrameLayout {
     }
 
     public void deselectSticker() {
-        stickerLayout.refresh();
+        stickerLayout.setCurrentSticker(null);
 
     }
 
@@ -156,7 +156,7 @@ public class CutOutEditCanvasView extends FrameLayout {
         stickerLayout.setZoomable(isOperate);
         stickerLayout.setStickerEdit(isOperate);
         if (!isOperate) {
-            stickerLayout.setEditListener(1, zoomParams);
+            stickerLayout.zoomTo(1, zoomParams);
         }
     }
 
@@ -168,7 +168,7 @@ public class CutOutEditCanvasView extends FrameLayout {
         // Selection and edit state are cleared before the crop view starts on the current
         // background bitmap.
         stickerLayout.setCurrentSticker(null);
-        stickerLayout.setEditListener(1, null);
+        stickerLayout.zoomTo(1, null);
         cropView.setVisibility(View.VISIBLE);
         cropView.start(this, backgroundBitmap);
 
@@ -285,7 +285,7 @@ public class CutOutEditCanvasView extends FrameLayout {
         if (stickerLayout == null) {
             return;
         }
-        stickerLayout.clearSelection();
+        stickerLayout.refreshStickerView();
     }
 
 
@@ -339,7 +339,7 @@ public class CutOutEditCanvasView extends FrameLayout {
     }
 
     public void resetEraser() {
-        stickerLayout.bringCurrentToFront();
+        stickerLayout.setBringToFrontCurrentSticker(stickerLayout.getCurrentSelectSticker());
         stickerLayout.setEraserType(0);
     }
 
@@ -353,7 +353,7 @@ public class CutOutEditCanvasView extends FrameLayout {
 
     public boolean confirmEraser() {
         stickerLayout.setEraserType(0);
-        return stickerLayout.hasStickers();
+        return stickerLayout.getCurrentSelectSticker() != null && stickerLayout.getCurrentSelectSticker().commitStrokes();
     }
 
     public void exitCropMode() {
@@ -417,15 +417,15 @@ public class CutOutEditCanvasView extends FrameLayout {
         if (stickerLayout == null) {
             return null;
         }
-        return stickerLayout.getCurrentSticker();
+        return stickerLayout.getStickerView().getCurrentSticker();
     }
 
     public boolean isStickerLayerSelected() {
-        return stickerLayout.hasSelectedSticker();
+        return stickerLayout.getCurrentSelectSticker() != null;
     }
 
     public boolean isStickerLayerVisible() {
-        return stickerLayout.canSave();
+        return stickerLayout.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -534,7 +534,7 @@ public class CutOutEditCanvasView extends FrameLayout {
                     stickerLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            stickerLayout.bringStickerToFrontSilence(sticker);
+                            stickerLayout.setBringToFrontCurrentSticker(sticker);
                             animateStickerIn(sticker, stickerLayout.getStickerView(), false);
                         }
                     }, delay);
@@ -564,7 +564,7 @@ public class CutOutEditCanvasView extends FrameLayout {
     public void setEdit(boolean canEdit) {
         stickerLayout.setStickerEdit(canEdit);
         if (!canEdit) {
-            stickerLayout.setEditListener(1, null);
+            stickerLayout.zoomTo(1, null);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
-import com.fennomex.camera.lite.cutout.listener.CutoutEditor;
+import com.fennomex.camera.lite.cutout.editor.CutoutEditor;
 import com.fennomex.camera.lite.model.filter.helper.Filter;
 import com.fennomex.camera.lite.model.filter.helper.FilterCatalog;
 import com.fennomex.camera.lite.statistics.EventTracker;
@@ -36,14 +36,14 @@ class FilterMenuListener implements CutoutEditor {
                 CameraSettings settings = CameraSettings.getInstance(context);
                 // publish event
                 EventTracker.report("cutout_edit_function",
-                        editor.sourceTag,
+                        editor.fromSource,
                         null,
                         AccountManager.isLogin(context) ? "login" : "not_login",
                         null,
                         settings.getDeviceId(),
                         "sub_menu_original_filter");
             }
-            editor.filterController.apply(editor.operationPanel.getCurrentItem(), editor.editCanvasView, editor.operationHelper.getCurrentMenu(), editor.loadingLayout, editor.isTransparentBackground, filter);
+            editor.filterController.apply(editor.operationPanel.getSelectedOperation(), editor.editCanvasView, editor.operationHelper, editor.loadingLayout, editor.isTransparentBackground, filter);
         }
     }
 
@@ -51,8 +51,8 @@ class FilterMenuListener implements CutoutEditor {
     public void close() {
         // Cleared so the same filter can be applied again the next time the menu opens.
         selectedFilter = null;
-        editor.filterController.apply(editor.operationPanel.getCurrentItem(), editor.editCanvasView, editor.operationHelper.getCurrentMenu(), editor.isTransparentBackground);
-        CutOutEditBoard.setEditMode(editor, false);
+        editor.filterController.apply(editor.operationPanel.getSelectedOperation(), editor.editCanvasView, editor.operationHelper, editor.isTransparentBackground);
+        CutOutEditBoard.access$13500(editor, false);
         AnimationHelper.showViewFromAlpha(editor.topLayout);
         AnimationHelper.showView(editor.operationLayout);
         editor.editCanvasView.setEdit(false);
@@ -63,9 +63,9 @@ class FilterMenuListener implements CutoutEditor {
         // Cleared for the same reason as in close(); cancel also refreshes undo/redo because the
         // controller is given the state manager.
         selectedFilter = null;
-        editor.filterController.apply(editor.operationHost.getStateManager(), editor.operationPanel.getCurrentItem(), editor.editCanvasView, editor.operationHelper.getCurrentMenu(), editor.isTransparentBackground, editor.backgroundTag);
+        editor.filterController.apply(editor.operationHost.getTabs(), editor.operationPanel.getSelectedOperation(), editor.editCanvasView, editor.operationHelper, editor.isTransparentBackground, editor.backgroundTag);
         editor.refreshUndoRedo();
-        editor.showEditMode(false);
+        editor.closeSubMenu(false);
         editor.editCanvasView.setEdit(false);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
-import com.fennomex.camera.lite.cutout.state.CutOutStateItem;
-import com.fennomex.camera.lite.cutout.listener.AssetModel;
+import com.fennomex.camera.lite.cutout.data.CutOutStateItem;
+import com.fennomex.camera.lite.cutout.callback.AssetModel;
 import com.fennomex.camera.lite.cutout.ui.operation.BitmapLoader;
-import com.fennomex.camera.lite.store.remote.material.bean.MaterialItem;
+import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
 import com.fennomex.camera.lite.utils.DeviceUtils2;
 import com.fennomex.camera.lite.utils.ToastUtils;
 
@@ -45,9 +45,9 @@ class MaterialPageListener implements AssetModel {
                 if (bitmap != null) {
                     // The sticker mode item is created once and then reused for later backgrounds.
                     if (editor.stickerMode == null) {
-                        editor.stickerMode = editor.operationHost.createItem();
+                        editor.stickerMode = editor.operationHost.createDefaultEditor();
                     }
-                    editor.operationPanel.addItem(editor.stickerMode);
+                    editor.operationPanel.notifyOperationChanged(editor.stickerMode);
                     editor.editCanvasView.setBitmap(bitmap);
                     editor.isTransparentBackground = true;
 
@@ -73,27 +73,27 @@ class MaterialPageListener implements AssetModel {
                         lastSource = "local_gallery";
                     }
                     editor.backgroundTag = lastSource;
-                    CutOutStateItem stateItem = CutOutStateItem.create(editor.operationHost.getStateManager(), editor.pendingStickerPath, editor.backgroundTag);
-                    editor.operationHost.getStateManager().push(stateItem);
+                    CutOutStateItem stateItem = CutOutStateItem.create(editor.operationHost.getTabs(), editor.pendingStickerPath, editor.backgroundTag);
+                    editor.operationHost.getTabs().push(stateItem);
                     editor.refreshUndoRedo();
                 } else {
                     // A null bitmap shows a toast and changes no state.
-                    ToastUtils.show(editor.itemView.getContext(), R.string.store_load_failed);
+                    ToastUtils.show(editor.rootView.getContext(), R.string.store_load_failed);
                 }
             });
         } else if (scrollState == 1) {
             // States 1 and 2 share the 15-item cap; at the cap a toast shows the limit and nothing
             // is added.
-            if (editor.operationHelper.getItemCount() >= 15) {
-                String errorMsg = String.format(editor.itemView.getContext().getResources().getString(R.string.max_select_counts), 15);
-                ToastUtils.show(editor.itemView.getContext(), errorMsg);
+            if (editor.operationHelper.getStickerCount() >= 15) {
+                String errorMsg = String.format(editor.rootView.getContext().getResources().getString(R.string.max_select_counts), 15);
+                ToastUtils.show(editor.rootView.getContext(), errorMsg);
                 return;
             }
-            editor.addStickerToBoard(editor.pendingStickerPath, materialItem.getSourceName(), fromStore, 1);
+            CutOutEditBoard.access$14600(editor, editor.pendingStickerPath, materialItem.getSourceName(), fromStore, 1);
         } else if (scrollState == 2) {
-            if (editor.operationHelper.getItemCount() >= 15) {
-                String errorMsg = String.format(editor.itemView.getContext().getResources().getString(R.string.max_select_counts), 15);
-                ToastUtils.show(editor.itemView.getContext(), errorMsg);
+            if (editor.operationHelper.getStickerCount() >= 15) {
+                String errorMsg = String.format(editor.rootView.getContext().getResources().getString(R.string.max_select_counts), 15);
+                ToastUtils.show(editor.rootView.getContext(), errorMsg);
                 return;
             }
             int type;
@@ -102,14 +102,14 @@ class MaterialPageListener implements AssetModel {
                 type = 2;
             } else {
                 type = 1;
-                editor.operationPanel.removeItem(editor.showStickerDotGuide);
+                editor.operationPanel.setEditMode(editor.showStickerDotGuide);
             }
-            editor.operationHelper.addMaterial(materialItem, editor.operationPanel, editor.editCanvasView,
+            editor.operationHelper.addStickerFromStore(materialItem, editor.operationPanel, editor.editCanvasView,
                     type, () -> editor.refreshUndoRedo());
         }
         // Reached by every pick that was not cut short above.
         if (editor.guideView.getVisibility() == View.VISIBLE) {
-            editor.guideView.hide();
+            editor.guideView.setVisibility(View.GONE);
         }
     }
 

@@ -15,8 +15,8 @@ import com.fennomex.camera.common.prefs.CutConfigPrefs;
 import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
-import com.fennomex.camera.lite.cutout.model.CutOutLayer;
-import com.fennomex.camera.lite.cutout.listener.OperationListener;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
+import com.fennomex.camera.lite.cutout.callback.OperationListener;
 import com.fennomex.camera.lite.cutout.ui.base.CutoutMenuItem;
 import com.fennomex.camera.lite.cutout.ui.loading.OperationAnimationLayout;
 import com.fennomex.camera.lite.cutout.ui.operation.StickerManager;
@@ -82,10 +82,10 @@ class OperationActionListener implements OperationListener {
 
             StickerManager.saveSticker(owner.editCanvasView.getContext(), stickerBitmap, new StickerSaveCallback(this));
             CameraSettings cameraSettings = CameraSettings.getInstance(owner.rootView.getContext());
-            boolean logged = org.ellalor.account.core.a.c_2.c(owner.rootView.getContext());
+            boolean logged = org.ellalor.account.core.helper.AccountManager.isLogin(owner.rootView.getContext());
             String style = owner.operationPanel.getCurrentOperation().getLayer().getEventName();
             String mode = cameraSettings.getMode();
-            EventTracker.trackEvent("cutout_edit_function", owner.source, style, logged ? "login" : "not_login", null, mode,
+            EventTracker.trackEvent("cutout_edit_function", owner.fromSource, style, logged ? "login" : "not_login", null, mode,
                     "sub_menu_save_sticker");
         } else {
             owner.activeMode = item;
@@ -102,7 +102,7 @@ class OperationActionListener implements OperationListener {
             }
             owner.submenuLayout.removeAllViews();
             owner.submenuLayout.addView(view);
-            owner.initSubmenu(view, item);
+            CutOutEditBoard.access$14700(owner, view, item);
 
             // Only type 304 keeps the top tools shown and refreshes undo/redo. Every other type
             // slides the top layout out and hides the tools once that animation ends.
@@ -170,8 +170,8 @@ class OperationActionListener implements OperationListener {
                 String style = operation.getLayer().getEventName();
                 Context context = MainApplication.getAppContext();
                 CameraSettings cameraSettings = CameraSettings.getInstance(context);
-                boolean logged = org.ellalor.account.core.a.c_2.c(context);
-                EventTracker.trackEvent("cutout_edit_function", owner.source, style, logged ? "login" : "not_login", null, cameraSettings.getMode(), menu_name);
+                boolean logged = org.ellalor.account.core.helper.AccountManager.isLogin(context);
+                EventTracker.trackEvent("cutout_edit_function", owner.fromSource, style, logged ? "login" : "not_login", null, cameraSettings.getMode(), menu_name);
             }
         }
     }

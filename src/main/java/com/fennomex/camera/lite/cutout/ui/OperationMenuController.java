@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
-import com.fennomex.camera.lite.cutout.model.CutOutLayer;
-import com.fennomex.camera.lite.cutout.listener.CutoutListener;
-import com.fennomex.camera.lite.cutout.listener.MenuListener;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
+import com.fennomex.camera.lite.cutout.presenter.CutoutListener;
+import com.fennomex.camera.lite.cutout.callback.MenuListener;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 import com.fennomex.camera.lite.cutout.ui.base.CutoutMenuItem;
 import com.fennomex.camera.lite.cutout.ui.operation.ToolbarManager;
@@ -197,7 +197,7 @@ public class OperationMenuController extends BaseOperationItemView<MenuListener>
 
             public void bind(CutoutMenuItem item) {
                 icon.setImageResource(item.getLayer().iconRes);
-                name.setText(item.getLayer().titleRes);
+                name.setText(item.getLayer().nameRes);
                 itemView.setTag(item);
                 // The badge shows only on type 313 rows while showBadge is set. Layouts without a
                 // badge view are skipped.

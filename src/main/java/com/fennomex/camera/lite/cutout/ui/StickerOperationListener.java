@@ -11,10 +11,10 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.pribetix.camera.text.TextEditorActivity;
 import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.cutout.state.CutOutLayer;
-import com.fennomex.camera.lite.cutout.state.CutOutStateItem;
-import com.fennomex.camera.lite.cutout.ui.item.BaseOperationItemView;
-import com.fennomex.camera.lite.cutout.ui.item.CutoutMenuItem;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
+import com.fennomex.camera.lite.cutout.data.CutOutStateItem;
+import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
+import com.fennomex.camera.lite.cutout.ui.base.CutoutMenuItem;
 import com.fennomex.camera.lite.model.layer.BrushEvent;
 import com.fennomex.camera.lite.sticker.BitmapSticker;
 import com.fennomex.camera.lite.sticker.Sticker;
@@ -37,12 +37,12 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
     }
 
     @Override
-    public void onStickerScaled(@NonNull Sticker currentSticker) {
+    public void onStickerZoomFinished(@NonNull Sticker currentSticker) {
         Context context = MainApplication.getAppContext();
         CameraSettings settings = CameraSettings.getInstance(context);
         // publish event
         EventTracker.report("cutout_edit_function",
-                editor.sourceTag,
+                editor.fromSource,
                 null,
                 AccountManager.isLogin(context) ? "login" : "not_login",
                 null,
@@ -50,8 +50,8 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
                 "sub_asset_rotate");
         // The sticker's menu is highlighted only when adjust is enabled.
         if (settings.isAdjustEnabled()) {
-            OperationMenuController controller = editor.operationHelper.findMenu(currentSticker);
-            editor.operationPanel.setSelected(controller);
+            OperationMenuController controller = editor.operationHelper.findEditorBySticker(currentSticker);
+            editor.operationPanel.notifyOperationChanged(controller);
         }
 
     }
@@ -79,7 +79,7 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         CameraSettings settings = CameraSettings.getInstance(context);
         // publish event
         EventTracker.report("cutout_edit_function",
-                editor.sourceTag,
+                editor.fromSource,
                 null,
                 AccountManager.isLogin(context) ? "login" : "not_login",
                 null,
@@ -99,13 +99,13 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         }
         // Only stickers with a panel menu get an undo item: action 2 here, against 1 when a copy
         // is added. The item holds the sticker and the controller's layer.
-        OperationMenuController controller = editor.operationHelper.findMenu(sticker);
+        OperationMenuController controller = editor.operationHelper.findEditorBySticker(sticker);
         if (controller != null) {
-            editor.operationPanel.removeItem(controller);
-            editor.operationHelper.removeMenu(controller);
+            editor.operationPanel.removeOperation(controller);
+            editor.operationHelper.removeEditor(controller);
 
-            CutOutStateItem item = CutOutStateItem.create(editor.operationHost.getStateManager(), sticker, null, controller.getLayer(), 2);
-            editor.operationHost.getStateManager().push(item);
+            CutOutStateItem item = CutOutStateItem.create(editor.operationHost.getTabs(), (BitmapSticker) sticker, null, controller.getLayer(), 2);
+            editor.operationHost.getTabs().push(item);
             editor.refreshUndoRedo();
         }
         // Runs for every deletion, whether or not a menu was found.
@@ -113,12 +113,12 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
     }
 
     @Override
-    public void onStickerSelected(@NonNull Sticker sticker) {
+    public void onStickerChanged(@NonNull Sticker sticker) {
         Context context = MainApplication.getAppContext();
         CameraSettings settings = CameraSettings.getInstance(context);
         // publish event
         EventTracker.report("cutout_edit_function",
-                editor.sourceTag,
+                editor.fromSource,
                 null,
                 AccountManager.isLogin(context) ? "login" : "not_login",
                 null,
@@ -126,9 +126,9 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
                 "sub_asset_copy");
         // Copies are capped at 15 panel items. At the cap a toast shows the limit and nothing is
         // added.
-        if (editor.operationHelper.getItemCount() >= 15) {
-            String errorMsg = String.format(editor.itemView.getContext().getResources().getString(R.string.max_select_counts), 15);
-            ToastUtils.show(editor.itemView.getContext(), errorMsg);
+        if (editor.operationHelper.getStickerCount() >= 15) {
+            String errorMsg = String.format(editor.rootView.getContext().getResources().getString(R.string.max_select_counts), 15);
+            ToastUtils.show(editor.rootView.getContext(), errorMsg);
             return;
         }
         BrushEvent brushEvent = null;
@@ -137,9 +137,9 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         }
         // The copy shares the original bitmap and renderer bean, takes its alpha, and gets its own
         // copy of the photo model.
-        BitmapSticker bitmapSticker = new BitmapSticker(editor.itemView.getContext(), brushEvent, sticker.getBitmap());
+        BitmapSticker bitmapSticker = new BitmapSticker(editor.rootView.getContext(), brushEvent, sticker.getBitmap());
         bitmapSticker.setType(1);
-        bitmapSticker.setRendererBean(sticker.getRendererBean());
+        bitmapSticker.setRendererBean(sticker instanceof BitmapSticker ? ((BitmapSticker) sticker).getRendererBean() : null);
         bitmapSticker.applyAlpha(sticker.getAlpha());
         // The matrix is copied and then shifted 20 px right and 20 px down, so the copy sits off
         // the original. For example, a sticker at (100, 50) lands at (120, 70).
@@ -150,33 +150,33 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         int type = brushEvent == null ? 1 : brushEvent.type;
         int id = editor.operationHelper.nextIdForType(type);
         editor.editCanvasView.addStickerWithScale(bitmapSticker, bitmapSticker.getScale());
-        OperationMenuController controller = editor.operationHelper.findMenu(sticker);
-        BaseOperationItemView itemView = editor.operationHelper.addStickerItem(editor.operationPanel, bitmapSticker, id, controller);
+        OperationMenuController controller = editor.operationHelper.findEditorBySticker(sticker);
+        BaseOperationItemView itemView = editor.operationHelper.addSticker(editor.operationPanel, bitmapSticker, id, controller);
         // An undo item is pushed only when the panel actually created an item view.
         if (itemView != null) {
-            CutOutStateItem item = CutOutStateItem.create(editor.operationHost.getStateManager(), bitmapSticker, null, itemView.getLayer(), 1);
-            editor.operationHost.getStateManager().push(item);
+            CutOutStateItem item = CutOutStateItem.create(editor.operationHost.getTabs(), bitmapSticker, null, itemView.getLayer(), 1);
+            editor.operationHost.getTabs().push(item);
             editor.refreshUndoRedo();
         }
     }
 
     @Override
-    public void onStickerDoubleTap(@NonNull Sticker sticker) {
+    public void onStickerDoubleTapped(@NonNull Sticker sticker) {
         if (sticker instanceof BitmapSticker) {
             BrushEvent brush = ((BitmapSticker) sticker).getPhotoModel();
             // Only type 4 models open the text editor, started with the model's current text.
             if (brush != null && brush.type == 4) {
-                TextEditorActivity.Companion.start(editor.activity, "cutout_edit_page", 101, brush.text);
+                TextEditorActivity.Companion.start(editor.activity, "cutout_edit_page", 101, brush.textInfo);
             }
         }
     }
 
     @Override
-    public void onStickerDragEnded(@NonNull Sticker sticker) {
+    public void onStickerEdited(@NonNull Sticker sticker) {
         // Unlike double tap, there is no type check here: any BitmapSticker opens the text editor.
         if (sticker instanceof BitmapSticker) {
             BrushEvent brush = ((BitmapSticker) sticker).getPhotoModel();
-            TextEditorActivity.Companion.start(editor.activity, "cutout_edit_page", 101, brush.text);
+            TextEditorActivity.Companion.start(editor.activity, "cutout_edit_page", 101, brush.textInfo);
         }
     }
 
@@ -186,7 +186,7 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         CameraSettings settings = CameraSettings.getInstance(context);
         // publish event
         EventTracker.report("cutout_edit_function",
-                editor.sourceTag,
+                editor.fromSource,
                 null,
                 AccountManager.isLogin(context) ? "login" : "not_login",
                 null,
@@ -199,7 +199,7 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         // current sticker bring to top
         editor.editCanvasView.setBringToFrontCurrentSticker(currentStickerInfo);
         // The sticker is brought to front first, even when it has no menu.
-        OperationMenuController controller = editor.operationHelper.findMenu(currentStickerInfo);
+        OperationMenuController controller = editor.operationHelper.findEditorBySticker(currentStickerInfo);
         if (controller == null) {
             return;
         }
@@ -207,16 +207,16 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         CameraSettings settings = CameraSettings.getInstance(context);
         if (settings.isAdjustEnabled()) {
             // highlight related menu if exists
-            editor.operationPanel.setSelected(controller);
+            editor.operationPanel.notifyOperationChanged(controller);
         }
         CutOutLayer layer = controller.getLayer();
-        BitmapSticker region = editor.operationHelper.createSticker(layer);
+        BitmapSticker region = editor.operationHelper.findStickerByType(layer);
         // After the highlight, the canvas follows the click only when no mode is active, a tab is
         // selected, and that tab's layer type is 104 (the one reported as "tab_edit").
         if (editor.activeMode != null) {
             return;
         }
-        CutoutMenuItem selectedItem = editor.operationPanel.getSelectedItem();
+        CutoutMenuItem selectedItem = editor.operationPanel.getCurrentOperation();
         if (selectedItem == null) {
             return;
         }
@@ -228,34 +228,34 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
     }
 
     @Override
-    public void onStickerTouchUp(@NonNull Sticker sticker) {
+    public void onStickerDragFinished(@NonNull Sticker sticker) {
         Context context = MainApplication.getAppContext();
         CameraSettings settings = CameraSettings.getInstance(context);
         // publish event
         EventTracker.report("cutout_edit_function",
-                editor.sourceTag,
+                editor.fromSource,
                 null,
                 AccountManager.isLogin(context) ? "login" : "not_login",
                 null,
                 settings.getDeviceId(),
                 "sub_asset_rotate");
         if (settings.isAdjustEnabled()) {
-            OperationMenuController controller = editor.operationHelper.findMenu(sticker);
-            editor.operationPanel.setSelected(controller);
+            OperationMenuController controller = editor.operationHelper.findEditorBySticker(sticker);
+            editor.operationPanel.notifyOperationChanged(controller);
         }
         // The guide is updated only while it is visible.
         if (editor.guideView.getVisibility() == View.VISIBLE) {
-            editor.guideView.updateForSticker(sticker);
+            editor.guideView.checkStickerInFrame(sticker);
         }
     }
 
     @Override
-    public void onEmptyAreaTouched() {
+    public void onBlankAreaClicked() {
         // Empty-area taps are ignored while a mode is active or when no tab is selected.
         if (editor.activeMode != null) {
             return;
         }
-        CutoutMenuItem selectedItem = editor.operationPanel.getSelectedItem();
+        CutoutMenuItem selectedItem = editor.operationPanel.getCurrentOperation();
         if (selectedItem == null) {
             return;
         }
@@ -266,26 +266,26 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         // Otherwise the sticker mode item stays selected only while isTransparentBackground is
         // set.
         if (editor.stickerMode == null) {
-            CutOutLayer layer = editor.operationPanel.getBaseLayer();
+            CutOutLayer layer = editor.operationPanel.getCurrentStyle();
             if (needAnimated) {
                 editor.editCanvasView.onCutoutChanged(layer, null, editor.isTransparentBackground);
             }
-            editor.operationPanel.setSelected(null);
+            editor.operationPanel.notifyOperationDeselected(null);
         } else {
             CutOutLayer layer = editor.stickerMode.getLayer();
             if (needAnimated) {
                 editor.editCanvasView.onCutoutChanged(layer, null, editor.isTransparentBackground);
             }
             if (editor.isTransparentBackground) {
-                editor.operationPanel.setSelected(editor.stickerMode);
+                editor.operationPanel.notifyOperationChanged(editor.stickerMode);
             } else {
-                editor.operationPanel.setSelected(null);
+                editor.operationPanel.notifyOperationDeselected(null);
             }
         }
     }
 
     @Override
-    public void onStickersChanged() {
+    public void onHistoryChanged() {
         // Keeps the undo/redo buttons matching the stickers on the canvas.
         editor.refreshUndoRedo();
     }

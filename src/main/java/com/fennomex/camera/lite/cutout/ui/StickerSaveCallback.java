@@ -17,11 +17,11 @@ class StickerSaveCallback implements StickerManager.OnStickerSaveListener {
 
     @Override
     public void onSaved() {
-        ToastUtils.show(holder.editor.itemView.getContext(), R.string.save_succeed);
+        ToastUtils.show(holder.owner.rootView.getContext(), R.string.save_succeed);
     }
 
     @Override
     public void onFailed() {
-        ToastUtils.show(holder.editor.itemView.getContext(), R.string.save_failed);
+        ToastUtils.show(holder.owner.rootView.getContext(), R.string.save_failed);
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewParent;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.pribetix.camera.text.TextEditorActivity;
-import com.fennomex.camera.common.config.CameraSettings;
+import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
-import com.fennomex.camera.lite.cutout.edit.BottomEditModel;
+import com.fennomex.camera.lite.cutout.callback.BottomEditModel;
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
-import com.fennomex.camera.lite.cutout.ui.item.BaseOperationItemView;
-import com.fennomex.camera.lite.cutout.ui.item.CutoutMenuItem;
+import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
+import com.fennomex.camera.lite.cutout.ui.base.CutoutMenuItem;
 import com.fennomex.camera.lite.tracking.EventTracker;
 import com.fennomex.camera.lite.utils.ToastUtils;
 
@@ -35,7 +35,7 @@ class SubMenuClickListener implements BottomEditModel {
     if (cutOutLayer.type == 305) {
       // No more than 15 items are allowed. At the limit a toast shows the cap and the editor is
       // not opened.
-      if (owner.operationHelper.getCount() >= 15) {
+      if (owner.operationHelper.getStickerCount() >= 15) {
 
         String msg = String.format(((BaseOperationItemView) owner).rootView.getContext()
             .getResources().getString(R.string.max_select_counts), 15);
@@ -59,7 +59,7 @@ class SubMenuClickListener implements BottomEditModel {
       }
       owner.submenuLayout.removeAllViews();
       owner.submenuLayout.addView(view);
-      owner.showSubMenuView(view, cutoutMenuItem);
+      CutOutEditBoard.access$14700(owner, view, cutoutMenuItem);
       // The top layout slides up, and the tools are hidden only once that animation finishes.
       AnimationHelper.playUpOutAnimation(owner.topLayout, () -> owner.setToolsVisible(false));
     }

@@ -3,8 +3,8 @@ package com.fennomex.camera.lite.cutout.ui;
 import android.widget.RelativeLayout;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
-import com.fennomex.camera.lite.cutout.listener.StickerPresenter;
-import com.fennomex.camera.lite.store.remote.material.bean.MaterialItem;
+import com.fennomex.camera.lite.cutout.presenter.StickerPresenter;
+import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
 import com.fennomex.camera.lite.utils.DeviceUtils2;
 import com.fennomex.camera.lite.utils.ToastUtils;
 
@@ -24,21 +24,21 @@ class SubPageListener implements StickerPresenter {
     @Override
     public void onSubMaterialSelected(MaterialItem materialItem) {
         // Same 15-item cap as the main material pager.
-        if (editor.operationHelper.getItemCount() >= 15) {
-            String errorMsg = String.format(editor.itemView.getContext().getResources().getString(R.string.max_select_counts), 15);
-            ToastUtils.show(editor.itemView.getContext(), errorMsg);
+        if (editor.operationHelper.getStickerCount() >= 15) {
+            String errorMsg = String.format(editor.rootView.getContext().getResources().getString(R.string.max_select_counts), 15);
+            ToastUtils.show(editor.rootView.getContext(), errorMsg);
             return;
         }
         // Mode 4 adds type 2. Any other mode, including 0 before the first onModeChanged, adds
         // type 3.
         int type = mode == 4 ? 2 : 3;
-        editor.operationHelper.addMaterial(materialItem, editor.operationPanel, editor.editCanvasView, type, () -> editor.refreshUndoRedo());
+        editor.operationHelper.addStickerFromStore(materialItem, editor.operationPanel, editor.editCanvasView, type, () -> editor.refreshUndoRedo());
     }
 
     @Override
     public void close() {
         // Closing and resetting the sub page both turn edit mode back on.
-        CutOutEditBoard.setEditMode(editor, true);
+        CutOutEditBoard.access$13500(editor, true);
     }
 
     @Override
@@ -78,6 +78,6 @@ class SubPageListener implements StickerPresenter {
 
     @Override
     public void onSubPageReset() {
-        CutOutEditBoard.setEditMode(editor, true);
+        CutOutEditBoard.access$13500(editor, true);
     }
 }

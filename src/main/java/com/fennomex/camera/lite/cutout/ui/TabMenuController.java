@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.cutout.model.CutOutLayer;
-import com.fennomex.camera.lite.cutout.listener.CutoutListener;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
+import com.fennomex.camera.lite.cutout.presenter.CutoutListener;
 import com.fennomex.camera.lite.cutout.listener.EditMenuCallback;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationMenu;
 import com.fennomex.camera.lite.cutout.ui.base.BaseTabPresenter;
@@ -198,7 +198,7 @@ public class TabMenuController extends BaseOperationMenu<EditMenuCallback> {
             operationMenu.setListener(host.getEditor(item.getLayer()));
         }
         Resources res = rootView.getContext().getResources();
-        TabItem tabBean = new TabItem(mainData.type, res.getString(mainData.titleRes), mainData.selectedIconRes, mainData.iconRes);
+        TabItem tabBean = new TabItem(mainData.type, res.getString(mainData.nameRes), mainData.selectedIconRes, mainData.iconRes);
         tabItems.add(tabBean);
         // The whole tab list is re-set on every add, so the call order is the tab order. A
         // repeated type adds a second tab, and the map keeps the later item.

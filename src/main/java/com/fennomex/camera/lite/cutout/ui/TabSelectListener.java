@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.cutout.listener.EditMenuCallback;
-import com.fennomex.camera.lite.cutout.ui.item.CutoutMenuItem;
+import com.fennomex.camera.lite.cutout.ui.base.CutoutMenuItem;
 import com.fennomex.camera.lite.sticker.Sticker;
 import com.fennomex.camera.lite.utils.DeviceUtils2;
 import com.fennomex.camera.lite.statistics.EventTracker;
@@ -75,8 +75,8 @@ class TabSelectListener implements EditMenuCallback {
                 // current sticker.
                 if (editor.showStickerDotGuide) {
                     Sticker info = editor.editCanvasView.getCurrentStickerInfo();
-                    OperationMenuController controller = editor.operationHelper.findMenu(info);
-                    editor.operationPanel.setSelected(controller);
+                    OperationMenuController controller = editor.operationHelper.findEditorBySticker(info);
+                    editor.operationPanel.notifyOperationChanged(controller);
                 }
                 eventName = "tab_edit";
                 break;
@@ -97,7 +97,7 @@ class TabSelectListener implements EditMenuCallback {
         CameraSettings settings = CameraSettings.getInstance(context);
         // publish event
         EventTracker.report("cutout_edit_function",
-                editor.sourceTag,
+                editor.fromSource,
                 null,
                 AccountManager.isLogin(context) ? "login" : "not_login",
                 null,

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.cutout.state.CutOutStateItem;
+import com.fennomex.camera.lite.cutout.data.CutOutStateItem;
 import com.fennomex.camera.lite.statistics.EventTracker;
 
 import org.ellalor.account.core.helper.AccountManager;
@@ -32,14 +32,14 @@ class ToolbarClickListener implements View.OnClickListener {
                 // Exit code 2 is sent only when the board's back handling returns true and an edit
                 // engine is attached.
                 if (editor.onBackPressed() && editor.editEngine != null) {
-                    editor.editEngine.exitWithCode(2);
+                    editor.editEngine.onPageFinished(2);
                 }
                 break;
             case R.id.save_button:
                 // With an editor session the result is published; without one the image is saved
                 // to the gallery. The reported name follows the same split.
                 if (editor.editorSession != null) {
-                    editor.publish(editor.editorSession.getResult());
+                    CutOutEditBoard.access$14800(editor, editor.editorSession.getResult());
                     funcName = "menu_publish";
                 } else {
                     editor.saveToGallery();
@@ -52,21 +52,21 @@ class ToolbarClickListener implements View.OnClickListener {
                 // restore an item from the state manager, and the boolean tells restoreState which
                 // direction it is.
                 if (editor.isCutoutMode) {
-                    editor.editCanvasView.redo();
+                    editor.editCanvasView.getStickerLayout().redo();
                     editor.refreshUndoRedo();
                 } else {
-                    item = editor.operationHost.getStateManager().getRedoItem();
-                    editor.restoreState(item, false);
+                    item = editor.operationHost.getTabs().getRedoItem();
+                    CutOutEditBoard.access$14400(editor, item, false);
                 }
                 break;
             case R.id.undo_button:
                 funcName = "menu_undo_redo";
                 if (editor.isCutoutMode) {
-                    editor.editCanvasView.undo();
+                    editor.editCanvasView.getStickerLayout().undo();
                     editor.refreshUndoRedo();
                 } else {
-                    item = editor.operationHost.getStateManager().getUndoItem();
-                    editor.restoreState(item, true);
+                    item = editor.operationHost.getTabs().getUndoItem();
+                    CutOutEditBoard.access$14400(editor, item, true);
                 }
                 break;
         }
@@ -75,7 +75,7 @@ class ToolbarClickListener implements View.OnClickListener {
         CameraSettings settings = CameraSettings.getInstance(context);
         // publish event
         EventTracker.report("cutout_edit_function",
-                editor.sourceTag,
+                editor.fromSource,
                 null,
                 AccountManager.isLogin(context) ? "login" : "not_login",
                 null,

@@ -44,7 +44,7 @@ class ArtFilterApplyCallback implements ArtFilterShowView.FilterApplyCallback {
             if (asyncTransactionDialog != null && asyncTransactionDialog.isVisible()) {
                 panel.filterShowView.setFilterMaskBitmap(bitmap);
                 panel.filterShowView.showAdjustGuide();
-                panel.filterListView.setApplyEnabled(true);
+                panel.filterListView.setSaveButtonEnabled(true);
                 asyncTransactionDialog.showSuccess();
                 panel.filterShowView.showAlphaBar();
             }

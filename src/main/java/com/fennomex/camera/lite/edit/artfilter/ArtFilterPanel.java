@@ -50,7 +50,7 @@ public class ArtFilterPanel extends BaseEditPanel implements EditListener.Listen
         filterListView.loadFilters();
         filterListView.setListener(this);
         // Apply stays disabled until a filter result arrives, and the callback enables it.
-        filterListView.setApplyEnabled(false);
+        filterListView.setSaveButtonEnabled(false);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ArtFilterPanel extends BaseEditPanel implements EditListener.Listen
     public void onApply(int toolId, Bitmap input) {
         // There is no return here, so the list and source bitmap are still set up when filters are
         // unsupported.
-        if (!filterShowView.isSupported()) {
+        if (!filterShowView.isAvailable()) {
             showFailDialog(context.getResources().getString(R.string.art_filter_not_supported));
         }
         filterShowView.hideAlphaControls();

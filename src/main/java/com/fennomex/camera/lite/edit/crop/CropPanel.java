@@ -78,7 +78,7 @@ public class CropPanel extends BaseEditPanel implements EditCallback, CropOption
         // is selected again.
         bgPhotoView.setPhoto(bitmap);
         cropControl.release();
-        cropControl.selectCropType(CropType.CROP_TYPE_FREE);
+        cropControl.updateCropSelection(CropType.CROP_TYPE_FREE);
         cropControl.enableCropParents();
         // Posted, so the handler runs after the UI work already queued rather than inside this
         // call.

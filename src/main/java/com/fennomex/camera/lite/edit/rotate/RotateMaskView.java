@@ -420,9 +420,9 @@ public class RotateMaskView extends AppCompatImageView {
                 0, 0,
                 sourceBitmap.getWidth(), sourceBitmap.getHeight()
         );
-        cornerStroke = getResources().getDimension(R.id.dark);
-        cornerWidth = getResources().getDimension(com.dalrezo.message.R.id.mes_center_center_layout_empty);
-        cornerLength = getResources().getDimension(com.dalrezo.message.R.id.mes_center_center_layout_ad);
+        cornerStroke = getResources().getDimension(com.ImageCutter.PhotoEditor.CutPastePhoto.R.dimen.crop_corner_stroke);
+        cornerWidth = getResources().getDimension(com.ImageCutter.PhotoEditor.CutPastePhoto.R.dimen.crop_corner_width);
+        cornerLength = getResources().getDimension(com.ImageCutter.PhotoEditor.CutPastePhoto.R.dimen.crop_corner_length);
         targetRadius = getResources().getDimension(com.ImageCutter.PhotoEditor.CutPastePhoto.R.dimen.target_radius);
 
         this.post(new InitRectsRunnable(this));
@@ -499,7 +499,7 @@ public class RotateMaskView extends AppCompatImageView {
         int count = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(getContext().getResources().getColor(com.nortetro.R.drawable.abc_list_longpressed_holo));
+        paint.setColor(getContext().getResources().getColor(com.ImageCutter.PhotoEditor.CutPastePhoto.R.color.rotate_mask_shade));
         Rect rect = new Rect(getLeft(), getTop(), getRight(), getBottom());
         canvas.drawRect(rect, paint);
 

@@ -62,7 +62,7 @@ public class TextTool extends BaseEditPanel implements StickerView.TextStickerLi
         // The field is read once into a local, so the null check and the call see the same object.
         TextStickerView textControl = this.textControl;
         if (textControl != null) {
-            textControl.destroy();
+            textControl.dismissGuide();
         }
     }
 
@@ -151,7 +151,7 @@ public class TextTool extends BaseEditPanel implements StickerView.TextStickerLi
     }
 
     @Override
-    public void onTextStickerTapped(Sticker sticker) {
+    public void onTextStickerClicked(Sticker sticker) {
         showTextEditDialog(sticker, 0, 0);
     }
 

@@ -155,9 +155,9 @@ public class WarpAdapter extends RecyclerView.Adapter<WarpAdapter.ViewHolder> {
 
     private void loadThumbnail(FilterEffect effect, Bitmap sourceBitmap, ImageView imageView) {
 
-        int thumbSize = context.getResources().getDimensionPixelSize(com.nortetro.R.id.wrap_content);
+        int thumbSize = context.getResources().getDimensionPixelSize(R.dimen.filter_thumbnail_size);
 
-        int thumbSizeTemp = context.getResources().getDimensionPixelSize(com.nortetro.R.id.wrap_content);
+        int thumbSizeTemp = context.getResources().getDimensionPixelSize(R.dimen.filter_thumbnail_size);
 
         Task.callInBackground(new WarpThumbnailTask(this, effect, thumbSizeTemp, thumbSize, sourceBitmap)).onSuccess(new WarpThumbnailContinuation(this, imageView), Task.UI_THREAD_EXECUTOR);
 

@@ -113,11 +113,11 @@ public class FeedManager implements Releasable {
     if (adEnabled && feedAds.isEmpty()) {
       // The fallback ad is added after the ugc pass, so it is not checked against ugc. It is added
       // only when ads are enabled.
-      feedAds.add(new FeedAdItem(PromotionInfo.loader.getPromotion()));
+      feedAds.add(new FeedAdItem(PromotionInfo.Companion.createTutorial()));
     }
     //如果没有推广，使用默认推广列表
     if (promotionEnabled && promotions.isEmpty()) {
-      promotions.addAll(PromotionInfo.loader.getPromotions());
+      promotions.addAll(PromotionInfo.Companion.createDefaultList());
     }
     //filter ugc
     for (int i = promotions.size() - 1; i >= 0; i--) {
@@ -147,7 +147,7 @@ public class FeedManager implements Releasable {
   }
 
 
-  private ErrorViewData buildErrorItem(int errorCode, String msg) {
+  ErrorViewData buildErrorItem(int errorCode, String msg) {
     ErrorViewData errorViewData;
     Context ctx = ContextHolder.getContext();
     switch (errorCode) {

@@ -42,7 +42,7 @@ public class BannerView2 extends FrameLayout {
     }
 
     // height follows the width at 1.91:1, falling back to the screen width before layout
-    private void updateBannerHeight() {
+    void updateBannerHeight() {
 
         int w = bannerImage.getMeasuredWidth();
         if (w == 0) {

@@ -293,7 +293,7 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
     }
 
     // a missing drawable or one without a valid size also counts as unusual
-    private boolean isUnusualRatio(Drawable drawable) {
+    boolean isUnusualRatio(Drawable drawable) {
         if (drawable != null) {
             int w = drawable.getIntrinsicWidth();
             int h = drawable.getIntrinsicHeight();
@@ -321,7 +321,7 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
             if (actionEventHandler != null && material != null) {
                 actionEventHandler.share(context, material);
                 // Logged only when the share was handed to a handler.
-                SquareEventLogger.logEvent("share", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
+                SquareEventLogger.logFlowCardWithFlag("share", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
             }
         } else if (id == R.id.more_btn) {
             if (!ClickUtils.isValidClick()) {
@@ -338,14 +338,14 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
             }
             // Unlike share, apply is logged even when no handler is set.
             if (material != null) {
-                SquareEventLogger.logEvent("button", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
+                SquareEventLogger.logFlowCardWithFlag("button", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
             }
         } else if (id == R.id.author_container) {
             if (!ClickUtils.isValidClick()) {
                 return;
             }
             if (material != null) {
-                SquareEventLogger.logEvent("head_portrait", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
+                SquareEventLogger.logFlowCardWithFlag("head_portrait", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
             }
         } else if (id == R.id.material_banner_container_view) {
             // The second tap is not passed through ClickUtils.isValidClick, and the pending
@@ -369,7 +369,7 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
                 return;
             }
             if (material != null) {
-                SquareEventLogger.logEvent("label", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
+                SquareEventLogger.logFlowCardWithFlag("label", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
             }
         } else if (id == com.fennomex.camera.lite.square.R.id.like_btn) {
             if (!ClickUtils.isValidClick()) {
@@ -388,7 +388,7 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
         if (!dbClick) {
             return;
         }
-        SquareEventLogger.logEvent("like_dblclick", String.valueOf(material.getStatId()), String.valueOf(material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(material), String.valueOf(this.position), material.getStatTag(), this.container);
+        SquareEventLogger.logFlowCardWithFlag("like_dblclick", String.valueOf(material.getStatId()), String.valueOf(material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(material), String.valueOf(this.position), material.getStatTag(), this.container);
         if (!actionHandler.canLike(context)) {
             setLike(true, false);
             return;
@@ -396,8 +396,8 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
             LottieAnimationView likeAnim = createLikeAnim();
             // The burst is added on top of the banner, and its end listener is given this view.
             bannerContainer.addView(likeAnim);
-            likeAnim.a(new LikeAnimEndListener(this, likeAnim));
-            likeAnim.c();
+            likeAnim.addAnimatorListener(new LikeAnimEndListener(this, likeAnim));
+            likeAnim.playAnimation();
             setLike(true, false);
         }
     }
@@ -432,12 +432,12 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
             } else {
                 likeAnimView.setAnimation(com.fennomex.camera.lite.square.R.raw.square_lottie_anim_dislike_it);
             }
-            if (likeAnimView.b()) {
-                likeAnimView.a();
+            if (likeAnimView.isAnimating()) {
+                likeAnimView.cancelAnimation();
             }
-            likeAnimView.c();
-            likeAnimView.a(new LikeAnimListener(this));
-            SquareEventLogger.logEvent("like", String.valueOf(material.getStatId()), String.valueOf(material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(material), String.valueOf(this.position), material.getStatTag(), this.container);
+            likeAnimView.playAnimation();
+            likeAnimView.addAnimatorListener(new LikeAnimListener(this));
+            SquareEventLogger.logFlowCardWithFlag("like", String.valueOf(material.getStatId()), String.valueOf(material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(material), String.valueOf(this.position), material.getStatTag(), this.container);
         } else {
             updateLikeState(material);
         }
@@ -468,7 +468,7 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
         }
         int[] menustringresid;
         int[] icons;
-        // Item order matters: onMenuItemSelected treats index 0 as delete only for the owner.
+        // Item order matters: onMenuItemClick treats index 0 as delete only for the owner.
         // Every other index, and index 0 for others, is report.
         if (material.isMine()) {
             menustringresid = new int[]{com.fennomex.camera.lite.square.R.string.square_moment_delete_title, com.fennomex.camera.lite.square.R.string.square_moment_report_title};
@@ -486,7 +486,7 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
         popupWindow = builder.build();
 
         if (material != null) {
-            SquareEventLogger.logEvent("report", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
+            SquareEventLogger.logFlowCardWithFlag("report", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
         }
     }
 
@@ -495,7 +495,7 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
      * this.position, the card's feed position.
      */
     @Override
-    public void onMenuItemSelected(int position) {
+    public void onMenuItemClick(int position) {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -517,10 +517,10 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
             if (context instanceof FragmentActivity) {
                 confirmDialog.show(((FragmentActivity) context).getSupportFragmentManager(), null);
             }
-            SquareEventLogger.logEvent("delete", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
+            SquareEventLogger.logFlowCardWithFlag("delete", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
         } else {
             actionHandler.report(getContext(), material);
-            SquareEventLogger.logEvent("report", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
+            SquareEventLogger.logFlowCardWithFlag("report", String.valueOf(material.getStatId()), String.valueOf(this.material.getId()), "material", FeedTrackHelper.FeedTrackParams.buildStatParam(this.material), String.valueOf(this.position), material.getStatTag(), this.container);
         }
     }
 

@@ -373,8 +373,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (persistent) {
                 indexText.setVisibility(View.VISIBLE);
                 if (selected) {
-                    if (image.getTag() != null && image.getTag() instanceof ColorFilter) {
-                        image.setColorFilter((ColorFilter) image.getTag());
+                    if (image.getTag(R.id.color_filter_id) instanceof ColorFilter) {
+                        image.setColorFilter((ColorFilter) image.getTag(R.id.color_filter_id));
                     } else {
                         image.setColorFilter(context.getResources().getColor(R.color.credit_black_7f));
                         image.setTag(R.id.color_filter_id, image.getColorFilter());

@@ -56,7 +56,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void requestAlbums() {
-        AlbumManager.getInstance().requestData(AlbumManager.DataType.ALBUMSET, 0L);
+        AlbumManager.getInstance().load(AlbumManager.DataType.ALBUMSET, 0L);
     }
 
     public void start() {
@@ -182,7 +182,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         albumItems = new ArrayList<>();
 
         // Add recent
-        List<Picture> pictures = AlbumManager.getInstance().getRecentPictures();
+        List<Picture> pictures = AlbumManager.getInstance().getRecentPhotos();
         // The recent entry is added only when there is at least one recent picture. Its cover and
         // date come from the first picture, and its count is the number of recent pictures.
         if (pictures != null && pictures.size() > 0 && !this.hideRecent) {
@@ -263,9 +263,9 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onAlbumDataChanged(AlbumManager.DataType type) {
+    public void onDataChanged(AlbumManager.DataType type) {
         if(type == AlbumManager.DataType.ALBUMSET) {
-            List<AlbumItem> albums = AlbumManager.getInstance().getAlbums();
+            List<AlbumItem> albums = AlbumManager.getInstance().getAlbumList();
             rebuildItems(albums);
             notifyDataSetChanged();
 

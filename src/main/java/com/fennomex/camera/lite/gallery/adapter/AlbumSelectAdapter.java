@@ -33,7 +33,7 @@ public class AlbumSelectAdapter extends BaseAdapter {
      * Reload from existing data and trigger an update.
      */
     public void reload() {
-        albums = AlbumManager.getInstance().getAlbums();
+        albums = AlbumManager.getInstance().getAlbumList();
         notifyDataSetChanged();
     }
 

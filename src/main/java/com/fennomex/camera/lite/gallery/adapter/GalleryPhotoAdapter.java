@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import bolts.k_2;
+import bolts.CancellationTokenSource;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.ad.widget.LargeBADView;
@@ -46,7 +46,7 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
     private HashSet<Picture> selectedPhotos = new HashSet<>();
     private LayoutInflater inflater = null;
     private boolean selectMode = false;
-    private k_2 cancelToken = new k_2();
+    private CancellationTokenSource cancelToken = new CancellationTokenSource();
 
     public GalleryPhotoAdapter(Context context, Listener listener) {
         this.listener = listener;
@@ -87,9 +87,9 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
             Object object = rows.get(i);
             if (object instanceof PhotoGroup) {
                 PhotoGroup tmp = (PhotoGroup) object;
-                CharSequence name = tmp.getName();
+                CharSequence name = tmp.getGroupKey();
                 if (name != null && name.toString().equals(group.getKey())) {
-                    List<Picture> photos = tmp.getPhotos();
+                    List<Picture> photos = tmp.getPictures();
                     if (photos == null)
                         return;
                     for (Picture picture : photos) {
@@ -164,7 +164,7 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
      */
     public void release() {
         if (cancelToken != null) {
-            cancelToken.a();
+            cancelToken.cancel();
         }
         // clearData runs while the collections are still non-null. Afterwards only methods that
         // check for null are usable.
@@ -287,7 +287,7 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
                 PhotoGroup group = (PhotoGroup) object;
                 if (type == 0) {
                     // The header's checked state is recomputed on every bind rather than stored.
-                    group.setSelected(isSectionSelected(group.getBucket()));
+                    group.setSelected(isSectionSelected(group.getKey()));
                     row.bindGroup(group, selectMode, this);
                 } else {
                     row.bindRow(group, selectMode, this, this);
@@ -319,7 +319,7 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
             Object object = rows.get(i);
             if (object instanceof PhotoGroup) {
                 PhotoGroup tmp = (PhotoGroup) object;
-                List<Picture> photos = tmp.getPhotos();
+                List<Picture> photos = tmp.getPictures();
                 if (photos != null) {
                     for (Picture picture : photos) {
                         selectedPhotos.add(picture);
@@ -375,7 +375,7 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
             // A header has a name and key but no photos. The non-null key is what makes
             // getViewTypeFor return 0.
             PhotoGroup sectionGroup = new PhotoGroup();
-            sectionGroup.setName(key);
+            sectionGroup.setTitle(key);
             sectionGroup.setKey(key.toString());
             rows.add(sectionGroup);
 
@@ -383,9 +383,9 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
             // sub-lists are views of the section list.
             for (int p = 0; p < allSectionPhotos.size(); p += 3) {
                 PhotoGroup photoGroup = new PhotoGroup();
-                photoGroup.setSectionKey(key);
+                photoGroup.setGroupKey(key);
                 int end = Math.min(allSectionPhotos.size(), p + 3);
-                photoGroup.setPhotos(allSectionPhotos.subList(p, end));
+                photoGroup.setPictures(allSectionPhotos.subList(p, end));
                 rows.add(photoGroup);
             }
         }
@@ -446,7 +446,7 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
                 continue;
             }
             PhotoGroup tmp = (PhotoGroup) object;
-            if (tmp.getPhotos() == null)
+            if (tmp.getPictures() == null)
                 tmp.setSelected(false);
         }
         for (Picture picture : selectedPhotos) {

@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 
 import bolts.Task;
-import bolts.k_2;
+import bolts.CancellationTokenSource;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.common.utils.CollectionUtils;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.ad.promotion.PromotionConfigManager;
-import com.fennomex.camera.lite.ad.promotion.PromotionHelper;
+import com.fennomex.camera.lite.ad.config.AdConfigManager;
+import com.fennomex.camera.lite.ad.config.AdUtils;
 import com.fennomex.camera.lite.ad.widget.LargeBADView;
 import com.fennomex.camera.lite.gallery.picture.AlbumManager;
 import com.fennomex.camera.lite.gallery.picture.ExtraPhotoLoader;
@@ -67,14 +67,15 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
     private boolean showPromotion = false;
     private String fromSource;
     private boolean loadExtraPhotos = false;
-    private k_2 cancellationSource = new k_2();
+    private CancellationTokenSource cancellationSource = new CancellationTokenSource();
 
     public interface Listener {
-        void onSelectionUpdated();
-        void onPhotoPathSelected(String path);
-        void onSelectModeChanged(boolean selectMode);
-        void onPhotosRefreshed();
-        void onListEmpty();
+        void onSelectionChanged();
+        void onPhotoClick(String path);
+        void onEmptyStateChanged(boolean isEmpty);
+        void onPhotosLoaded();
+        default void onListEmpty() {
+        }
     }
 
     public MediaPhotosAdapter(final Context context, Listener listener, boolean showCameraIcon,
@@ -108,7 +109,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
         AlbumManager.getInstance().unregisterListener("MEDIA PHOTOS ADAPTER");
 
         if (cancellationSource != null) {
-            cancellationSource.a();
+            cancellationSource.cancel();
         }
 
         if (items != null) {
@@ -187,8 +188,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
             // 从系统中删除了，更新所有的已选择的图片
             pruneSelection();
             if (listener != null) {
-                // Reports whether any items exist, not the selectMode field.
-                listener.onSelectModeChanged(CollectionUtils.isNotEmpty(items));
+                listener.onEmptyStateChanged(!CollectionUtils.isNotEmpty(items));
                 if (!CollectionUtils.isNotEmpty(items)) {
                     listener.onListEmpty();
                 }
@@ -324,7 +324,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
         }
         // Any non-null item that is not a NativeAd must be a PhotoGroup.
         PhotoGroup group = (PhotoGroup) object;
-        if (group.getHeaderKey() != null) {
+        if (group.getKey() != null) {
             return 0;
         } else {
             return 1;
@@ -382,7 +382,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
             group.setTitle(date);
             // Headers carry headerKey and rows carry groupKey with the same date. onGroupChecked
             // matches rows to a header through these keys.
-            group.setHeaderKey(date.toString());
+            group.setKey(date.toString());
 
             items.add(group);
 
@@ -418,19 +418,19 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
                 CameraLauncher.launch(context, b);
             } else if (TextUtils.equals(p.getThumbnail(), "launcher_promotion_mime_type")) {
                 StatisticsLogger.logEvent("promote_gallery_timeline", "gallery_page");
-                if (PromotionHelper.isAppInstalled(
+                if (AdUtils.isAppInstalled(
                         MainApplication.getInstance(),
-                        PromotionConfigManager.getInstance().getConfig().getPackageName())) {
-                    PromotionHelper.launchApp(
+                        AdConfigManager.getInstance().getConfig().getPackageName())) {
+                    AdUtils.launchApp(
                             MainApplication.getInstance(),
-                            PromotionConfigManager.getInstance().getConfig().getLaunchTarget());
+                            AdConfigManager.getInstance().getConfig().getLaunchTarget());
                 } else {
-                    PromotionHelper.openDownload(context,
-                            PromotionConfigManager.getInstance().getConfig().getDownloadUrl(),
-                            PromotionConfigManager.getInstance().getConfig().getDownloadChannel());
+                    AdUtils.openStore(context,
+                            AdConfigManager.getInstance().getConfig().getDownloadUrl(),
+                            AdConfigManager.getInstance().getConfig().getDownloadChannel());
                 }
             } else {
-                listener.onPhotoPathSelected(p.getPath());
+                listener.onPhotoClick(p.getPath());
             }
         } else {
             // Camera and promotion placeholders are never added to the selection.
@@ -446,7 +446,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
 
                 p.setSelected(!selected);
 
-                listener.onSelectionUpdated();
+                listener.onSelectionChanged();
                 notifyDataSetChanged();
 
             }
@@ -457,7 +457,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
     public void onPhotoLongClick(Picture directory) {
         // Enter selection model
         selectMode = true;
-        listener.onSelectionUpdated();
+        listener.onSelectionChanged();
         notifyDataSetChanged();
     }
 
@@ -470,7 +470,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
         }
 
         p.setSelected(checked);
-        listener.onSelectionUpdated();
+        listener.onSelectionChanged();
         notifyDataSetChanged();
 
     }
@@ -487,7 +487,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
                 if (key == null) {
                     continue;
                 }
-                if (TextUtils.equals(key.toString(), g.getHeaderKey())) {
+                if (TextUtils.equals(key.toString(), g.getKey())) {
                     List<Picture> photos = pg.getPictures();
                     if (photos == null) {
                         return;
@@ -508,7 +508,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
             }
         }
         if (listener != null) {
-            listener.onSelectionUpdated();
+            listener.onSelectionChanged();
             notifyDataSetChanged();
         }
         return;
@@ -542,7 +542,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
                     selectedPhotos.remove(p);
                 }
             }
-            listener.onPhotosRefreshed();
+            listener.onPhotosLoaded();
         }
     }
 
@@ -598,7 +598,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
         }
 
         if (listener != null) {
-            listener.onSelectionUpdated();
+            listener.onSelectionChanged();
             notifyDataSetChanged();
         }
     }
@@ -631,7 +631,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
 
         if (listener != null) {
             selectedPhotos.clear();
-            listener.onSelectionUpdated();
+            listener.onSelectionChanged();
             notifyDataSetChanged();
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import bolts.k_2;
+import bolts.CancellationTokenSource;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.common.util.ListUtils;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Shows recent photos from AlbumManager as one header per unique key, each followed by rows of up
  * to three photos. Pictures whose thumbnail is "launcher_promotion_mime_type" are promotion
  * entries: tapping one shows a promotion, and they are never added to the selection by taps,
- * selectAll or setAlbumSelected.
+ * selectAll or onGroupCheckChanged.
  */
 public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowView.Listener, SelectablePhotoView.Listener,
         AlbumManager.DataListener {
@@ -52,7 +52,7 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
     private boolean selectable = false;
     private boolean selectMode = false;
 
-    private k_2 cancelToken = new k_2();
+    private CancellationTokenSource cancelToken = new CancellationTokenSource();
 
     private GuideView pendingView = null;
     private View emptyView = null;
@@ -133,7 +133,7 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
     private int getViewTypeFor(PhotoGroup section) {
         // Only groups with a bucket render as headers. Null or bucket-less groups render as photo
         // rows.
-        if (section == null || section.getBucket() == null) return 1;
+        if (section == null || section.getKey() == null) return 1;
         else return 0;
     }
 
@@ -148,10 +148,10 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
                 listener.onPhotoClick(picture);
             } else {
                 EventTracker.report("promote_gallery_timeline", "gallery_page");
-                if (AdUtils.isPromotionReady(MainApplication.getAppContext(), AdConfigManager.getInstance().getConfig().getPromotionKey())) {
-                    AdUtils.showPromotion(MainApplication.getAppContext(), AdConfigManager.getInstance().getConfig().getPromotionPlacementId());
+                if (AdUtils.isAppInstalled(MainApplication.getAppContext(), AdConfigManager.getInstance().getConfig().getPackageName())) {
+                    AdUtils.launchApp(MainApplication.getAppContext(), AdConfigManager.getInstance().getConfig().getLaunchTarget());
                 } else {
-                    AdUtils.openPromotion(context, AdConfigManager.getInstance().getConfig().getPromotionFallbackId(), AdConfigManager.getInstance().getConfig().getPromotionChannel());
+                    AdUtils.openStore(context, AdConfigManager.getInstance().getConfig().getDownloadUrl(), AdConfigManager.getInstance().getConfig().getDownloadChannel());
                 }
             }
         } else {
@@ -216,7 +216,7 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
         PhotoGroup picture = getItem(position);
         // If it's section header
         if (type == 0) {
-            picture.setSelected(isSectionSelected(picture.getBucket()));
+            picture.setSelected(isSectionSelected(picture.getKey()));
             row.bindGroup(picture, selectMode, this);
         }
         // Or photo row
@@ -240,7 +240,7 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
      */
     public void registerDataListener() {
         // Registering before the request means any onDataChanged it causes can reach this adapter.
-        AlbumManager.getInstance().addDataListener("RecentPhotosAdapter", this);
+        AlbumManager.getInstance().registerListener("RecentPhotosAdapter", this);
         loadRecentPhotos();
     }
 
@@ -263,7 +263,7 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
         // sections must be non-null, so this cannot follow unregisterAndClear. Groups without
         // photos are marked selected directly.
         for (int i = 0; i < sections.size(); i++) {
-            List<Picture> photos = sections.get(i).getPhotos();
+            List<Picture> photos = sections.get(i).getPictures();
             if (photos != null) {
                 for (Picture picture : photos) {
                     if (!TextUtils.equals(picture.getThumbnail(), "launcher_promotion_mime_type")) {
@@ -294,15 +294,15 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
      * @param select If selects.
      */
     @Override
-    public void setAlbumSelected(PhotoGroup group, boolean select) {
+    public void onGroupCheckChanged(PhotoGroup group, boolean select) {
         for (int i = 0; i < sections.size(); i++) {
             Object object = sections.get(i).getName();
             // Groups are matched by name against the given group's bucket. A match with no photo
             // list ends the call without a callback or redraw.
-            if (object == null || !object.toString().equals(group.getBucket())) {
+            if (object == null || !object.toString().equals(group.getKey())) {
                 continue;
             }
-            List<Picture> photos = sections.get(i).getPhotos();
+            List<Picture> photos = sections.get(i).getPictures();
             if (photos == null) return;
             for (Picture picture : photos) {
                 if (select) {
@@ -325,7 +325,7 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
      * Ask for all the photos.
      */
     public void loadRecentPhotos() {
-        AlbumManager.getInstance().requestData(AlbumManager.DataType.RECENTPHOTOS, 0L);
+        AlbumManager.getInstance().load(AlbumManager.DataType.RECENTPHOTOS, 0L);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
         // Clears the header flags and the picture selection but leaves select mode on.
         for (int i = 0; i < sections.size(); i++) {
             PhotoGroup section = sections.get(i);
-            if (section.getPhotos() == null) {
+            if (section.getPictures() == null) {
                 section.setSelected(false);
             }
         }
@@ -372,9 +372,9 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
     }
 
     @Override
-    public void onAlbumClicked(PhotoGroup group) {
+    public void onGroupClick(PhotoGroup group) {
         // Only groups with a bucket can be opened.
-        if (group.getBucket() != null && listener != null) {
+        if (group.getKey() != null && listener != null) {
             listener.onAlbumOpened(group);
             notifyDataSetChanged();
         }
@@ -386,9 +386,9 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
     public void unregisterAndClear() {
         // The data listener is removed first so no onDataChanged can rebuild sections after
         // sectionMap is set to null.
-        AlbumManager.getInstance().removeDataListener("RecentPhotosAdapter");
+        AlbumManager.getInstance().unregisterListener("RecentPhotosAdapter");
         if (cancelToken != null) {
-            cancelToken.a();
+            cancelToken.cancel();
         }
         if (sections != null) {
             sections.clear();
@@ -441,7 +441,7 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
             if (value.size() > 0) {
                 Picture picture = value.get(0);
                 if (picture != null) {
-                    photoGroup.setName((CharSequence) picture.getDateStr());
+                    photoGroup.setTitle(picture.getDateStr());
                     photoGroup.setName(picture.getBucketName());
                     photoGroup.setDuration(picture.getDuration());
                 }
@@ -455,9 +455,9 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
             // sub-lists are views of the section's list.
             for (int p = 0; p < value.size(); p += 3) {
                 PhotoGroup photoRow = new PhotoGroup();
-                photoRow.setSectionKey(key);
+                photoRow.setGroupKey(key);
                 int end = Math.min(value.size(), p + 3);
-                photoRow.setPhotos(value.subList(p, end));
+                photoRow.setPictures(value.subList(p, end));
                 sections.add(photoRow);
             }
         }

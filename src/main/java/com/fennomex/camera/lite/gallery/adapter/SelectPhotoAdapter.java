@@ -194,11 +194,11 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
     }
 
     /**
-     * The key must match the one passed to removeDataListener in clearData. Results arrive later
-     * through onSourceChanged.
+     * The key must match the one passed to unregisterListener in clearData. Results arrive later
+     * through onDataChanged.
      */
     public void register() {
-        AlbumManager.getInstance().addDataListener("SelectPhotoAdapter", this);
+        AlbumManager.getInstance().registerListener("SelectPhotoAdapter", this);
         loadPictures();
     }
 
@@ -299,19 +299,19 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
     }
 
     /**
-     * The request is asynchronous. onSourceChanged applies the result only if it matches the
+     * The request is asynchronous. onDataChanged applies the result only if it matches the
      * current dataType.
      */
     public void loadPictures() {
         if (dataType == DataType.ALL) {
-            AlbumManager.getInstance().requestPictures(AlbumManager.DataType.ALLPHOTOS, -1);
+            AlbumManager.getInstance().load(AlbumManager.DataType.ALLPHOTOS, -1);
         } else {
-            AlbumManager.getInstance().requestPictures(AlbumManager.DataType.ALBUMEPICTURE, albumId);
+            AlbumManager.getInstance().load(AlbumManager.DataType.ALBUMEPICTURE, albumId);
         }
     }
 
     @Override
-    public void onSourceChanged(AlbumManager.DataType type) {
+    public void onDataChanged(AlbumManager.DataType type) {
         // Responses for the other source type are ignored, so a late result cannot overwrite the
         // current one.
         if (type == AlbumManager.DataType.ALBUMEPICTURE && dataType == DataType.ALBUM) {
@@ -355,7 +355,7 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
         boolean isFirstTime = true;
         for(int i = 0; i < groups.size(); i++){
             // Picture rows carry only the key label. They are matched to the header by its key.
-            CharSequence key = groups.get(i).getKeyLabel();
+            CharSequence key = groups.get(i).getGroupKey();
             if (key != null && key.toString().equals(p.getKey())){
                 List<Picture> pictures = groups.get(i).getPictures();
                 // Returns without notifying the listener or refreshing the list.
@@ -435,7 +435,7 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
     }
 
     public void clearData() {
-        AlbumManager.getInstance().removeDataListener("SelectPhotoAdapter");
+        AlbumManager.getInstance().unregisterListener("SelectPhotoAdapter");
         if (groups != null)
             groups.clear();
         groups = null;
@@ -484,8 +484,8 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
             if (plist.size() > 0) {
                 Picture p0 = plist.get(0);
                 if (p0 != null) {
-                    group.setDateLabel(p0.getDateStr());
-                    group.setBucketName(p0.getBucketName());
+                    group.setTitle(p0.getDateStr());
+                    group.setName(p0.getBucketName());
                 }
             }
             group.setCount(plist.size());
@@ -494,7 +494,7 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
             // three pictures per row
             for (int i = 0; i < plist.size();) {
                 PhotoGroup photoGroup = new PhotoGroup();
-                photoGroup.setKeyLabel(key);
+                photoGroup.setGroupKey(key);
                 // subList is a view of plist, so each row shares the group's list.
                 photoGroup.setPictures(
                     plist.subList(i, Math.min(plist.size(), i + 3)));

@@ -69,14 +69,14 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
      */
     private boolean isSelectMode() {
         if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof GalleryHost) {
-            return ((GalleryHost) getActivity()).isSelectMode();
+            return ((GalleryHost) getActivity()).isAlbumsOnly();
         }
         return false;
     }
 
     private boolean shouldRefreshAlbums() {
         if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof GalleryHost) {
-            return ((GalleryHost) getActivity()).needRefresh();
+            return ((GalleryHost) getActivity()).isInitPending();
         }
         return false;
     }
@@ -137,18 +137,18 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
             GalleryHost host = (GalleryHost) activity;
             // Host flags are read each time the view is created. Without a GalleryHost the field
             // defaults stay: add button shown, edit mode off.
-            editMode = host.isEditMode();
-            showAddButton = host.isAddAlbumEnabled();
+            editMode = host.shouldShowAlbumPromo();
+            showAddButton = host.isEnableLongPress();
             fromSource = host.getFromSource();
-            cameraToGallery = host.isCameraToGallery();
+            cameraToGallery = host.isChooseImage();
         }
         if (showAddButton) {
             mAlbumAddView.setVisibility(View.VISIBLE);
         } else {
             mAlbumAddView.setVisibility(View.GONE);
         }
-        int spacing = (int)getResources().getDimension(com.chipoads.makeup.packglo.R.id.consent_view_retry);
-        int spacingTop = (int)getResources().getDimension(com.chipoads.makeup.packglo.R.id.consent_webview);
+        int spacing = (int)getResources().getDimension(R.dimen.album_grid_spacing);
+        int spacingTop = (int)getResources().getDimension(R.dimen.album_grid_spacing_top);
         albumAdapter = new AlbumGridAdapter(getContext(), editMode, isSelectMode(), this);
         // spanSizeLookup decides how many of the two columns each item spans.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -217,7 +217,7 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
      */
     @Override
     public void onConfirm(String text) {
-        ((GalleryActivity) getActivity()).createAlbum(text);
+        ((GalleryActivity) getActivity()).selectPhotosForAlbum(text);
     }
 
     @Override
@@ -270,15 +270,15 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
             EventTracker.logPageAction("gallery_page", fromSource, "albums", null, null, "recent", "albums");
             EventTracker.logFunctionClick("edit_gallery_albums_folder", "gallery_page");
             GalleryHost host = (GalleryHost) getActivity();
-            ((GalleryHost) getActivity()).openRecentAlbum(host.isEditable(), host.isMultiSelect(), host.getEditMode(), "gallery_albums_list");
+            ((GalleryHost) getActivity()).showRecentPhotos(host.isFromHomeEdit(), host.isEnableLongPress(), host.getEditMode(), "gallery_albums_list");
         } else if (albumAdapter.getAlbumType(position) == 273) {
             EventTracker.logClick("promote_gallery_albums_list", "gallery_page");
             // Launches the promoted app when it is installed. Otherwise opens its store URL, with
             // a fallback URL.
-            if (AdUtils.isAppInstalled(getContext(), AdConfigManager.getInstance().getPromotion().getPackageName())) {
-                AdUtils.launchApp(MainApplication.getAppContext(), AdConfigManager.getInstance().getPromotion().getLaunchUri());
+            if (AdUtils.isAppInstalled(getContext(), AdConfigManager.getInstance().getConfig().getPackageName())) {
+                AdUtils.launchApp(MainApplication.getAppContext(), AdConfigManager.getInstance().getConfig().getLaunchTarget());
             } else {
-                AdUtils.openStore(MainApplication.getAppContext(), AdConfigManager.getInstance().getPromotion().getStoreUrl(), AdConfigManager.getInstance().getPromotion().getFallbackUrl());
+                AdUtils.openStore(MainApplication.getAppContext(), AdConfigManager.getInstance().getConfig().getDownloadUrl(), AdConfigManager.getInstance().getConfig().getDownloadChannel());
             }
         } else {
             EventTracker.logPageAction("gallery_page", fromSource, "albums", null, null, "others", "albums");
@@ -293,13 +293,13 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
             FragmentActivity activity = getActivity();
             if (activity instanceof GalleryHost) {
                 GalleryHost host = (GalleryHost) activity;
-                isEditable = host.isEditable();
-                isSelectMode = host.isMultiSelect();
+                isEditable = host.isFromHomeEdit();
+                isSelectMode = host.isEnableLongPress();
                 editMode = host.getEditMode();
             }
 
             if (getActivity() instanceof GalleryHost) {
-                ((GalleryHost) getActivity()).openAlbum(albumName, albumId, isEditable, isSelectMode, editMode, view);
+                ((GalleryHost) getActivity()).showGridFragment(albumName, albumId, isEditable, isSelectMode, editMode, view);
             }
         }
     }
@@ -360,7 +360,7 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
         String ok = getResources().getString(R.string.confirm);
         String cancel = getResources().getString(R.string.camera_internal_cancel);
 
-        // The answer comes back through onPositiveClick or onNegativeClick.
+        // The answer comes back through onDialogConfirm or onDialogCancel.
         ConfirmDialog dialog = ConfirmDialog.newInstance(getContext(), tips, content, 9, cancel, ok, true, true);
         dialog.setListener(this);
         dialog.show(getFragmentManager(), "deletedialog");
@@ -368,7 +368,7 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
     };
 
     @Override
-    public void onPositiveClick(int position) {
+    public void onDialogConfirm(int position) {
         if (selectedAlbum != null) {
             // The outcome is reported later through onAlbumDeleted.
             albumOperator.deleteAlbum(selectedAlbum);
@@ -377,12 +377,11 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
     }
 
     @Override
-    public void onNegativeClick(int position) {
+    public void onDialogCancel(int position) {
         return;
     }
 
 
-    @Override
     public void onDialogDismissed(boolean success) {
         return;
     }
@@ -391,7 +390,7 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
     private View.OnClickListener addAlbumClickListener = view -> {
 
         // A new album needs at least one photo; with none, only a toast is shown.
-        if (AlbumManager.getInstance().getPhotoList().size() == 0) {
+        if (AlbumManager.getInstance().getPhotos().size() == 0) {
             Toast.makeText(getContext(), R.string.no_photo, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -91,14 +91,14 @@ public class CommonPhotoRowView extends LinearLayout implements CompoundButton.O
                         selectablePhotoViews.get(i).promotionDesc.setVisibility(VISIBLE);
                         // The install badge shows only while the promoted package is not
                         // installed.
-                        if (AdUtils.isAppInstalled(MainApplication.getAppContext(), AdConfigManager.getInstance().getPromotionConfig().getPackageName())) {
+                        if (AdUtils.isAppInstalled(MainApplication.getAppContext(), AdConfigManager.getInstance().getConfig().getPackageName())) {
                             selectablePhotoViews.get(i).promotionAdView.setVisibility(GONE);
                         } else {
                             selectablePhotoViews.get(i).promotionAdView.setVisibility(VISIBLE);
                         }
-                        Glide.with(MainApplication.getAppContext()).load(AdUtils.getPromotionImage()).placeholder(R.drawable.launcher_promotion_placeholder).error(R.drawable.launcher_promotion_placeholder).fitCenter().into(selectablePhotoViews.get(i).imageView);
+                        Glide.with(MainApplication.getAppContext()).load(AdUtils.getPromotionImageUrl()).placeholder(R.drawable.launcher_promotion_placeholder).error(R.drawable.launcher_promotion_placeholder).fitCenter().into(selectablePhotoViews.get(i).imageView);
                         selectablePhotoViews.get(i).setPicture(picture);
-                        selectablePhotoViews.get(i).promotionDesc.setText(AdConfigManager.getInstance().getPromotionConfig().getDescription());
+                        selectablePhotoViews.get(i).promotionDesc.setText(AdConfigManager.getInstance().getConfig().getDescription());
                         // The promotion tile never shows the selected overlay.
                         selectablePhotoViews.get(i).selectionOverlay.setVisibility(GONE);
                     } else {

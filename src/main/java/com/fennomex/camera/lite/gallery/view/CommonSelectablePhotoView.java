@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.bumptech.glide.Glide;
-import com.fennomex.camera.lite.base.GalleryHost;
+import com.fennomex.camera.lite.host.GalleryHost;
 import com.fennomex.camera.lite.gallery.picture.Picture;
 import com.fennomex.camera.lite.utils.DisplayUtils;
 import com.fennomex.camera.lite.views.SquareImageView;
@@ -149,7 +149,7 @@ public class CommonSelectablePhotoView extends FrameLayout implements CompoundBu
         Activity activity = getActivity();
         // Long press stays enabled unless the hosting activity is a GalleryHost that disables it.
         if (activity instanceof GalleryHost) {
-            bRet = ((GalleryHost) activity).isLongPressEnabled();
+            bRet = ((GalleryHost) activity).isEnableLongPress();
         }
         if (bRet) {
             if (listener != null) {

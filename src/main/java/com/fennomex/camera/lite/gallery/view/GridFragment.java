@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import bolts.k_2;
+import bolts.CancellationTokenSource;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.ad.NativeAdLoader;
-import com.fennomex.camera.lite.callback.AlbumItemListener;
+import com.fennomex.camera.lite.listener.AlbumItemListener;
 import com.fennomex.camera.lite.cutout.CutEditActivity;
 import com.fennomex.camera.lite.edit.main.EditActivity;
 import com.fennomex.camera.lite.gallery.adapter.AlbumAdapter;
@@ -86,7 +86,7 @@ public class GridFragment extends BaseFragment
     private boolean enableLongPress = false;
     private int editMode;
     private boolean fromPip = false;
-    private k_2 cancellationSource = new k_2();
+    private CancellationTokenSource cancellationSource = new CancellationTokenSource();
     private NativeAdLoader nativeAd;
     private int pivotX;
     private int pivotY;
@@ -146,7 +146,7 @@ public class GridFragment extends BaseFragment
      * under "GRID ACTIVITY".
      */
     private void loadAlbumItems() {
-        AlbumManager.getInstance().loadData(AlbumManager.DataType.ALBUMITEM,
+        AlbumManager.getInstance().load(AlbumManager.DataType.ALBUMITEM,
                 bucketId);
     }
 
@@ -157,7 +157,7 @@ public class GridFragment extends BaseFragment
     private boolean isInPickerMode() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (getActivity() instanceof GalleryHost) {
-                return ((GalleryHost) getActivity()).isPickMode();
+                return ((GalleryHost) getActivity()).isChooseImage();
             }
         }
 
@@ -278,9 +278,9 @@ public class GridFragment extends BaseFragment
     public void onDestroy() {
         // The key must match the one registered in onResume.
         AlbumManager.getInstance().unregisterListener("GRID ACTIVITY");
-        k_2 cancellationSource = this.cancellationSource;
+        CancellationTokenSource cancellationSource = this.cancellationSource;
         if (cancellationSource != null) {
-            cancellationSource.a();
+            cancellationSource.cancel();
         }
         // The grid is detached from the adapter before the adapter is destroyed.
         galleryGridView.setAdapter(null);
@@ -371,7 +371,7 @@ public class GridFragment extends BaseFragment
     }
 
     @Override
-    public void onClearAll() {
+    public void onShareStart() {
 
     }
 
@@ -394,12 +394,12 @@ public class GridFragment extends BaseFragment
     }
 
     @Override
-    public void onFilesDeleted(List<Picture> files) {
+    public void onItemsChanged(List<Picture> files) {
         // This app-wide local broadcast lets other gallery screens react to the deletion.
         LocalBroadcastManager.getInstance(MainApplication.getAppContext())
                 .sendBroadcast(new Intent("gallery_delete_file_action"));
         adapter.removeItems(files);
-        refreshAfterDataChange();
+        onTransferFinished();
     }
 
     @Override
@@ -415,7 +415,7 @@ public class GridFragment extends BaseFragment
      * post-change state.
      */
     @Override
-    public void refreshAfterDataChange() {
+    public void onTransferFinished() {
         adapter.notifyDataSetChanged();
         mAlbumTopControllers.updateSelection(adapter.getSelected().size(),
                 items.size());
@@ -462,7 +462,7 @@ public class GridFragment extends BaseFragment
     }
 
     @Override
-    public void onDataLoaded(AlbumManager.DataType dataType) {
+    public void onDataChanged(AlbumManager.DataType dataType) {
         if (dataType == AlbumManager.DataType.ALBUMITEM) {
             // The list is created before the null check, so items is non-null after the first
             // callback even if the data was null.

@@ -41,13 +41,12 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.base.BaseActivity;
 import com.fennomex.camera.common.leak.ActivityReleaser;
 import com.fennomex.camera.lite.ad.AdLoader2;
-import com.fennomex.camera.lite.ad.helper.AdUtils;
+import com.fennomex.camera.lite.ad.config.AdConfigManager;
+import com.fennomex.camera.lite.ad.config.AdUtils;
 import com.fennomex.camera.lite.ad.helper.tracker.AnalyticsTracker;
 import com.fennomex.camera.lite.ad.widget.SavingDialog;
 import com.fennomex.camera.lite.edit.main.EditActivity;
 import com.fennomex.camera.lite.gdpr.GdprPermissionHelper;
-import com.fennomex.camera.lite.globalprop.PropConfig;
-import com.fennomex.camera.lite.globalprop.PropManager;
 import com.fennomex.camera.lite.globalprop.ShareMessageConfig;
 import com.fennomex.camera.lite.imc.ShareHelper;
 import com.fennomex.camera.lite.gallery.picture.AlbumManager;
@@ -313,7 +312,7 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
         dismissEditGuide();
         // The listener key must match the one used in onResume; changes are only heard while the
         // screen is in front.
-        AlbumManager.getInstance().removeListener("ImageDetailActivity");
+        AlbumManager.getInstance().unregisterListener("ImageDetailActivity");
         super.onPause();
     }
 
@@ -334,7 +333,7 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        AlbumManager.getInstance().addListener("ImageDetailActivity", this);
+        AlbumManager.getInstance().registerListener("ImageDetailActivity", this);
         if (isImmersiveMode()) {
             applyTextShadow();
         }
@@ -361,11 +360,9 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
         super.onStop();
     }
 
-    @Override
     public void onEnableChanged(boolean e) {
     }
 
-    @Override
     public void onVisibilityChanged(boolean visibility) {
 
     }
@@ -456,7 +453,7 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public PhotoViewPager.InterceptType getInterceptType(float fromX, float fromY) {
+    public PhotoViewPager.InterceptType onInterceptTouch(float fromX, float fromY) {
         if (imagePaths == null || imagePaths.size() == 0 || pagerAdapter == null) {
             return PhotoViewPager.InterceptType.NONE;
         }
@@ -631,9 +628,9 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
             ArrayList<String> curImagePathList = new ArrayList<>();
             curImagePathList.add(getCurrentPath());
             if (selectType == SelectType.Move) {
-                mediaScanner.moveImages(curImagePathList, path);
+                mediaScanner.movePictures(curImagePathList, path);
             } else if (selectType == SelectType.Copy) {
-                mediaScanner.copyImages(curImagePathList, path);
+                mediaScanner.copyPictures(curImagePathList, path);
             }
 
         }
@@ -722,7 +719,7 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
 
 
     final boolean isAdAllowed() {
-        PropConfig config = PropManager.getInstance().getConfig();
+        AdConfigManager.Config config = AdConfigManager.getInstance().getConfig();
         if (config != null && !AdUtils.isAppInstalled(this, config.getPackageName()) && config.isEnabled()) {
             return false;
         }
@@ -1026,7 +1023,7 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @OnClick(R.id.backBtn)
-    void close() {
+    public void close() {
         if (!ClickUtils.isClickAllowed()) return;
         finish();
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ImageDetailDialog extends Dialog {
 
     private ArrayList<String> details=null;
-    View.OnClickListener closeListener;
+    CloseListener closeListener;
 
     public View.OnClickListener okListener= new ImageDetailOkListener(this);
 
@@ -87,7 +87,7 @@ public class ImageDetailDialog extends Dialog {
         getWindow().setAttributes(params);
     }
 
-    public void setCloseListener(View.OnClickListener closeListener) {
+    public void setCloseListener(CloseListener closeListener) {
         this.closeListener = closeListener;
     }
 
@@ -101,4 +101,8 @@ public class ImageDetailDialog extends Dialog {
     }
 
 
+
+    public interface CloseListener {
+        void onClose(ImageDetailDialog dialog);
+    }
 }

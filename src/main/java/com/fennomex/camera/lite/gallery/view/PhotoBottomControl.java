@@ -23,7 +23,7 @@ import com.fennomex.camera.common.resource.ResourceHelper;
 import com.fennomex.camera.lite.ad.widget.SavingDialog;
 import com.fennomex.camera.lite.gdpr.GdprPermissionHelper;
 import com.fennomex.camera.lite.globalprop.ShareMessageConfig;
-import com.fennomex.camera.lite.imc.AnalyticsTracker;
+import com.fennomex.camera.lite.imc.ShareHelper;
 import com.fennomex.camera.lite.gallery.picture.AlbumOperator;
 import com.fennomex.camera.lite.gallery.picture.Picture;
 import com.fennomex.camera.lite.stats.EventTracker;
@@ -55,8 +55,12 @@ public class PhotoBottomControl extends LinearLayout implements ConfirmDialog.Li
     int deleteStatus = 0;
     int status = 0;
     public interface Listener {
-        void onShareStart();
-        void onTransferFinished();
+        default void onShareStart() {
+        }
+
+        default void onTransferFinished() {
+        }
+
         void onItemsChanged(List<Picture> picClsList);
     }
 
@@ -80,14 +84,14 @@ public class PhotoBottomControl extends LinearLayout implements ConfirmDialog.Li
             Picture picture = (Picture) iter.next();
             paths.add(picture.getPath());
         }
-        // Sharing goes ahead only when checkConsent returns true; otherwise
+        // Sharing goes ahead only when checkPermission returns true; otherwise
         // SharePermissionCallback is given the collected paths. The boolean passed to share is
         // true only when exactly one path was collected.
-        if (GdprPermissionHelper.checkConsent(context, new SharePermissionCallback(this, paths))) {
+        if (GdprPermissionHelper.checkPermission(context, new SharePermissionCallback(this, paths))) {
             if (paths.size() == 1) {
-                AnalyticsTracker.share((Activity) context, paths, true, ShareMessageConfig.getInstance().getShareMessage("photos_page"), 1);
+                ShareHelper.share((Activity) context, paths, true, ShareMessageConfig.getInstance().getShareMessage("photos_page"), 1);
             } else {
-                AnalyticsTracker.share((Activity) context, paths, false, ShareMessageConfig.getInstance().getShareMessage("photos_page"), 1);
+                ShareHelper.share((Activity) context, paths, false, ShareMessageConfig.getInstance().getShareMessage("photos_page"), 1);
             }
             EventTracker.logEvent("share_dialog", fromSource);
         }

@@ -20,17 +20,17 @@ class PhotoBottomHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Both strings are built for every message, including the ones that don't use them.
-        // noPermissionCount fills the placeholder in the format.
+        // status fills the placeholder in the format.
         String successfulDelete = control.context.getString(R.string.image_deleted_successful);
-        String noDeletePermitted = String.format(control.getResources().getString(R.string.delete_multi_image_no_permission_toast), control.noPermissionCount);
+        String noDeletePermitted = String.format(control.getResources().getString(R.string.delete_multi_image_no_permission_toast), control.status);
         switch (msg.what) {
             case 0: {
-                // A deleteResult of 1 counts as success. Any other value shows the no-permission
+                // A deleteStatus of 1 counts as success. Any other value shows the no-permission
                 // text with the count.
-                if (control.deleteResult == 1) {
-                    control.resultDialog.showMessage(successfulDelete);
+                if (control.deleteStatus == 1) {
+                    control.loadingDialog.showResult(successfulDelete);
                 } else {
-                    control.resultDialog.showMessage(noDeletePermitted);
+                    control.loadingDialog.showResult(noDeletePermitted);
                 }
                 // Dropping a pending 1 restarts the 1200 ms countdown. A second result shown soon
                 // after the first stays visible for its full time.
@@ -40,34 +40,34 @@ class PhotoBottomHandler extends Handler {
             break;
             // This is the delayed close queued by every other code.
             case 1:
-                if (control.resultDialog != null) {
-                    control.resultDialog.dismiss();
+                if (control.loadingDialog != null) {
+                    control.loadingDialog.dismiss();
                 }
                 break;
             case 2: {
                 String failToast = control.getContext().getString(R.string.delete_fail);
-                control.resultDialog.showMessage(failToast);
+                control.loadingDialog.showResult(failToast);
                 control.handler.removeMessages(1);
                 control.handler.sendEmptyMessageDelayed(1, 1200);
 
             }
             break;
             case 3: {
-                control.resultDialog.showMessage(
+                control.loadingDialog.showResult(
                         control.getContext().getString(R.string.gallery_copy_ok));
                 control.handler.removeMessages(1);
                 control.handler.sendEmptyMessageDelayed(1, 1200);
             }
             break;
             case 4: {
-                control.resultDialog.showMessage(
+                control.loadingDialog.showResult(
                         control.getContext().getString(R.string.gallery_move_ok));
                 control.handler.removeMessages(1);
                 control.handler.sendEmptyMessageDelayed(1, 1200);
             }
             break;
             case 5: {
-                control.resultDialog.showMessage(
+                control.loadingDialog.showResult(
                         control.getContext().getString(R.string.gallery_copy_fail));
                 control.handler.removeMessages(1);
                 control.handler.sendEmptyMessageDelayed(1, 1200);
@@ -76,7 +76,7 @@ class PhotoBottomHandler extends Handler {
             break;
             case 6: {
                 String failToast = control.getContext().getString(R.string.gallery_move_fail);
-                control.resultDialog.showMessage(failToast);
+                control.loadingDialog.showResult(failToast);
                 control.handler.removeMessages(1);
                 control.handler.sendEmptyMessageDelayed(1, 1200);
 

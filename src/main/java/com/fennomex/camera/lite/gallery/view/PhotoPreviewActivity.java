@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.base.BaseActivity;
-import com.fennomex.camera.lite.pager.PreviewPageTransformer;
+import com.fennomex.camera.lite.transform.PhotoPageTransformer;
 import com.fennomex.camera.lite.utils.AppFlags;
 import com.fennomex.camera.lite.utils.ClickUtils;
 import com.fennomex.camera.lite.widget.PhotoPagerAdapter;
@@ -103,7 +103,7 @@ public class PhotoPreviewActivity extends BaseActivity implements ViewPager.OnPa
             adapter = new PhotoPagerAdapter(PhotoPreviewActivity.this);
             mPhotoChooserPager.addOnPageChangeListener(this);
             mPhotoChooserPager.setOnInterceptTouchListener(this);
-            mPhotoChooserPager.setPageTransformer(true, new PreviewPageTransformer());
+            mPhotoChooserPager.setPageTransformer(true, new PhotoPageTransformer());
         }
         if (mPhotoChooserPager.getAdapter() == null) {
             mPhotoChooserPager.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class PhotoPreviewActivity extends BaseActivity implements ViewPager.OnPa
     final void goToPage(int index) {
         mPhotoChooserPager.setCurrentItem(index);
         // The adapter's extra page hides the toolbar.
-        if (adapter.getExtraPagePosition() == index) {
+        if (adapter.getAdPosition() == index) {
             hideToolBar();
         } else {
             showToolBar();

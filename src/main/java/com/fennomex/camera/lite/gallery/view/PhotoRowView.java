@@ -27,7 +27,6 @@ import com.fennomex.camera.lite.gallery.picture.StickerManager;
 
 import java.util.List;
 
-import org.b.a.b.b_2;
 
 /**
  * Reusable list row in two modes: a group header (bindGroup) or up to three photo cells (bindRow).
@@ -103,7 +102,7 @@ public class PhotoRowView extends LinearLayout implements CompoundButton.OnCheck
                         else
                             selectablePhotoView.promotionAdView.setVisibility(VISIBLE);
                         Glide.with(MainApplication.getAppContext())
-                                .load(AdUtils.getPromotionImage())
+                                .load(AdUtils.getPromotionImageUrl())
                                 .placeholder(R.drawable.launcher_promotion_placeholder)
                                 .error(R.drawable.launcher_promotion_placeholder)
                                 .fitCenter()
@@ -176,7 +175,7 @@ public class PhotoRowView extends LinearLayout implements CompoundButton.OnCheck
 
         // detach the listener so restoring the checked state does not report a change
         groupCheckBox.setOnCheckedChangeListener(null);
-        groupCheckBox.setChecked(group.isChecked());
+        groupCheckBox.setChecked(group.isSelected());
         groupCheckBox.setOnCheckedChangeListener(this);
         groupCheckBox.setVisibility(selectState ? VISIBLE : GONE);
 
@@ -192,7 +191,7 @@ public class PhotoRowView extends LinearLayout implements CompoundButton.OnCheck
         // The group's checked flag is written only when a listener is attached; without one, the
         // toggle is not recorded on the group.
         if (listener != null) {
-            group.setChecked(isChecked);
+            group.setSelected(isChecked);
             listener.onGroupChecked(group, isChecked);
         }
     }
@@ -225,7 +224,7 @@ public class PhotoRowView extends LinearLayout implements CompoundButton.OnCheck
     private boolean isSticker(Picture picture) {
         boolean ret = false;
         Object object = picture.getTag();
-        if (object == null || b_2.b(picture.getBucketName(), "Sticker")) {
+        if (object == null || TextUtils.equals(picture.getBucketName(), "Sticker")) {
             ret = StickerManager.getInstance().isSticker(picture.getPath());
             picture.setTag(ret);
         } else {

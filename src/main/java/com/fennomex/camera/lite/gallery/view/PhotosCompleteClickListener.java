@@ -26,7 +26,7 @@ class PhotosCompleteClickListener implements View.OnClickListener {
         if (fragment.adapter.getSelectedPhotos().size() > 0) {
             fragment.selectionPending = false;
             // The listener runs before the selection is reset and the button hidden.
-            fragment.listener.onPhotosSelected(fragment.adapter.getSelectedPhotos(), true);
+            fragment.listener.onSelectionChanged(fragment.adapter.getSelectedPhotos(), true);
             fragment.resetSelection();
             fragment.mBtnComplete.setVisibility(View.GONE);
         } else {

@@ -107,7 +107,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
         if (getActivity() == null || getActivity().isFinishing() || !(getActivity()instanceof GalleryHost)) {
             return false;
         }
-        return ((GalleryHost) getActivity()).isPhotosPageVisible();
+        return ((GalleryHost) getActivity()).isInitPending();
     }
 
     private void markUserHidden() {
@@ -174,7 +174,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
      */
     public void exitSelectionMode() {
         selectionPending = false;
-        listener.onSelectionFinished(adapter.getSelectedPhotos(), false);
+        listener.onSelectionChanged(adapter.getSelectedPhotos(), false);
         resetSelection();
     }
 
@@ -197,7 +197,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
 
     public void enterSelectionMode() {
         if (adapter != null) {
-            adapter.enterSelectMode(null);
+            adapter.onPhotoLongClick(null);
             selectionPending = true;
             mPhotoBottomControl.setup(View.GONE, null, null);
             mBtnComplete.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
             } else {
                 mPhotoBottomControl.setup(View.GONE, null, null);
             }
-            listener.onSelectionStateChanged(selectedPhotos.size(), photoCount, true);
+            listener.onSelectionCountChanged(selectedPhotos.size(), photoCount, true);
             refreshNewPhotosBanner();
         }
     }
@@ -267,7 +267,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
     public boolean onBackPressed() {
         if (selectionPending) {
             selectionPending = false;
-            listener.onSelectionFinished(adapter.getSelectedPhotos(), false);
+            listener.onSelectionChanged(adapter.getSelectedPhotos(), false);
             resetSelection();
             return (false);
         }
@@ -300,12 +300,12 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
         FragmentActivity activity = getActivity();
         if (activity instanceof GalleryHost) {
 
-            allowMultiSelect = ((GalleryHost) activity).isMultiSelectAllowed();
-            singleSelect = ((GalleryHost) activity).isSingleSelect();
-            showNewPhotoBanner = ((GalleryHost) activity).isNewPhotoBannerEnabled();
+            allowMultiSelect = ((GalleryHost) activity).isEnableCameraIcon();
+            singleSelect = ((GalleryHost) activity).shouldShowLauncherPromo();
+            showNewPhotoBanner = ((GalleryHost) activity).isFromHome();
             fromSource = ((GalleryHost) activity).getFromSource();
-            cameraToGallery = ((GalleryHost) activity).isCameraToGallery();
-            mSupportShowHideAnimaHost = ((GalleryHost) activity).isShowHideAnimationSupported();
+            cameraToGallery = ((GalleryHost) activity).isChooseImage();
+            mSupportShowHideAnimaHost = ((GalleryHost) activity).isCutoutMode();
 
         }
         // The adapter belongs to the fragment, not the view. It survives view recreation and is
@@ -368,7 +368,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
         mgr.clearNewPhotos();
         refreshNewPhotosBanner();
         if (getActivity() instanceof GalleryHost) {
-            ((GalleryHost) getActivity()).openNewPhotos(newPhotoFlag, true, getEditMode(), "new_photo_ui");
+            ((GalleryHost) getActivity()).showRecentPhotos(newPhotoFlag, true, getEditMode(), "new_photo_ui");
         }
         EventTracker.logClick("new_photo_ui", "gallery_page");
     }
@@ -420,7 +420,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
 
 
     /**
-     * userVisible gates onSelectionChanged and onPhotoCountChanged.
+     * userVisible gates onSelectionChanged and onTransferFinished.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -433,16 +433,16 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
     }
 
     @Override
-    public void onBottomControlClosed() {
+    public void onShareStart() {
         if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof GalleryHost) {
-            ((GalleryHost) getActivity()).setSelectMode(false);
+            ((GalleryHost) getActivity()).setInitPending(false);
         }
     }
 
     @Override
-    public void onPhotoCountChanged() {
+    public void onTransferFinished() {
         if (adapter != null && userVisible) {
-            listener.onSelectionCountChanged(adapter.getSelectedPhotos().size(), adapter.getPhotoCount());
+            listener.onPictureCountChanged(adapter.getSelectedPhotos().size(), adapter.getPhotoCount());
         }
     }
 
@@ -462,8 +462,8 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
         boolean goEditFromDCIM = false;
         if (activity instanceof GalleryHost) {
             GalleryHost galleryHost = (GalleryHost) activity;
-            editFromGallery = galleryHost.isEditFromGallery();
-            goEditFromDCIM = galleryHost.isEditFromDcim();
+            editFromGallery = galleryHost.isFromHomeEdit();
+            goEditFromDCIM = galleryHost.isChooseImage();
         }
         final int editMode = getEditMode();
 
@@ -512,13 +512,13 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
      * to the empty state. With photos but no selection left, selection is exited.
      */
     @Override
-    public void onPhotosDeleted(List<Picture> arrayList) {
+    public void onItemsChanged(List<Picture> arrayList) {
         LocalBroadcastManager.getInstance(MainApplication.getAppContext()).sendBroadcast(new Intent("gallery_delete_file_action"));
         if (adapter != null) {
-            adapter.removePictures(arrayList);
+            adapter.removePhotos(arrayList);
             int selected = adapter.getSelectedPhotos().size();
             int total = adapter.getPhotoCount();
-            listener.onSelectionStateChanged(selected, total, true);
+            listener.onSelectionCountChanged(selected, total, true);
             if (total == 0) {
                 resetEmptyState();
             } else if (adapter.getSelectedPhotos().size() == 0) {
@@ -537,7 +537,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
             if (mode) {
                 adapter.selectAll();
             } else {
-                adapter.unselectAll();
+                adapter.clearSelection();
             }
         }
     }
@@ -559,11 +559,11 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
 
 
     public interface Listener {
-        void onSelectionFinished(HashSet<Picture> pictures, boolean z);
+        void onSelectionChanged(HashSet<Picture> pictures, boolean z);
 
-        void onSelectionCountChanged(int selected, int total);
+        void onPictureCountChanged(int selected, int total);
 
-        void onSelectionStateChanged(int select, int total, boolean z);
+        void onSelectionCountChanged(int select, int total, boolean z);
 
         void onSelectionCleared();
     }

@@ -24,9 +24,9 @@ class PortraitCompleteClickListener implements View.OnClickListener {
             return;
         }
         // With an empty selection only the tip appears, and the complete button stays visible.
-        if (fragment.adapter.getSelectedItems().size() > 0) {
+        if (fragment.adapter.getSelectedPhotos().size() > 0) {
             fragment.bottomControlHidden = false;
-            fragment.listener.onPhotosSelected(fragment.adapter.getSelectedItems(), true);
+            fragment.listener.onSelectionChanged(fragment.adapter.getSelectedPhotos(), true);
             fragment.resetSelection();
             fragment.mBtnComplete.setVisibility(View.GONE);
         } else {

@@ -103,17 +103,17 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
     private int getPickMode() {
         if (getActivity() != null && getActivity() instanceof GalleryHost) {
             GalleryHost host = (GalleryHost) getActivity();
-            return host.getPickType();
+            return host.getEditMode();
         }
         return 0;
     }
 
     public interface Listener {
-        void onSelectionStateChanged(int selectedCount, int photoCount, boolean bigVideoSelected);
+        void onSelectionCountChanged(int selectedCount, int photoCount, boolean bigVideoSelected);
 
-        void onPicturesSelected(HashSet<Picture> selectPhoto, boolean isSelectAll);
+        void onSelectionChanged(HashSet<Picture> selectPhoto, boolean isSelectAll);
 
-        void onSelectionCountChanged(int selectedCount, int photoCount);
+        void onPictureCountChanged(int selectedCount, int photoCount);
 
         void onSelectionCleared();
     }
@@ -130,7 +130,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
             layoutParams.bottomToTop = R.id.bottom_control;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             mSelectionListView.setLayoutParams(layoutParams);
-            mLoadingView.a();
+            mLoadingView.cancelAnimation();
             mLoadingView.setVisibility(View.GONE);
             mLoadingLayout.setVisibility(View.GONE);
         }
@@ -147,7 +147,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         } else {
             showBigLoading();
             loadingStarted = true;
-            mLoadingView.c();
+            mLoadingView.playAnimation();
         }
     }
 
@@ -174,7 +174,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
     }
 
     private boolean isHostActivityAlive() {
-        return getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof GalleryHost && ((GalleryHost) getActivity()).isPageActive();
+        return getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof GalleryHost && ((GalleryHost) getActivity()).isInitPending();
     }
 
     /**
@@ -214,23 +214,23 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
      */
     final void dismissSelectionIfAny() {
         if (adapter != null) {
-            HashSet<Picture> selectedPictures = adapter.getSelectedPictures();
+            HashSet<Picture> selectedPictures = adapter.getSelectedPhotos();
             boolean selectMode = adapter.isSelectMode();
             if ((selectedPictures != null && selectedPictures.size() > 0) || selectMode) {
                 adapter.clearSelection();
                 listener.onSelectionCleared();
-                mPhotoBottomControl.updateState(View.GONE, null, null);
+                mPhotoBottomControl.setup(View.GONE, null, null);
                 mBtnComplete.setVisibility(View.GONE);
             }
         }
     }
 
-    private void resetSelection() {
-        mPhotoBottomControl.updateState(View.GONE, null, null);
+    void resetSelection() {
+        mPhotoBottomControl.setup(View.GONE, null, null);
         mBtnComplete.setVisibility(View.GONE);
         clearSelectionState();
         listener.onSelectionCleared();
-        if (adapter != null && adapter.getSelectedPictures().size() > 0) {
+        if (adapter != null && adapter.getSelectedPhotos().size() > 0) {
             mNoPhoto.setVisibility(View.VISIBLE);
         }
     }
@@ -243,7 +243,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         firstShowPending = true;
         loadFinished = false;
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearData();
             adapter.notifyDataSetChanged();
         }
         presenter.reset();
@@ -323,7 +323,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         if (smallAnimator == null) {
             final float largeSize = getResources().getDimension(R.dimen.portrait_loading_view_size);
             final float smallSize = getResources().getDimension(R.dimen.portrait_loading_view_min_size);
-            final float largeTextSize = getResources().getDimension(com.chipoads.makeup.packglo.R.id.showTitle);
+            final float largeTextSize = getResources().getDimension(R.dimen.portrait_loading_title_size);
             final float smallTextSize = getResources().getDimension(R.dimen.uma_16dp);
             final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mLoadingLayout.getLayoutParams();
 
@@ -359,7 +359,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
     }
 
     @Override
-    public void onFragmentReset() {
+    public void onTransferFinished() {
         if (adapter != null) {
             resetSelection();
         }
@@ -378,7 +378,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         }
         mBtnComplete.setVisibility(View.GONE);
         bottomControlHidden = false;
-        mPhotoBottomControl.updateState(View.GONE, null, null);
+        mPhotoBottomControl.setup(View.GONE, null, null);
     }
 
     private View.OnClickListener completeClickListener = new PortraitCompleteClickListener(this);
@@ -395,12 +395,12 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
     @Override
     public boolean onBackPressed() {
         if (adapter != null) {
-            HashSet<Picture> selectedPictures = adapter.getSelectedPictures();
+            HashSet<Picture> selectedPictures = adapter.getSelectedPhotos();
             boolean selectMode = adapter.isSelectMode();
             if ((selectedPictures != null && selectedPictures.size() > 0) || selectMode) {
                 adapter.clearSelection();
                 listener.onSelectionCleared();
-                mPhotoBottomControl.updateState(View.GONE, null, null);
+                mPhotoBottomControl.setup(View.GONE, null, null);
                 mBtnComplete.setVisibility(View.GONE);
                 return false;
             } else {
@@ -416,7 +416,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         super.onCreate(savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity instanceof GalleryHost) {
-            source = ((GalleryHost) activity).getSource();
+            source = ((GalleryHost) activity).getFromSource();
         }
         loadState = LoadState.BIG_LOADING;
         adapter = new GalleryPhotoAdapter(getContext(), this);
@@ -455,7 +455,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         }
         adapter = null;
         if (mPhotoBottomControl != null) {
-            mPhotoBottomControl.release();
+            mPhotoBottomControl.reset();
         }
         if (largeAnimator != null) {
             largeAnimator.cancel();
@@ -515,12 +515,12 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
     }
 
     @Override
-    public void onCancel() {
+    public void onShareStart() {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         if (getActivity() instanceof GalleryHost) {
-            ((GalleryHost) getActivity()).setSelecting(false);
+            ((GalleryHost) getActivity()).setInitPending(false);
         }
     }
 
@@ -540,7 +540,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
             if (isSelectAll) {
                 adapter.selectAll();
             } else {
-                adapter.unselectAll();
+                adapter.clearSelection();
             }
         }
     }
@@ -557,9 +557,9 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         boolean isSingleSelect = false;
         boolean isIndexFromSpp = false;
         if (activity instanceof GalleryHost) {
-            isEdit = ((GalleryHost) activity).isEditMode();
-            isSingleSelect = ((GalleryHost) activity).isPickForResult();
-            isIndexFromSpp = ((GalleryHost) activity).isPickForPath();
+            isEdit = ((GalleryHost) activity).isFromHomeEdit();
+            isSingleSelect = ((GalleryHost) activity).isFromOuterIntent();
+            isIndexFromSpp = ((GalleryHost) activity).isChooseImage();
         }
         int pickType = getPickMode();
         // Edit mode wins over any pick type, and a non-zero pick type wins over the single-select
@@ -657,7 +657,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         }
         // Pictures reach the adapter on every path past the guards, whatever the loading view
         // shows.
-        adapter.setPictures(pictures);
+        adapter.setPhotos(pictures);
     }
 
     @Override
@@ -667,14 +667,14 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         if (adapter == null || !userVisible) {
             return;
         }
-        HashSet<Picture> selectedPictures = adapter.getSelectedPictures();
+        HashSet<Picture> selectedPictures = adapter.getSelectedPhotos();
         int count = adapter.getPhotoCount();
         if (!bottomControlHidden && selectedPictures != null && selectedPictures.size() > 0) {
-            mPhotoBottomControl.updateState(View.VISIBLE, selectedPictures, getFragmentManager());
+            mPhotoBottomControl.setup(View.VISIBLE, selectedPictures, getFragmentManager());
         } else {
-            mPhotoBottomControl.updateState(View.GONE, null, null);
+            mPhotoBottomControl.setup(View.GONE, null, null);
         }
-        listener.onSelectionStateChanged(selectedPictures.size(), count, false);
+        listener.onSelectionCountChanged(selectedPictures.size(), count, false);
     }
 
     public static String getTitle(@NonNull Context context) {
@@ -701,7 +701,7 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
         if (adapter == null || !userVisible) {
             return;
         }
-        listener.onSelectionCountChanged(adapter.getSelectedPictures().size(), adapter.getPhotoCount());
+        listener.onPictureCountChanged(adapter.getSelectedPhotos().size(), adapter.getPhotoCount());
     }
 
     /**
@@ -709,17 +709,17 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
      * started again from scratch.
      */
     @Override
-    public void onPhotosLoaded(List<Picture> pictures) {
+    public void onItemsChanged(List<Picture> pictures) {
         if (adapter != null) {
-            adapter.removePictures(pictures);
-            int selectedCount = adapter.getSelectedPictures().size();
+            adapter.removePhotos(pictures);
+            int selectedCount = adapter.getSelectedPhotos().size();
             int photoCount = adapter.getPhotoCount();
-            listener.onSelectionStateChanged(selectedCount, photoCount, false);
+            listener.onSelectionCountChanged(selectedCount, photoCount, false);
             // No pictures left clears everything. An empty selection with pictures left only
             // clears the selection state.
             if (photoCount == 0) {
                 resetSelection();
-            } else if (adapter.getSelectedPictures().size() == 0) {
+            } else if (adapter.getSelectedPhotos().size() == 0) {
                 clearSelectionState();
                 listener.onSelectionCleared();
             }

@@ -115,9 +115,9 @@ public class RecentPhotoRowView extends LinearLayout implements CompoundButton.O
 
         for (int i = 0; i < 3; i++) {
             SelectablePhotoView selectablePhotoView = selectablePhotoViews.get(i);
-            if (currentGroup.getPhotos().size() >= i + 1) {
+            if (currentGroup.getPictures().size() >= i + 1) {
 
-                Picture picture = (Picture) currentGroup.getPhotos().get(i);
+                Picture picture = (Picture) currentGroup.getPictures().get(i);
                 // Only the first slot checks the thumbnail for marker values. A marker in slot two
                 // or three goes through setData like an ordinary photo.
                 if (i == 0) {
@@ -136,7 +136,7 @@ public class RecentPhotoRowView extends LinearLayout implements CompoundButton.O
                         selectablePhotoView.promotionDesc.setVisibility(VISIBLE);
                         // The promotion badge is hidden when AdUtils.shouldHideAd returns true for
                         // the promotion target. The description is still shown.
-                        if (AdUtils.shouldHideAd(MainApplication.getAppContext(), AdConfigManager.getInstance().getPromotion().getTarget())) {
+                        if (AdUtils.isAppInstalled(MainApplication.getAppContext(), AdConfigManager.getInstance().getConfig().getPackageName())) {
                             selectablePhotoView.promotionAdView.setVisibility(GONE);
                         } else {
                             selectablePhotoView.promotionAdView.setVisibility(VISIBLE);
@@ -145,14 +145,14 @@ public class RecentPhotoRowView extends LinearLayout implements CompoundButton.O
                         // Glide is given the application context, so this request follows the
                         // application's lifecycle rather than the activity's.
                         Glide.with(MainApplication.getAppContext())
-                                .load(AdUtils.getPromotionImage())
+                                .load(AdUtils.getPromotionImageUrl())
                                 .placeholder(R.drawable.launcher_promotion_placeholder)
                                 .error(R.drawable.launcher_promotion_placeholder)
                                 .fitCenter()
                                 .into(selectablePhotoView.imageView);
 
                         selectablePhotoView.setPicture(picture);
-                        selectablePhotoView.promotionDesc.setText(AdConfigManager.getInstance().getPromotion().getDescription());
+                        selectablePhotoView.promotionDesc.setText(AdConfigManager.getInstance().getConfig().getDescription());
                         // The promotion tile never shows a selection overlay.
                         selectablePhotoView.selectionOverlay.setVisibility(GONE);
                     } else {
@@ -183,8 +183,8 @@ public class RecentPhotoRowView extends LinearLayout implements CompoundButton.O
             // This runs after the show/hide step above, so the camera and promotion tiles lose
             // their check box even in select mode.
             if (i == 0) {
-                if (TextUtils.equals(((Picture) currentGroup.getPhotos().get(i)).getThumbnail(), "launcher_promotion_mime_type")
-                        || TextUtils.equals(((Picture) currentGroup.getPhotos().get(i)).getThumbnail(), "camera_icon_take_picture")) {
+                if (TextUtils.equals(((Picture) currentGroup.getPictures().get(i)).getThumbnail(), "launcher_promotion_mime_type")
+                        || TextUtils.equals(((Picture) currentGroup.getPictures().get(i)).getThumbnail(), "camera_icon_take_picture")) {
                     selectablePhotoView.hideCheckBox();
                 }
             }

@@ -82,7 +82,7 @@ public class RecentPhotosFragment extends BaseFragment
     private int getHostType() {
         int type = 0;
         if (getActivity() != null) {
-            type = ((GalleryHost) getActivity()).getPickType();
+            type = ((GalleryHost) getActivity()).getEditMode();
         }
         return type;
     }
@@ -131,7 +131,7 @@ public class RecentPhotosFragment extends BaseFragment
     }
 
     @Override
-    public void onExitSelection() {
+    public void onTransferFinished() {
         if (adapter != null) {
             exitSelectionMode();
         }
@@ -202,9 +202,9 @@ public class RecentPhotosFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity instanceof GalleryHost) {
-            isPickMode = ((GalleryHost) activity).isPickMode();
-            isCropMode = ((GalleryHost) activity).isCropMode();
-            sourceFrom = ((GalleryHost) activity).getSourceFrom();
+            isPickMode = ((GalleryHost) activity).isFromHomeEdit();
+            isCropMode = ((GalleryHost) activity).isEnableLongPress();
+            sourceFrom = ((GalleryHost) activity).getFromSource();
         }
     }
 
@@ -217,7 +217,7 @@ public class RecentPhotosFragment extends BaseFragment
 
         mPhotoBottomControl.setListener(this);
         mPhotoBottomControl.setFromSource("gallery_timeline_selected");
-        mToolbar.init();
+        mToolbar.initialize();
         mToolbar.setTitleText(requireContext().getString(R.string.recent));
         return view;
     }
@@ -259,7 +259,7 @@ public class RecentPhotosFragment extends BaseFragment
     }
 
     @Override
-    public void onDeleteFiles(List<Picture> list) {
+    public void onItemsChanged(List<Picture> list) {
         LocalBroadcastManager.getInstance(MainApplication.getAppContext()).sendBroadcast(new Intent("gallery_delete_file_action"));
         if (adapter != null) {
             adapter.removePhotos(list);
@@ -309,7 +309,7 @@ public class RecentPhotosFragment extends BaseFragment
     @Override
     public void onAlbumOpened(PhotoGroup group) {
         if (group != null && getActivity() != null) {
-            ((GalleryHost) getActivity()).openAlbum(group.getName(), group.getBucketId(), isPickMode, isCropMode, getHostType(), null);
+            ((GalleryHost) getActivity()).showGridFragment(group.getName(), group.getDuration(), isPickMode, isCropMode, getHostType(), null);
         }
     }
 
@@ -318,7 +318,7 @@ public class RecentPhotosFragment extends BaseFragment
      * album pick, and finally the detail screen.
      */
     @Override
-    public void onPhotoClicked(Picture photo) {
+    public void onPhotoClick(Picture photo) {
         if (photo == null) {
             return;
         }
@@ -336,10 +336,10 @@ public class RecentPhotosFragment extends BaseFragment
         String source = null;
 
         if (activity instanceof GalleryHost) {
-            pickMode = ((GalleryHost) activity).isPickMode();
-            singleImagePick = ((GalleryHost) activity).isSingleImagePick();
-            albumPick = ((GalleryHost) activity).isAlbumPick();
-            source = ((GalleryHost) activity).getSourceFrom();
+            pickMode = ((GalleryHost) activity).isFromHomeEdit();
+            singleImagePick = ((GalleryHost) activity).isFromOuterIntent();
+            albumPick = ((GalleryHost) activity).isChooseImage();
+            source = ((GalleryHost) activity).getFromSource();
         }
 
         int type = getHostType();
@@ -396,7 +396,7 @@ public class RecentPhotosFragment extends BaseFragment
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onShareStart() {
     }
 
 }

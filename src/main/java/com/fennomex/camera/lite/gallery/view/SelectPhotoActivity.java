@@ -25,7 +25,7 @@ import com.fennomex.camera.lite.gallery.picture.AlbumManager;
 import com.fennomex.camera.lite.gallery.picture.Picture;
 import com.fennomex.camera.lite.permission.PermissionHelper;
 import com.fennomex.camera.lite.utils.ClickUtils;
-import com.fennomex.camera.lite.utils.EventDispatcher;
+import com.fennomex.camera.lite.utils.EventBus;
 import com.fennomex.camera.lite.utils.FileUriUtils;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectPhotoAdap
         // 1100 is not this screen's own request code. Its result is only forwarded as an event,
         // whatever the result code.
         if (requestCode == 1100) {
-            EventDispatcher.post(new EventDispatcher.EventCenter(4));
+            EventBus.post(new EventBus.EventCenter(4));
         }
 
         // A cancelled preview keeps the earlier selection; only an OK result with extras replaces
@@ -219,17 +219,17 @@ public class SelectPhotoActivity extends BaseActivity implements SelectPhotoAdap
         super.onPause();
 
         if (photoAdapter != null) {
-            photoAdapter.pause();
+            photoAdapter.clearData();
         }
         // Registered under the same fixed key in onResume, so AlbumManager callbacks arrive only
         // while the screen is resumed.
-        AlbumManager.getInstance().removeListener("SelectPhotoActivity");
+        AlbumManager.getInstance().unregisterListener("SelectPhotoActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AlbumManager.getInstance().addListener("SelectPhotoActivity", this);
+        AlbumManager.getInstance().registerListener("SelectPhotoActivity", this);
 
         if (photoAdapter != null) {
             if (albumListShown) {
@@ -250,7 +250,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectPhotoAdap
             updateDoneButton();
 
             photoAdapter.setSelectedPaths(selectedPaths);
-            photoAdapter.refresh();
+            photoAdapter.register();
         }
 
         if (permissionHelper == null) {
@@ -368,7 +368,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectPhotoAdap
      * Only caches the list; the album rows are built later, in buildAlbumItems.
      */
     private void loadAlbums() {
-        albums = AlbumManager.getInstance().getAlbums();
+        albums = AlbumManager.getInstance().getAlbumList();
     }
 
     /**

@@ -135,7 +135,7 @@ public class SelectablePhotoView extends FrameLayout implements CompoundButton.O
         boolean bool = true;
         Activity activity = getActivity();
         if (activity instanceof GalleryHost) {
-            bool = ((GalleryHost)activity).isSelectionEnabled();
+            bool = ((GalleryHost)activity).isEnableLongPress();
         }
         if (!bool) {
             return true;

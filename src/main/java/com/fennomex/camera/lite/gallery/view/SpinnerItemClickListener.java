@@ -33,7 +33,7 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.currentAlbum = localAlbumItem;
         // The all-photos view needs both the localized title and album type 273.
         if ((str.equalsIgnoreCase(this.activity.getString(R.string.all_photos))) && (localAlbumItem.getAlbumType() == 273)) {
-            this.activity.photoAdapter.loadData(SelectPhotoAdapter.DataType.ALL, 0L);
+            this.activity.photoAdapter.setSource(SelectPhotoAdapter.DataType.ALL, 0L);
             this.activity.mSpinner.setText(this.activity.getString(R.string.all_photos));
             this.activity.hideAlbumList();
             this.activity.allPictureMode = true;
@@ -45,7 +45,7 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
             }
             AlbumItem localAlbumItem2 = this.activity.albumList.get(paramInt);
             if ((this.activity.photoAdapter != null) && (localAlbumItem2 != null)) {
-                this.activity.photoAdapter.loadData(SelectPhotoAdapter.DataType.ALBUM, localAlbumItem2.getId());
+                this.activity.photoAdapter.setSource(SelectPhotoAdapter.DataType.ALBUM, localAlbumItem2.getId());
                 this.activity.mSpinner.setText(localAlbumItem2.getName());
                 this.activity.hideAlbumList();
                 // Whenever a single album is shown, allPictureMode is false and albumId holds that

@@ -27,7 +27,7 @@ public class HomeContentFragment extends Fragment implements HomeFragmentCallbac
   private HomeSquareView squareView;
   private HomeTitleBar titleBar;
 
-  private AdLoader2 adLoader;
+  AdLoader2 adLoader;
 
   private final int adLoadMessage = 1;
   private final int refreshMessage = 2;

@@ -18,8 +18,8 @@ import com.fennomex.camera.lite.ugc.views.report.ReportView;
 import com.fennomex.camera.lite.utils.ToastUtils;
 
 import d.p.a.a.d_2;
-import f.c.b.g_2;
-import f.c.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public final class MaterialReportActivity extends BaseActivity implements Report
 
     private HashMap viewCache;
 
-    public static final MaterialReportActivity.Companion companion = new MaterialReportActivity.Companion((g_2) null);
+    public static final MaterialReportActivity.Companion companion = new MaterialReportActivity.Companion((DefaultConstructorMarker) null);
 
     private boolean submitting;
     private d_2 loadingDialog;
@@ -55,8 +55,8 @@ public final class MaterialReportActivity extends BaseActivity implements Report
     }
 
     @Override
-    public void submitReport(int type, String content) {
-        j_2.b(content, "message");
+    public void onSubmit(int type, String content) {
+        Intrinsics.checkParameterIsNotNull(content, "message");
         // submitting blocks a second submit until onSuccess or onFailure clears it, so one tap
         // sends one report.
         if (!this.submitting) {
@@ -71,7 +71,7 @@ public final class MaterialReportActivity extends BaseActivity implements Report
             // reportId is set in onCreate and is null only when the activity had no launch intent.
             Long reportIndex = reportId;
             if (reportIndex == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 long id = reportIndex.longValue();
@@ -175,8 +175,8 @@ public final class MaterialReportActivity extends BaseActivity implements Report
          * These extra keys must match the ones onCreate reads: "extra_id" and "from".
          */
         public final void start(Activity activity, long reportId, String fromSource) {
-            j_2.b(activity, "activity");
-            j_2.b(fromSource, "fromSource");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(fromSource, "fromSource");
             Intent intent = new Intent((Context) activity, MaterialReportActivity.class);
             intent.putExtra("extra_id", reportId);
             intent.putExtra("from", fromSource);
@@ -186,7 +186,7 @@ public final class MaterialReportActivity extends BaseActivity implements Report
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

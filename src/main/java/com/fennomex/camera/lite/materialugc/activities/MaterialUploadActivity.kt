@@ -182,7 +182,7 @@ class MaterialUploadActivity : BaseActivity(), View.OnClickListener, MaterialPic
 
         // Either branch ends the dialog. The failure branch also cancels the manager, so a retry
         // has to go through startUpload again.
-        if (!MaterialUploadManager.get().hasFailure() || uploadFailed) {
+        if (MaterialUploadManager.get().hasFailure() || uploadFailed) {
             ToastUtils.show(applicationContext, R.string.square_moment_upload_failed)
             DialogUtils.dismiss(uploadDialog)
             MaterialUploadManager.get().cancel()

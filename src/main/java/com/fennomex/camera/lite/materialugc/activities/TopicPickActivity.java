@@ -31,9 +31,9 @@ import com.fennomex.camera.lite.views.flowlayout.FlowLayout;
 import com.fennomex.camera.lite.views.flowlayout.FlowLayoutAdapter;
 import com.fennomex.camera.lite.widget.ProgressWheel;
 
-import f.c.b.g_2;
-import f.c.b.j_2;
-import f.g.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -86,7 +86,7 @@ public final class TopicPickActivity extends BaseActivity {
 
         public TopicSearchResultItemViewHolder(View itemView) {
             super(itemView);
-            j_2.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             this.titleView = (TextView) itemView.findViewById(R.id.topic_search_result_item_tv);
         }
     }
@@ -102,7 +102,7 @@ public final class TopicPickActivity extends BaseActivity {
          * showSearchResult does.
          */
         public final void setItems(List<SearchResultItem> data) {
-            j_2.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             this.items.clear();
             this.items.addAll(data);
         }
@@ -114,20 +114,20 @@ public final class TopicPickActivity extends BaseActivity {
 
         @Override
         public TopicSearchResultItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            j_2.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mugc_layout_topic_search_result_item, parent, false);
-            j_2.a(view, "LayoutInflater.from(pare\u2026sult_item, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026sult_item, parent, false)");
             return new TopicSearchResultItemViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(TopicSearchResultItemViewHolder holder, int position) {
-            j_2.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             SearchResultItem item = this.items.get(position);
-            j_2.a(item, "searchResults[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "searchResults[position]");
             TopicPickActivity.SearchResultItem resultItem = item;
             TextView titleView = holder.getTitleView();
-            j_2.a(titleView, "holder.topicNameTv");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "holder.topicNameTv");
             titleView.setText(resultItem.getShowText());
             holder.itemView.setOnClickListener(new SearchResultClickListener(this, resultItem));
         }
@@ -181,33 +181,33 @@ public final class TopicPickActivity extends BaseActivity {
         Spanned noResultText = Html.fromHtml(getResources().getString(R.string.mugc_topic_search_no_result, new Object[]{keyword}));
         this.keyword = keyword;
         TextView tipView = (TextView) this.getCachedView(R.id.search_tip_text_tv);
-        j_2.a(tipView, "search_tip_text_tv");
+        Intrinsics.checkExpressionValueIsNotNull(tipView, "search_tip_text_tv");
         tipView.setText((CharSequence) noResultText);
         List<SearchResultItem> results = this.searchTopics(keyword);
         ProgressWheel progressWheel = (ProgressWheel) this.getCachedView(R.id.search_tip_pw);
-        j_2.a(progressWheel, "search_tip_pw");
+        Intrinsics.checkExpressionValueIsNotNull(progressWheel, "search_tip_pw");
         // 8 is View.GONE, so the progress wheel is hidden once a search has run.
         progressWheel.setVisibility(8);
         if (results.isEmpty()) {
             LinearLayout recommendLayout = (LinearLayout) this.getCachedView(R.id.topic_recommend_ly);
-            j_2.a(recommendLayout, "topic_recommend_ly");
+            Intrinsics.checkExpressionValueIsNotNull(recommendLayout, "topic_recommend_ly");
             recommendLayout.setVisibility(View.VISIBLE);
             RecyclerView resultView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
-            j_2.a(resultView, "topic_search_result_rv");
+            Intrinsics.checkExpressionValueIsNotNull(resultView, "topic_search_result_rv");
             resultView.setVisibility(View.GONE);
         } else {
             LinearLayout recommendLayout = (LinearLayout) this.getCachedView(R.id.topic_recommend_ly);
-            j_2.a(recommendLayout, "topic_recommend_ly");
+            Intrinsics.checkExpressionValueIsNotNull(recommendLayout, "topic_recommend_ly");
             recommendLayout.setVisibility(View.GONE);
             RecyclerView resultView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
-            j_2.a(resultView, "topic_search_result_rv");
+            Intrinsics.checkExpressionValueIsNotNull(resultView, "topic_search_result_rv");
             resultView.setVisibility(View.VISIBLE);
             this.searchAdapter.setItems(results);
             this.searchAdapter.notifyDataSetChanged();
         }
 
         ImageView clearView = (ImageView) this.getCachedView(R.id.search_text_clear_iv);
-        j_2.a(clearView, "search_text_clear_iv");
+        Intrinsics.checkExpressionValueIsNotNull(clearView, "search_text_clear_iv");
         // The clear button is shown after every search, even one with no results.
         clearView.setVisibility(View.VISIBLE);
     }
@@ -223,7 +223,7 @@ public final class TopicPickActivity extends BaseActivity {
             for (int size = topics.size(); index < size; ++index) {
                 CharSequence topicName = topics.get(index).getTopicName();
                 // case-sensitive matches score above case-insensitive ones
-                int start = h_2.a(topicName, keyword, 0, false, 6, (Object) null);
+                int start = StringsKt.indexOf(topicName, keyword, 0, false);
                 SpannableStringBuilder builder;
                 if (start >= 0) {
                     builder = new SpannableStringBuilder((CharSequence) topics.get(index).getTopicName());
@@ -233,7 +233,7 @@ public final class TopicPickActivity extends BaseActivity {
                     builder.setSpan(highlightSpan, start, start + keyword.length(), 33);
                     results.add(new SearchResultItem(topics.get(index), (CharSequence) builder, 1000000));
                 } else {
-                    int ignoreCaseStart = h_2.a(topicName, keyword, 0, true);
+                    int ignoreCaseStart = StringsKt.indexOf(topicName, keyword, 0, true);
                     if (ignoreCaseStart >= 0) {
                         builder = new SpannableStringBuilder((CharSequence) topics.get(index).getTopicName());
                         ForegroundColorSpan highlightSpan = new ForegroundColorSpan(0xFFFF511C);
@@ -243,7 +243,7 @@ public final class TopicPickActivity extends BaseActivity {
                 }
             }
 
-            f.a.j_2.a((List) results, (Comparator) TopicPickActivity.SearchResultComparator.INSTANCE);
+            kotlin.collections.CollectionsKt.sortWith((List) results, (Comparator) TopicPickActivity.SearchResultComparator.INSTANCE);
         }
 
         return results;
@@ -275,7 +275,7 @@ public final class TopicPickActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         TextView cancelView = (TextView) this.getCachedView(R.id.topic_search_cancel_tv);
-        j_2.a(cancelView, "topic_search_cancel_tv");
+        Intrinsics.checkExpressionValueIsNotNull(cancelView, "topic_search_cancel_tv");
         // 0 is View.VISIBLE. While the cancel button shows, back acts as cancel instead of leaving
         // the screen.
         if (cancelView.getVisibility() == 0) {
@@ -294,15 +294,15 @@ public final class TopicPickActivity extends BaseActivity {
         // The result list needs both this adapter and a vertical LinearLayoutManager before it can
         // show rows.
         RecyclerView resultView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
-        j_2.a(resultView, "topic_search_result_rv");
+        Intrinsics.checkExpressionValueIsNotNull(resultView, "topic_search_result_rv");
         resultView.setAdapter((RecyclerView.Adapter) this.searchAdapter);
         RecyclerView resultLayoutView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
-        j_2.a(resultLayoutView, "topic_search_result_rv");
+        Intrinsics.checkExpressionValueIsNotNull(resultLayoutView, "topic_search_result_rv");
         resultLayoutView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
         ((ImageView) this.getCachedView(R.id.title_bar_back_iv)).setOnClickListener((View.OnClickListener) (new BackClickListener(this)));
         ((LinearLayout) this.getCachedView(R.id.search_tip_ly)).setOnClickListener((View.OnClickListener) (new SearchTipClickListener(this)));
         EditText inputView = (EditText) this.getCachedView(R.id.search_text_input_edt);
-        j_2.a(inputView, "search_text_input_edt");
+        Intrinsics.checkExpressionValueIsNotNull(inputView, "search_text_input_edt");
         inputView.setCursorVisible(false);
         ((LinearLayout) this.getCachedView(R.id.search_box_ly)).setOnClickListener(this.searchBoxClickListener);
         ((EditText) this.getCachedView(R.id.search_text_input_edt)).setOnClickListener(this.searchBoxClickListener);
@@ -333,16 +333,16 @@ public final class TopicPickActivity extends BaseActivity {
             // parent.
             View v = LayoutInflater.from((Context) TopicPickActivity.this).inflate(R.layout.mugc_layout_topic_recommend_tag_item, (ViewGroup) parent, false);
             View tagView = v.findViewById(R.id.topic_tag_tv);
-            j_2.a(tagView, "view.findViewById<TextView>(R.id.topic_tag_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(tagView, "view.findViewById<TextView>(R.id.topic_tag_tv)");
             ((TextView) tagView).setText((CharSequence) topic.getTopicName());
             v.setOnClickListener((View.OnClickListener) (new eventCreate(this, topic)));
-            j_2.a(v, "view");
+            Intrinsics.checkExpressionValueIsNotNull(v, "view");
             return v;
         }
 
         public TopicTagAdapter(List<TopicBean> topicBeans) {
             super(topicBeans);
-            j_2.b(topicBeans, "topicBeans");
+            Intrinsics.checkParameterIsNotNull(topicBeans, "topicBeans");
         }
     }
 
@@ -361,7 +361,7 @@ public final class TopicPickActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -375,8 +375,8 @@ public final class TopicPickActivity extends BaseActivity {
         private final int score;
 
         public SearchResultItem(TopicBean topic, CharSequence showText, int score) {
-            j_2.b(topic, "topic");
-            j_2.b(showText, "showText");
+            Intrinsics.checkParameterIsNotNull(topic, "topic");
+            Intrinsics.checkParameterIsNotNull(showText, "showText");
             this.topic = topic;
             this.showText = showText;
             this.score = score;
@@ -394,5 +394,5 @@ public final class TopicPickActivity extends BaseActivity {
             return this.topic;
         }
     }
-    public static final TopicPickActivity.Companion Companion = new TopicPickActivity.Companion((g_2) null);
+    public static final TopicPickActivity.Companion Companion = new TopicPickActivity.Companion((DefaultConstructorMarker) null);
 }

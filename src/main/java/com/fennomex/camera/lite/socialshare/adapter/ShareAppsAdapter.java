@@ -87,14 +87,14 @@ public class ShareAppsAdapter extends RecyclerView.Adapter<ShareAppsAdapter.Shar
             holder.adText.setVisibility(View.GONE);
         } else {
             ShareAppInfo info = apps.get(position);
-            if (info.isAd()) {
+            if (info.isSpecial()) {
                 holder.icon.setImageResource(info.getIconRes());
                 holder.name.setText(info.getLabel());
                 holder.adText.setVisibility(View.VISIBLE);
                 if (listener != null) {
                     // Fires on every bind of the ad item, including rebinds when it scrolls back
                     // into view.
-                    listener.onAdBound();
+                    listener.onFileMagicShown();
                 }
             } else {
                 holder.adText.setVisibility(View.GONE);
@@ -115,11 +115,15 @@ public class ShareAppsAdapter extends RecyclerView.Adapter<ShareAppsAdapter.Shar
     }
 
     public interface Listener {
-        void onAdBound();
+        void onFileMagicShown();
 
-        void onAppSelected(ShareAppInfo info);
+        void onShareTargetSelected(ShareAppInfo info);
 
-        void onRefresh();
+        void onMoreClick();
+    }
+
+    public interface OnAppShareListener {
+        void onItemClick(View v, ShareAppInfo info, int position);
     }
 
     static class ShareAppsHolder extends RecyclerView.ViewHolder {

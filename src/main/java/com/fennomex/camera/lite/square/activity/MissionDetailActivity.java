@@ -139,7 +139,7 @@ public class MissionDetailActivity extends BaseActivity
         // rebuild them.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayoutListener(this));
+        tabLayout.addOnTabSelectedListener(new TabLayoutListener(this));
 
         scrollView = findViewById(R.id.scroll_view);
         scrollView.setScrollListener(new ScrollListener(this));
@@ -310,7 +310,7 @@ public class MissionDetailActivity extends BaseActivity
         pageLoadErrorView.showErrorState(false, 0);
         pageLoadErrorView.setVisibility(View.GONE);
 
-        missionDetailView.setMission(data);
+        missionDetailView.bindMission(data);
         tabLayoutContainer.setVisibility(View.VISIBLE);
         pagerAdapter.setMissionId(missionId);
         viewPager.setVisibility(View.VISIBLE);

@@ -23,6 +23,15 @@ public class SquareEventLogger {
         sendEvent(67262581, bundle);
     }
 
+    public static void logMissionClick(Mission mission, int position, String fromSource) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name_s", "community_activity_card");
+        bundle.putString("from_source_s", fromSource);
+        bundle.putString("text_s", String.valueOf(mission == null ? -1 : mission.id));
+        bundle.putString("position_s", String.valueOf(position));
+        sendEvent(67262581, bundle);
+    }
+
     public static void logCustomEvent(final String name, final String style, final String container, final String text) {
         Bundle bundle = new Bundle();
         bundle.putString("name_s", name);

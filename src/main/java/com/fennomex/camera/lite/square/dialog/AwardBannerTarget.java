@@ -23,16 +23,16 @@ class AwardBannerTarget extends SimpleTarget<GlideDrawable> {
     @Override
     public void onLoadFailed(Exception e, Drawable errorDrawable) {
         super.onLoadFailed(e, errorDrawable);
-        owner.bannerView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        owner.bannerView.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.a_logo_app_placeholder_icon_cut_detail));
-        owner.bannerView.setBackgroundColor(owner.context.getResources().getColor(R.color.square_placeholder_icon_bg));
+        owner.banner.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        owner.banner.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.a_logo_app_placeholder_icon_cut_detail));
+        owner.banner.setBackgroundColor(owner.context.getResources().getColor(R.color.square_placeholder_icon_bg));
     }
 
     @Override
     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-        owner.bannerView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        owner.bannerView.setImageDrawable(resource);
+        owner.banner.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        owner.banner.setImageDrawable(resource);
         // 0 is fully transparent and clears any placeholder colour.
-        owner.bannerView.setBackgroundColor(0);
+        owner.banner.setBackgroundColor(0);
     }
 }

@@ -20,7 +20,7 @@ import com.fennomex.camera.common.dialog.DialogHelper;
 import com.fennomex.camera.lite.square.R;
 import com.fennomex.camera.lite.square.bean.Award;
 import com.fennomex.camera.lite.square.bean.Mission;
-import com.fennomex.camera.lite.square.data.MissionRepository;
+import com.fennomex.camera.lite.square.presenter.MissionRepository;
 import com.fennomex.camera.lite.square.share.CountdownFormatter;
 import com.fennomex.camera.lite.utils.ClickUtils;
 import org.uma.utils.DensityUtils;

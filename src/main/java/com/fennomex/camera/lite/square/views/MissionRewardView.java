@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.fennomex.camera.lite.square.R;
 import com.fennomex.camera.lite.square.analytics.SquareEventLogger;
@@ -152,9 +153,9 @@ public class MissionRewardView extends ConstraintLayout implements DemandMateria
                 context.getResources().getDrawable(R.drawable.a_logo_app_placeholder_icon_cut_detail));
         // 使用glide进行图片的加载显示
         Glide.with(context).load(award.thumbnailUrl)
-                .into(new ImageViewTarget<Drawable>(imageView) {
+                .into(new ImageViewTarget<GlideDrawable>(imageView) {
                     @Override
-                    protected void setResource(@Nullable Drawable resource) {
+                    protected void setResource(@Nullable GlideDrawable resource) {
                         if (resource == null) {
                             return;
                         }
@@ -201,7 +202,7 @@ public class MissionRewardView extends ConstraintLayout implements DemandMateria
     /**
      * 设置描述的展开和收缩
      */
-    private void setDescExpanded(boolean expanded) {
+    void setDescExpanded(boolean expanded) {
         // Empty text resets the flag to collapsed. The line limit changes only on a real toggle,
         // between 2 and 10 lines.
         if (TextUtils.isEmpty(descText)) {

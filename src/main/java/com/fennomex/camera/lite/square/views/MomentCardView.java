@@ -388,8 +388,8 @@ public class MomentCardView extends ConstraintLayout implements View.OnClickList
 
         LottieAnimationView doubleLikeView = createDoubleLikeView();
         bannerContainer.addView(doubleLikeView);
-        doubleLikeView.a(new DoubleLikeAnimListener(this, doubleLikeView));
-        doubleLikeView.c();
+        doubleLikeView.addAnimatorListener(new DoubleLikeAnimListener(this, doubleLikeView));
+        doubleLikeView.playAnimation();
 
         // If the artifact was already liked, this returns early. The heart has still played, but
         // nothing is sent to the proxy.
@@ -427,12 +427,12 @@ public class MomentCardView extends ConstraintLayout implements View.OnClickList
             } else {
                 likeAnimView.setAnimation(R.raw.square_lottie_anim_dislike_it);
             }
-            if (likeAnimView.b()) {
-                likeAnimView.a();
+            if (likeAnimView.isAnimating()) {
+                likeAnimView.cancelAnimation();
             }
-            likeAnimView.c();
+            likeAnimView.playAnimation();
 
-            likeAnimView.a(new LikeAnimationListener(this));
+            likeAnimView.addAnimatorListener(new LikeAnimationListener(this));
 
             AnalyticsTracker.logFlowCardWithFlag("like", String.valueOf(artifact.sessionId), String.valueOf(artifact.id), "post", "", String.valueOf(position), artifact.strategy, this.container);
         } else {
@@ -470,14 +470,14 @@ public class MomentCardView extends ConstraintLayout implements View.OnClickList
             menuItemIcons = new int[] {R.drawable.square_moment_report_icon};
         }
 
-        PopupMenuHelper.Builder helper = PopupMenuHelper.builder(anchorView);
+        PopupMenuHelper.Builder helper = PopupMenuHelper.with(anchorView);
         helper.setIcons(menuItemIcons);
         helper.setTitles(menuItemTitles);
 
         // 1 when the menu fits above the anchor, otherwise 2
         helper.setDirection(isVisible ? 1 : 2);
         helper.setCallback(this);
-        popupWindow = helper.show();
+        popupWindow = helper.build();
     }
 
     ConfirmDialog confirmDialog;

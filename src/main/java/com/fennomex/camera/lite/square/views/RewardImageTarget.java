@@ -38,6 +38,6 @@ class RewardImageTarget extends SimpleTarget<GlideDrawable> {
         // A loaded image fills and crops the view, and the background appears only now.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageDrawable(resource);
-        layout.setBackground(rewardView.rewardBackground);
+        layout.setBackground(rewardView.transBg);
     }
 }

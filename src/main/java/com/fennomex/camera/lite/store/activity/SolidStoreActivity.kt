@@ -29,7 +29,7 @@ import com.fennomex.camera.lite.store.fragment.FragmentFactory
 import com.fennomex.camera.lite.store.listener.CategoryFragmentCallback
 import com.fennomex.camera.lite.store.listener.ScrollListener
 import com.fennomex.camera.lite.store.data.error.StoreErrorCode
-import com.fennomex.camera.lite.store.data.model.StickerCategory
+import com.fennomex.camera.lite.store.data.category.StickerCategory
 import com.fennomex.camera.lite.store.data.mvp.contract.SolidStoreCallback
 import com.fennomex.camera.lite.store.data.mvp.contract.SolidStorePresenter
 import com.fennomex.camera.lite.store.data.mvp.presenter.StorePresenterImpl
@@ -48,12 +48,12 @@ class SolidStoreActivity : BaseActivity(), SolidStoreCallback, ScrollListener {
     private var debug: Boolean = false
     fun isDebug(): Boolean = debug
 
-    private var presenter: SolidStorePresenter<SolidStoreCallback>? = null
+    var presenter: SolidStorePresenter<SolidStoreCallback>? = null
 
     private var viewPager: ViewPager? = null
-    private var titleText: TextView? = null
+    var titleText: TextView? = null
     private var bottomIndicator: SolidStoreBottomIndicator? = null
-    private var loadErrorView: SolidStoreLoadErrorView? = null
+    var loadErrorView: SolidStoreLoadErrorView? = null
 
     private var fromSource: String? = null
     private var context: Context? = null
@@ -64,13 +64,13 @@ class SolidStoreActivity : BaseActivity(), SolidStoreCallback, ScrollListener {
 
     private var memberGuidePopup: PopupWindow? = null
 
-    private var searchAnimator: ValueAnimator? = null
-    private var searchBoxView: SearchBoxView? = null
-    private var searchBoxClosing: Boolean = false
+    var searchAnimator: ValueAnimator? = null
+    var searchBoxView: SearchBoxView? = null
+    var searchBoxClosing: Boolean = false
 
     private val TAG = "SoreActivity"
 
-    private var categoryList: ArrayList<StickerCategory> = ArrayList()
+    var categoryList: ArrayList<StickerCategory> = ArrayList()
     private val fragments: ArrayList<Fragment> = ArrayList()
 
     private var handled: Boolean? = false
@@ -366,7 +366,7 @@ class SolidStoreActivity : BaseActivity(), SolidStoreCallback, ScrollListener {
         loadErrorView?.showError(true, errorCode)
     }
 
-    private fun logPageSelected(position: Int, category: StickerCategory) {
+    fun logPageSelected(position: Int, category: StickerCategory) {
         if (debug) {
             Log.d(TAG, "====一级=====logPageSelected=========" + category.type)
         }
@@ -416,6 +416,6 @@ class SolidStoreActivity : BaseActivity(), SolidStoreCallback, ScrollListener {
         searchAnimator?.interpolator = AccelerateDecelerateInterpolator()
         searchAnimator?.addUpdateListener(SearchAnimatorUpdateListener(this))
         searchAnimator?.addListener(SearchAnimatorListener(this))
-        searchBoxView?.setMSearchBoxListener(SearchBoxCancelListener(this))
+        searchBoxView?.mSearchBoxListener = SearchBoxCancelListener(this)
     }
 }

@@ -112,7 +112,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
     super.onCreate(savedInstanceState);
     List<StoreMaterial> data = new ArrayList<>();
     EventBus.getDefault().register(this);
-    this.isMember = MemberManager.Companion.isMember();
+    this.isMember = MemberManager.isMember();
     String from = "";
     DeepLinkParser parser = new DeepLinkParser();
     // A deep link that the parser handles takes precedence, and the intent extras are then never
@@ -171,7 +171,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
     super.onDestroy();
     EventBus.getDefault().unregister(this);
     if (creditListener != null) {
-      CreditManager.Companion.removeCreditChangeListener(creditListener);
+      CreditManager.removeCreditChangeListener(creditListener);
     }
     CoinsAmountView coinsView = (CoinsAmountView) this._$_findCachedViewById(R.id.coins_amount_view);
     if (coinsView != null) coinsView.release();
@@ -186,41 +186,41 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
     }
     // This is checked on every resume, so the coins view disappears as soon as membership starts,
     // even if setupCoinsView showed it.
-    if (MemberManager.Companion.isMember()) {
+    if (MemberManager.isMember()) {
       CoinsAmountView coinsAmountView = (CoinsAmountView) this._$_findCachedViewById(R.id.coins_amount_view);
       if (coinsAmountView != null) coinsAmountView.setVisibility(View.GONE);
     }
     // isMember is captured in onCreate. The adapter is refreshed once, on the first resume after
     // the user becomes a member, so that items can rebind for members. The flag is then updated so
     // later resumes skip the refresh.
-    if (!isMember && MemberManager.Companion.isMember()) {
+    if (!isMember && MemberManager.isMember()) {
       if (adapter != null) adapter.notifyDataSetChanged();
-      isMember = MemberManager.Companion.isMember();
+      isMember = MemberManager.isMember();
     }
   }
 
   private void setupCoinsView() {
     // If credit is disabled, creditListener stays null, and onDestroy checks for that before
     // removing it.
-    if (!CreditManager.Companion.isCreditEnabled()) return;
+    if (!CreditManager.isCreditEnabled()) return;
     CoinsAmountView coinsAmountView = (CoinsAmountView) this._$_findCachedViewById(R.id.coins_amount_view);
     coinsAmountView.setVisibility(View.VISIBLE);
-    coinsAmountView.setCoinsAmount(CreditManager.Companion.getCoinsAmount());
+    coinsAmountView.setCoinsAmount(CreditManager.getCoinsAmount());
     coinsAmountView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CreditManager.Companion.startCreditActivity(SolidStoreTopicMoreActivity.this);
+        CreditManager.startCreditActivity(SolidStoreTopicMoreActivity.this);
       }
     });
     // The listener keeps the coins view up to date while this screen lives. It is removed in
     // onDestroy.
     creditListener = new CreditManager.CreditChangeListener() {
       @Override
-      public void onCreditChange() {
-        coinsAmountView.setCoinsAmount(CreditManager.Companion.getCoinsAmount());
+      public void onCreditChanged(int lastCredit, int diffAmount, boolean isShowAnimation) {
+        coinsAmountView.setCoinsAmount(CreditManager.getCoinsAmount());
       }
     };
-    CreditManager.Companion.addCreditChangeListener(creditListener);
+    CreditManager.addCreditChangeListener(creditListener);
   }
 
   private void setupUploadButton() {
@@ -287,7 +287,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
   };
 
   @Override
-  public void onClickMenu2(int itemId) {
+  public void onMenuItemClick(int itemId) {
     if (DEBUG) Log.i(TAG, "onClickMenu() called with: position = [" + itemId + "]");
     if (menuWindow != null) menuWindow.dismiss();
 
@@ -307,7 +307,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
   private void showMoreMenu(View v) {
     int[] itemIcons = new int[]{R.drawable.square_moment_report_icon};
     int[] itemTitles = new int[]{R.string.ugc_resource_report_entry};
-    PopupMenuHelper.Builder builder = PopupMenuHelper.newBuilder(v);
+    PopupMenuHelper.Builder builder = PopupMenuHelper.with(v);
     builder.setIcons(itemIcons);
     builder.setTitles(itemTitles);
     builder.setMaxItems(6);

@@ -20,9 +20,9 @@ import com.fennomex.camera.lite.store.EventTracker
 import com.fennomex.camera.lite.store.R
 import com.fennomex.camera.lite.store.ResourceItemState
 import com.fennomex.camera.lite.store.image.RoundedCornersTransformation
-import com.fennomex.camera.lite.store.request.StickerRequestListener
-import com.fennomex.camera.lite.store.source.remote.bean.MaterialItem
-import com.fennomex.camera.lite.store.source.remote.bean.StickerTopic
+import com.fennomex.camera.lite.store.listener.StickerRequestListener
+import com.fennomex.camera.lite.store.data.material.bean.MaterialItem
+import com.fennomex.camera.lite.store.data.material.bean.StickerTopic
 import org.uma.model.Resource
 
 /**
@@ -64,7 +64,8 @@ class TabResourceRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      * for page 0 still clears the list.
      */
     private var currentPage = 0
-    private var mTabResourceRequest: StickerRequestListener? = null
+    @JvmField
+    var mTabResourceRequest: StickerRequestListener? = null
     /**
      * Blocks overlapping requests in loadNextPage; cleared when a page is delivered or a finish
      * call runs.
@@ -75,7 +76,8 @@ class TabResourceRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     private var mStateListener: FragmentStateListener? = null
     private var mHighlightWhenLoaded = false
     private var mSelectedResourceId = "-1"
-    private var mSelectedPosition = -1
+    @JvmField
+    var mSelectedPosition = -1
 
     //用于标识来源
     private var mFromSource: String? = null
@@ -393,7 +395,7 @@ class TabResourceRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      * @param position 贴纸对应的position
      * @param data     贴纸数据
      */
-    private fun putStickerStateFor(position: Int, data: MaterialItem) {
+    fun putStickerStateFor(position: Int, data: MaterialItem) {
         // A sticker that is already downloading is ignored, so a second tap starts no second
         // download.
         if (!mStickerStates.containsKey(data.id)) {

@@ -14,7 +14,7 @@ import com.fennomex.camera.common.utils.ScreenUtils;
 import com.fennomex.camera.lite.credit.member.MemberManager;
 import com.fennomex.camera.lite.store.R;
 import com.fennomex.camera.lite.store.adapter.TabResourceRecyclerAdapter;
-import com.fennomex.camera.lite.store.data.model.bean.MaterialItem;
+import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
 import com.fennomex.camera.lite.widget.ExceptionLayout;
 
 import java.util.HashMap;
@@ -392,6 +392,10 @@ public final class TabResourceFragment extends BaseFragment {
 
     public final TabResourceRecyclerAdapter getAdapter() {
         return this.adapter;
+    }
+
+    public final void setAdapter(TabResourceRecyclerAdapter adapter) {
+        setFragmentAdapter(adapter);
     }
 
     public final void setFragmentAdapter(TabResourceRecyclerAdapter tabResourceRecyclerViewAdapter) {

@@ -22,10 +22,10 @@ import com.fennomex.camera.lite.store.adapter.StickerPagerAdapter;
 import com.fennomex.camera.lite.store.adapter.TabResourceRecyclerAdapter;
 import com.fennomex.camera.lite.store.fragment.TabResourceFragment;
 import com.fennomex.camera.lite.store.listener.StickerRequestListener;
-import com.fennomex.camera.lite.store.net.category.StickerCategory;
-import com.fennomex.camera.lite.store.net.code.StoreErrorCode;
-import com.fennomex.camera.lite.store.net.resource.model.MaterialItem;
-import com.fennomex.camera.lite.store.net.resource.model.StickerTopic;
+import com.fennomex.camera.lite.store.data.category.StickerCategory;
+import com.fennomex.camera.lite.store.data.error.StoreErrorCode;
+import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
+import com.fennomex.camera.lite.store.data.material.bean.StickerTopic;
 import com.fennomex.camera.lite.widget.ExceptionLayout;
 
 import java.lang.ref.WeakReference;
@@ -120,29 +120,15 @@ public final class EditStoreView extends NestedScrollView {
         }
 
         @Override
-        public void onReloadOnclickListener(int type) {
+        public void onReload() {
             EditStoreView storeView = ref.get();
             if (storeView == null)
                 return;
-            switch (type) {
-                // With no network, the current category's adapter gets finishRetry before the
-                // caller's listener runs. The error case below skips that step and only shows the
-                // loading state.
-                case ExceptionLayout.STATE_NO_NETWORK:
-                    storeView.mExceptionView.setLayoutState(ExceptionLayout.State.LOADING);
-                    storeView.resumeCategory(storeView.getCurrentCategoryId());
-                    if (onClickListener != null) {
-                        onClickListener.onClick(storeView);
-                    }
-                    break;
-                case ExceptionLayout.STATE_ERROR:
-                    storeView.mExceptionView.setLayoutState(ExceptionLayout.State.LOADING);
-                    if (onClickListener != null) {
-                        onClickListener.onClick(storeView);
-                    }
-                    break;
-                default:
-                    break;
+            // The current category's adapter gets finishRetry before the caller's listener runs.
+            storeView.mExceptionView.setLayoutState(ExceptionLayout.State.LOADING);
+            storeView.resumeCategory(storeView.getCurrentCategoryId());
+            if (onClickListener != null) {
+                onClickListener.onClick(storeView);
             }
         }
     }
@@ -185,7 +171,7 @@ public final class EditStoreView extends NestedScrollView {
             TabResourceRecyclerAdapter TabResourceRecyclerAdapter = new TabResourceRecyclerAdapter(categoryId, categoryDesc, isTemplateEditPage);
             TabResourceRecyclerAdapter.setTabResourceRequest(tabResourceRequestListener);
             TabResourceRecyclerAdapter.setFromSource(fromSource);
-            fragment.getClassifyType(TabResourceRecyclerAdapter);
+            fragment.setFragmentAdapter(TabResourceRecyclerAdapter);
             // If two categories share an id, the later adapter replaces the earlier one here, so
             // every call routed by id reaches only the later one.
             stickerViews.put(categoryId, TabResourceRecyclerAdapter);
@@ -360,7 +346,7 @@ public final class EditStoreView extends NestedScrollView {
      * Returns null, not false, when no list is set or no adapter has this id. Callers must handle
      * the boxed result.
      */
-    public Boolean bindResource(int id, org.uma.e.a_2<View> resource) {
+    public Boolean bindResource(int id, org.uma.model.Resource<View> resource) {
         if (stickerViews != null) {
             TabResourceRecyclerAdapter TabResourceRecyclerAdapter = stickerViews.get(id);
             if (TabResourceRecyclerAdapter != null) {

@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fennomex.camera.common.utils.ScreenUtils
 import com.fennomex.camera.lite.store.R
 import com.fennomex.camera.lite.store.adapter.SearchAdapter
-import com.fennomex.camera.lite.store.base.error.StoreErrorCode
+import com.fennomex.camera.lite.store.data.error.StoreErrorCode
 import com.fennomex.camera.lite.store.base.mvp.contract.SolidStoreCallback
 import com.fennomex.camera.lite.store.ugc.menu.SearchPresenter
-import kotlinx.android.synthetic.main.search_box_view.view.*
+import android.widget.EditText
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class SearchBoxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                               defStyleAttr: Int = 0) : FrameLayout(context, attrs,
@@ -35,6 +36,14 @@ class SearchBoxView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private var searchPresenter: SearchPresenter? = null
 
+    private val refresh_layout: SwipeRefreshLayout get() = findViewById(R.id.refresh_layout)
+    private val search_box_edit_view: EditText get() = findViewById(R.id.search_box_edit_view)
+    private val search_box_content_view: RecyclerView get() = findViewById(R.id.search_box_content_view)
+    private val search_box_logo_view: View get() = findViewById(R.id.search_box_logo_view)
+    private val search_box_back_view: View get() = findViewById(R.id.search_box_back_view)
+    private val search_box_clear_view: View get() = findViewById(R.id.search_box_clear_view)
+    private val search_box_icon_view: View get() = findViewById(R.id.search_box_icon_view)
+
     init {
 
         LayoutInflater.from(context).inflate(R.layout.search_box_view, this)
@@ -45,7 +54,7 @@ class SearchBoxView @JvmOverloads constructor(context: Context, attrs: Attribute
         initListeners()
     }
 
-    private fun submitSearch(): Boolean {
+    fun submitSearch(): Boolean {
         val keyword = getEditContent()
         // Text is trimmed first, so input of only whitespace is treated as empty and returns
         // false.

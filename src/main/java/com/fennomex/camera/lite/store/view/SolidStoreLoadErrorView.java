@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fennomex.camera.lite.store.R;
-import com.fennomex.camera.lite.store.data.model.StoreErrorCode;
+import com.fennomex.camera.lite.store.data.error.StoreErrorCode;
 
 /**
  * A full-page loading and error view. Every child is null-checked, so a layout lacking one of the

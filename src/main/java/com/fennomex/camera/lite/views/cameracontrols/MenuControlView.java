@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pribetix.camera.view.camera.CameraGuideHelper;
+import com.pribetix.camera.view.camera.SwitchCameraHelper;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.activites.CameraSettingActivity;
 import com.fennomex.camera.lite.model.camera.CameraSettingsAccessor;
@@ -352,7 +352,7 @@ public class MenuControlView extends FrameLayout implements MultiToggleViewGroup
         if (cameraMenu != null) {
             cameraMenu.onSwitchCamera();
         }
-        CameraGuideHelper.onCameraSwitched(getContext());
+        SwitchCameraHelper.onCameraSwitched(getContext());
     }
 
     @OnClick(R.id.timer_toggle_button)

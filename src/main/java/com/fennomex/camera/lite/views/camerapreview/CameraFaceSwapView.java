@@ -103,7 +103,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	
 	
 	private SurfaceTexture surfaceTexture = null;
-	private CameraGLRenderer glRenderer = null;
+	CameraGLRenderer glRenderer = null;
 	
 	
 	private Matrix touchMatrix = null;
@@ -205,7 +205,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	 * The callback and texture are attached and the sizes applied before startPreview. The focus
 	 * handler and autofocus are set up only after the preview is running.
 	 */
-	private void startPreview() {
+	public void startPreview() {
 		cameraProxy.setEventCallback(cameraEventCallback);
 		cameraProxy.setPreviewTexture(surfaceTexture);
 		applyParameters();
@@ -266,7 +266,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 		cameraState = CAMERA_STATE_PREVIEWING;
 	}
 
-	private void stopPreview() {
+	public void stopPreview() {
 		if (cameraProxy != null && cameraState != CAMERA_STATE_IDLE) {
 			cameraProxy.stopPreview();
 		}
@@ -294,7 +294,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 
 		cameraParameters = null;
 
-		boolean isFrontCamera = fragment.isFrontCamera();
+		boolean isFrontCamera = fragment.isFrontFacing();
 		final int cameraId = CameraUtils.getCameraId(new Camera.CameraInfo(), isFrontCamera);
 
 		try {
@@ -318,7 +318,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	}
 
 	
-	private void switchCamera() {
+	public void switchCamera() {
 		Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 		if (!CameraUtils.hasMultipleCameras(cameraInfo)) {
 			return;
@@ -462,7 +462,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	public boolean dispatchTouchEvent(MotionEvent e) {
 		// Once a gesture handler exists it consumes every touch, and child views are not
 		// dispatched to through super.
-		return touchHandler != null ? touchHandler.onTouchEvent(e) : super.dispatchTouchEvent(e);
+		return touchHandler != null ? touchHandler.handleTouch(e) : super.dispatchTouchEvent(e);
 	}
 
 	public void setAlbumDisplayView(Drawable draw) {
@@ -716,9 +716,9 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 			return;
 		}
 
-		fragment.onCaptureStart();
+		fragment.disableTakePictureClick();
 
-		boolean front = fragment.isFrontCamera();
+		boolean front = fragment.isFrontFacing();
 		// Leaving the previewing state blocks taps, zoom and further captures until the state
 		// returns to previewing.
 		cameraState = CAMERA_STATE_TAKING_PICTURE;
@@ -771,7 +771,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	 */
 	private void updateTouchMatrix(int w, int h) {
 		touchMatrix = new Matrix();
-		boolean front = fragment.isFrontCamera();
+		boolean front = fragment.isFrontFacing();
 		Matrix matrix = new Matrix();
 		CameraUtils.prepareMatrix(matrix, front, displayOrientation, w, h);
 		matrix.invert(touchMatrix);
@@ -827,7 +827,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 		}
 
 		if (cameraProxy.isCamera2()) {
-			boolean isFrontCamera = fragment.isFrontCamera();
+			boolean isFrontCamera = fragment.isFrontFacing();
 			// The front preview is mirrored, so x is flipped against the view width before the
 			// rect is built.
 			final int correctedX = isFrontCamera ? mGLView.getWidth() - x : x;
@@ -840,7 +840,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	}
 
 	@Override
-	public void onTouchAction(int action) {
+	public void onSwipe(int action) {
 		switch (action) {
 		case 2:
 		case 3:
@@ -852,11 +852,11 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	}
 
 	@Override
-	public void onGestureStart() {
+	public void onTouchDown() {
 	}
 
 	@Override
-	public void onGestureEnd() {
+	public void onTapIgnored() {
 	}
 
 	public void setFragment(@NonNull FaceSwapCameraFragment fragment) {
@@ -939,7 +939,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	}
 
 	@Override
-	public void onSingleTap(int x, int y) {
+	public void onTap(int x, int y) {
 		if (!focusEnabled) {
 			return;
 		}
@@ -1050,7 +1050,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 					return;
 				}
 
-				boolean front = fragment.isFrontCamera();
+				boolean front = fragment.isFrontFacing();
 
 				final int cameraId = CameraUtils.getCameraId(new Camera.CameraInfo(), front);
 
@@ -1157,11 +1157,36 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 					break;
 
 				case MSG_START_BAR_ANIMATION:
-					mCameraRenderer.startBarAnimation(new TextEditorWatcher(this));
+					mCameraRenderer.startBarAnimation(new TextEditorWatcher(CameraFaceSwapView.this));
 					break;
 			}
 		}
 	}
 
 	private final Camera.ShutterCallback shutterCallback = new CaptureShutterCallback(this);
+
+	private boolean faceDetection;
+	private boolean mirror;
+
+	public void enableAutoFocus(boolean enabled) {
+		setFocusEnabled(enabled);
+	}
+
+	public void enableFaceDetection(boolean enabled) {
+		faceDetection = enabled;
+	}
+
+	/** Whether the front camera's picture is mirrored like the preview. */
+	public void enableMirror(boolean enabled) {
+		mirror = enabled;
+	}
+
+	public void pauseCamera() {
+		pause();
+	}
+
+	public void resumeCamera() {
+		resumeInteraction();
+		resume();
+	}
 }

@@ -250,8 +250,8 @@ public class FilterRenderer extends LinearLayout {
 
 
   final void hideSelectedFilter() {
-    TransitionManager.c(selectedFilterParent);
-    TransitionManager.b(selectedFilterParent);
+    TransitionManager.endTransitions(selectedFilterParent);
+    TransitionManager.beginDelayedTransition(selectedFilterParent);
 
     selectedFilterTitle.setVisibility(INVISIBLE);
 
@@ -302,11 +302,11 @@ public class FilterRenderer extends LinearLayout {
     selectedFilterGroup.setVisibility(INVISIBLE);
 
     TransitionSet transitionSet = new TransitionSet()
-            .b(
-                    new Slide(Gravity.BOTTOM).a(selectedFilterTitle))
-            .b(
+            .addTransition(
+                    new Slide(Gravity.BOTTOM).addTarget(selectedFilterTitle))
+            .addTransition(
                     new Fade());
-    TransitionManager.c(selectedFilterParent);
+    TransitionManager.endTransitions(selectedFilterParent);
     TransitionManager.beginDelayedTransition(selectedFilterParent, transitionSet);
 
     selectedFilterGroup.setVisibility(VISIBLE);

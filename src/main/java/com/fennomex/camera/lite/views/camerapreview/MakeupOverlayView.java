@@ -68,7 +68,7 @@ public class MakeupOverlayView extends FrameLayout {
     public void setCropType(CropType cropType) {
         this.cropType = cropType;
         if (this.cropType != null) {
-            setAspectRatio(CropType.aspectRatioOf(this.cropType));
+            setAspectRatio(CropType.getAspectRatio(this.cropType));
         }
     }
 

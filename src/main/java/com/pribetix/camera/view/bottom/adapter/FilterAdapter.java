@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.fennomex.camera.common.glide.ThumbnailTransformation;
-import com.fennomex.camera.lite.model.filter.FilterItem;
+import com.fennomex.camera.lite.model.item.FilterItem;
 
 import java.util.List;
 
@@ -96,9 +96,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
         public void bind(FilterItem data, int position) {
             this.position = position;
 
-            nameView.setText(data.filterInfo.name);
+            nameView.setText(data.filter.name);
             // 本地资源图标
-            if (data.filterInfo.fromSource == 0) {
+            if (data.filter.fromSource == 0) {
                 Glide.with(layoutView.getContext())
                         .load(Integer.valueOf(data.iconResId))
                         .transform(new BitmapTransformation[]{
@@ -109,9 +109,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
                         .skipMemoryCache(false)
                         .into(imageView);
                 // 在线滤镜
-            } else if (data.filterInfo.fromSource == 1) {
+            } else if (data.filter.fromSource == 1) {
                 Glide.with(layoutView.getContext())
-                        .load(data.filterInfo.onLinePreviewPath)
+                        .load(data.filter.onLinePreviewPath)
                         .transform(new BitmapTransformation[]{
                                 new CenterCrop(layoutView.getContext()),
                                 new ThumbnailTransformation(layoutView.getContext())

@@ -44,12 +44,14 @@ class CoinBurstAnimator{
     private var burstSizes: IntArray? = null
     private var burstCount = 5
     private var animatorSets: Array<AnimatorSet?>? = null
-    private var listener: AnimListener? = null
+    @JvmField
+    var listener: AnimListener? = null
     interface AnimListener {
         fun onAnimationEnd()
     }
 
-    private var cancelled = false
+    @JvmField
+    var cancelled = false
 
     /**
      * We need to create a container which containers coin burst views.
@@ -134,7 +136,7 @@ class CoinBurstAnimator{
             coinNumTv.text = activity.getString(R.string.reward_amount, coins)
 
             val iconIv = animLayout.findViewById<LottieAnimationView>(R.id.toast_iv)
-            iconIv.c()
+            iconIv.playAnimation()
 
             // The 1500 ms matches the delay CoinsAmountView waits before counting. It runs on the
             // UI thread because it touches views.

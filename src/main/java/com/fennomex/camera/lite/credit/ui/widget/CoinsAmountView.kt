@@ -54,12 +54,12 @@ class CoinsAmountView @JvmOverloads constructor(context: Context, attrs: Attribu
         scaleAnimator!!.duration = SCALE_ANIMATION_DURATION_MS
     }
 
-    private fun startCount(oldCoins: Int, newCoins: Int) {
+    fun startCount(oldCoins: Int, newCoins: Int) {
         createCountAnimator(oldCoins, newCoins)
         countAnimator?.start()
     }
 
-    private fun playScale() {
+    fun playScale() {
         startScaleAnimator()
         scaleAnimator?.start()
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
-import com.fennomex.camera.lite.cutout.data.CutOutLayer;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.editor.CutoutEditor;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 import com.fennomex.camera.lite.model.AdjustParams;
@@ -94,12 +94,12 @@ public class AdjustItemView extends BaseOperationItemView<CutoutEditor> implemen
 
         // setValues takes the maximum before the minimum, so the argument order differs from the
         // setter order above.
-        seekBar.setValues(adjustParams.getIndex(),
-                adjustParams.getTarget(),
-                adjustParams.getMax(),
+        seekBar.setValues(adjustParams.getMax(),
                 adjustParams.getMin(),
+                adjustParams.getValue(),
                 adjustParams.getDefaultValue(),
-                adjustParams.getValue());
+                adjustParams.getIndex(),
+                adjustParams.getTitle());
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.fennomex.camera.lite.store.data.category.StickerCategory;
 import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
 import com.fennomex.camera.lite.store.data.material.bean.MaterialType;
 import com.fennomex.camera.lite.store.data.material.bean.StickerTopic;
-import com.fennomex.camera.lite.store.data.status.StoreErrorCode;
+import com.fennomex.camera.lite.store.data.error.StoreErrorCode;
 import com.fennomex.camera.lite.store.listener.StickerRequestListener;
 import com.fennomex.camera.lite.store.view.EditStoreView;
 
@@ -137,7 +137,7 @@ public class GalleryFragment extends BaseFragment implements BackgroundTabHost {
         if (tabs.isEmpty()) {
             mEditStoreView.showError(StoreErrorCode.CODE_DATA_NULL);
         } else {
-            mEditStoreView.setCategories(tabs,
+            mEditStoreView.setStickerCategoriesList(tabs,
                     false,
                     new TabResourceRequest(),
                     analyticsPage,
@@ -209,7 +209,7 @@ public class GalleryFragment extends BaseFragment implements BackgroundTabHost {
         if (tabs.isEmpty()) {
             mEditStoreView.showError(StoreErrorCode.CODE_DATA_NULL);
         } else {
-            mEditStoreView.setCategories(tabs,
+            mEditStoreView.setStickerCategoriesList(tabs,
                     false,
                     new TabResourceRequest(),
                     analyticsPage,

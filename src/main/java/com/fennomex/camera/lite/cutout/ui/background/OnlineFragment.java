@@ -23,7 +23,7 @@ import com.fennomex.camera.lite.square.presenter.MissionRepository;
 import com.fennomex.camera.lite.store.adapter.TabResourceRecyclerAdapter;
 import com.fennomex.camera.lite.store.data.category.StickerCategory;
 import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
-import com.fennomex.camera.lite.store.data.material.bean.StickerRepository;
+import com.fennomex.camera.lite.store.data.source.repository.StickerRepository;
 import com.fennomex.camera.lite.store.data.material.bean.StickerTopic;
 import com.fennomex.camera.lite.store.data.material.download.StickerDownloader;
 import com.fennomex.camera.lite.store.listener.StickerRequestListener;
@@ -172,7 +172,7 @@ public class OnlineFragment extends BaseFragment implements BackgroundTabHost, E
         tabs.add(new StickerCategory(session.categoryId,
                 session.categoryName,
                 new ArrayList<>()));
-        mEditStoreView.setCategories(tabs,
+        mEditStoreView.setStickerCategoriesList(tabs,
                 false,
                 new TabResourceRequest(),
                 pageKey,
@@ -239,11 +239,11 @@ public class OnlineFragment extends BaseFragment implements BackgroundTabHost, E
         this.resourceListener = listener;
     }
 
-    private void buildTabs(List<StickerCategory> resultList, Boolean fromCache) {
+    void buildTabs(List<StickerCategory> resultList, Boolean fromCache) {
         // Load callbacks may arrive after the fragment has left its host. Their results are then
         // dropped.
         if (isDetachedFromHost()) return;
-        mEditStoreView.setCategories(resultList, fromCache, new TabResourceRequest(), pageKey, mode, getChildFragmentManager());
+        mEditStoreView.setStickerCategoriesList(resultList, fromCache, new TabResourceRequest(), pageKey, mode, getChildFragmentManager());
         // Runs after setCategories because it reads the category list back from the store view.
         refreshCategoryMissions();
     }
@@ -294,7 +294,7 @@ public class OnlineFragment extends BaseFragment implements BackgroundTabHost, E
         @Override
         public void onItemDownloaded(int cid, String tabName, final MaterialItem materialItem) {
             StickerDownloader.instance.download(OnlineFragment.super.context, materialItem, pageKey,
-                    new MaterialDownloadListener(this, cid, materialItem, tabName));
+                    new MaterialDownloadListener(OnlineFragment.this, this, cid, materialItem, tabName));
         }
 
         @Override

@@ -128,7 +128,7 @@ public class UnsplashFragment extends BaseFragment implements BackgroundFragment
 
   private void showTabResources(List<StickerCategory> tabList, Boolean needReverse) {
     // Tab pages go on the child fragment manager, so they live and die with this fragment.
-    mEditStoreView.buildTabs(tabList, needReverse, new TabResourceRequest(), pageTag, pageSize, getChildFragmentManager());
+    mEditStoreView.setStickerCategoriesList(tabList, needReverse, new TabResourceRequest(), pageTag, pageSize, getChildFragmentManager());
   }
 
   private void loadPage(int numTab, final int page) {
@@ -163,7 +163,7 @@ public class UnsplashFragment extends BaseFragment implements BackgroundFragment
    */
   final void onResourceLoaded(int position, String assetId, MaterialItem itemData) {
     if (backgroundListener != null) {
-      backgroundListener.onResourceResult(true, itemData, this);
+      backgroundListener.onResourceApplied(true, itemData, this);
     }
     updateItem(position, itemData.getId());
   }

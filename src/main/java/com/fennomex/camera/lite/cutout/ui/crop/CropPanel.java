@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
-import com.fennomex.camera.lite.cutout.model.OperationItem;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.presenter.CropPresenter;
 import com.fennomex.camera.lite.cutout.presenter.OperationPresenter;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
@@ -50,8 +50,8 @@ public class CropPanel extends BaseOperationItemView<CropPresenter> implements V
 
         // The item can arrive before or after the views exist. This covers the "before" case, and
         // setItem covers the "after" case.
-        if (item != null) {
-            nameView.setText(item.nameRes);
+        if (layer != null) {
+            nameView.setText(layer.nameRes);
         }
 
         // A presenter set later does not get the free crop type from here.
@@ -103,12 +103,12 @@ public class CropPanel extends BaseOperationItemView<CropPresenter> implements V
     }
 
     @Override
-    public void setItem(OperationItem item) {
-        this.item = item;
+    public void setLayer(CutOutLayer item) {
+        this.layer = item;
 
         // nameView is null until initViews has run, so the title is set there instead.
-        if (this.item != null && nameView != null) {
-            nameView.setText(this.item.nameRes);
+        if (this.layer != null && nameView != null) {
+            nameView.setText(this.layer.nameRes);
         }
     }
 

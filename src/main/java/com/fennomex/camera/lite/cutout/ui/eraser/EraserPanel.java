@@ -13,7 +13,7 @@ import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.presenter.EraserPresenter;
-import com.fennomex.camera.lite.cutout.ui.operation.BaseOperationItemView;
+import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 import com.fennomex.camera.lite.utils.DrawableUtils;
 
 /**
@@ -50,7 +50,7 @@ public class EraserPanel extends BaseOperationItemView<EraserPresenter>
         SeekBar seekBar = rootView.findViewById(R.id.pen_size_seek_bar);
         seekBar.setOnSeekBarChangeListener(this);
         if (layer != null) {
-            nameTextView.setText(layer.name);
+            nameTextView.setText(layer.nameRes);
         }
         // The listener is already attached, so moving from 0 to 50 fires onProgressChanged. The
         // size reaches the presenter only if one is set by now.
@@ -162,7 +162,7 @@ public class EraserPanel extends BaseOperationItemView<EraserPresenter>
         // nameTextView is null until initViews runs. initViews also reads the layer name, so the
         // name shows in either order.
         if (this.layer != null && nameTextView != null) {
-            nameTextView.setText(this.layer.name);
+            nameTextView.setText(this.layer.nameRes);
         }
     }
 

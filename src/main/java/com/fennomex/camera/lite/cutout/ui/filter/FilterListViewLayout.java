@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
-import com.rd.b.a_2;
 import com.fennomex.camera.lite.listener.FilterChangeListener;
 import com.fennomex.camera.lite.model.ListItem;
 import com.fennomex.camera.lite.model.filter.helper.Filter;
@@ -122,7 +121,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterChangeLi
     }
 
     // Horizontal distance from the current scroll position to the item at the given index.
-    private int getScrollOffsetForIndex(int position) {
+    int getScrollOffsetForIndex(int position) {
         // Each item is taken as 60 dp wide plus 8 dp of spacing. Index 3 gives the pixel size of 3
         // × 68 dp, minus the distance already scrolled.
         return ((int) (((float) position) * DisplayUtils.dpToPx(getContext(), 60.0f + 8.0f))) - filterList.computeHorizontalScrollOffset();
@@ -182,7 +181,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterChangeLi
                 view.setOnClickListener(this);
                 view.setTag(name);
                 view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.spToPx(getContext(), 14));
-                view.setPadding(a_2.a(12), 0, a_2.a(12), 0);
+                view.setPadding(DisplayUtils.dpToPx(getContext(), 12), 0, DisplayUtils.dpToPx(getContext(), 12), 0);
                 mGroups.addView(view);
             }
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
 import com.fennomex.camera.lite.cutout.editor.CutoutEditor;
-import com.fennomex.camera.lite.cutout.editor.CutoutListener;
+import com.fennomex.camera.lite.cutout.presenter.CutoutListener;
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 
@@ -38,7 +38,7 @@ public class FilterPanel extends BaseOperationItemView<CutoutEditor> implements 
         // layer may still be null here. setLayer updates the title later, and its nameView check
         // covers a call made before initView.
         if (layer != null) {
-            nameView.setText(layer.title);
+            nameView.setText(layer.nameRes);
         }
         setupFilterList();
     }
@@ -95,7 +95,7 @@ public class FilterPanel extends BaseOperationItemView<CutoutEditor> implements 
     public void setLayer(CutOutLayer layer) {
         this.layer = layer;
         if (this.layer != null && nameView != null) {
-            nameView.setText(this.layer.title);
+            nameView.setText(this.layer.nameRes);
         }
     }
 

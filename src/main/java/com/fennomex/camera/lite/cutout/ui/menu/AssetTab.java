@@ -196,7 +196,7 @@ public class AssetTab extends BaseOperationItemView<AssetModel> {
      * Only type 0 reports tab changes. The report depends on the fragment class, not the position,
      * so gallery reports 2 even when Unsplash is disabled and gallery sits at position 1.
      */
-    private void selectPage(int position) {
+    void selectPage(int position) {
         if (type != 0) {
             return;
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.cutout.callback.BottomEditModel;
-import com.fennomex.camera.lite.cutout.callback.CutoutListener;
+import com.fennomex.camera.lite.cutout.presenter.CutoutListener;
 import com.fennomex.camera.lite.cutout.callback.MenuListener;
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.ui.OperationMenuController;

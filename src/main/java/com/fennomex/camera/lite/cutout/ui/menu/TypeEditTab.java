@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.cutout.callback.CutoutListener;
+import com.fennomex.camera.lite.cutout.presenter.CutoutListener;
 import com.fennomex.camera.lite.cutout.callback.MenuListener;
 import com.fennomex.camera.lite.cutout.callback.OperationListener;
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
-import com.fennomex.camera.lite.cutout.model.CutoutInfo;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.presenter.OpacityPresenter;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 import com.fennomex.camera.lite.views.SeekBarView;
@@ -49,7 +49,7 @@ public class OpacityPanel extends BaseOperationItemView<OpacityPresenter> implem
         // cutoutInfo may arrive before or after the views exist. This handles the case where it
         // came first, and setCutoutInfo handles the other.
         if (cutoutInfo != null) {
-            nameView.setText(cutoutInfo.name);
+            nameView.setText(cutoutInfo.nameRes);
         }
         updateSeekBar();
     }
@@ -96,10 +96,10 @@ public class OpacityPanel extends BaseOperationItemView<OpacityPresenter> implem
     }
 
     @Override
-    public void setCutoutInfo(CutoutInfo info) {
+    public void setCutoutInfo(CutOutLayer info) {
         cutoutInfo = info;
         if (cutoutInfo != null && nameView != null) {
-            nameView.setText(cutoutInfo.name);
+            nameView.setText(cutoutInfo.nameRes);
         }
     }
 

@@ -14,8 +14,8 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.common.config.CutoutConfig;
 import com.fennomex.camera.common.image.BitmapUtils;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.cutout.model.OperationItem;
-import com.fennomex.camera.lite.cutout.model.OperationRecord;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
+import com.fennomex.camera.lite.cutout.data.CutOutStateItem;
 import com.fennomex.camera.lite.cutout.model.StickerEntry;
 import com.fennomex.camera.lite.cutout.ui.CutOutEditCanvasView;
 import com.fennomex.camera.lite.cutout.ui.OperationMenuController;
@@ -102,11 +102,11 @@ public class StickerManager {
     /**
      * layer must not be null. Returns the first entry whose item id matches, or null.
      */
-    public BitmapSticker findStickerByType(OperationItem layer) {
+    public BitmapSticker findStickerByType(CutOutLayer layer) {
         for (StickerEntry f : stickers) {
             BaseOperationItemView<?> view = f.editor;
             if (view != null) {
-                OperationItem l = view.getItem();
+                CutOutLayer l = view.getItem();
                 if (l != null && l.id == layer.id) {
                     return f.sticker;
                 }
@@ -127,11 +127,11 @@ public class StickerManager {
         return null;
     }
 
-    public OperationMenuController findEditorByType(OperationItem layer) {
+    public OperationMenuController findEditorByType(CutOutLayer layer) {
         for (StickerEntry f : stickers) {
             BaseOperationItemView<?> view = f.editor;
             if (view != null) {
-                OperationItem l = view.getItem();
+                CutOutLayer l = view.getItem();
                 if (l != null && l.id == layer.id) {
                     return f.editor;
                 }
@@ -263,7 +263,7 @@ public class StickerManager {
 
                 if (child != null) {
                     // Records the addition in the history so it appears there as one operation.
-                    OperationRecord state = OperationRecord.create(editorManager.getTabs(), sticker, null, child.getItem(), 1);
+                    CutOutStateItem state = CutOutStateItem.create(editorManager.getTabs(), sticker, null, child.getItem(), 1);
 
                     editorManager.getTabs()
                             .push(state);
@@ -279,7 +279,7 @@ public class StickerManager {
      * only left out of the menu.
      */
     public OperationMenuController addSticker(TabMenuController menuController, BitmapSticker sticker, int layerId, OperationView anchor) {
-        OperationItem layer = new OperationItem(layerId);
+        CutOutLayer layer = new CutOutLayer(layerId);
         layer.nameRes = R.string.foreground;
         OperationMenuController editor = new OperationMenuController(layer, editorManager);
 

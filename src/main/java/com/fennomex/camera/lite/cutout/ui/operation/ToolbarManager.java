@@ -3,9 +3,9 @@ package com.fennomex.camera.lite.cutout.ui.operation;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.common.config.CutoutConfig;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.cutout.model.OperationItem;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.presenter.OperationPresenter;
-import com.fennomex.camera.lite.cutout.presenter.TextPresenter;
+import com.fennomex.camera.lite.cutout.callback.BottomEditModel;
 import com.fennomex.camera.lite.cutout.ui.OperationMenuController;
 import com.fennomex.camera.lite.cutout.ui.TabMenuController;
 import com.fennomex.camera.lite.cutout.ui.adjust.AdjustPanel;
@@ -48,21 +48,21 @@ public class ToolbarManager {
      * Returns null for an unknown layer type below 10000. Returns an empty list when every option
      * for a known type is disabled. List order is the order in which items are added.
      */
-    public static List<OperationItem> buildItems(int layerType) {
+    public static List<CutOutLayer> buildItems(int layerType) {
         CutoutConfig preferenceUtil = CutoutConfig.getInstance(MainApplication.getContext());
-        List<OperationItem> items = null;
+        List<CutOutLayer> items = null;
         switch (layerType) {
             // 105 is the id of the text tab created in setupTabs.
             case 105:
                 items = new ArrayList<>();
                 if (preferenceUtil.isTextEditEnabled()) {
-                    OperationItem item = new OperationItem(305);
+                    CutOutLayer item = new CutOutLayer(305);
                     item.nameRes = R.string.collage_text;
                     item.iconRes = R.drawable.cutout_edit_text_v2;
                     items.add(item);
                 }
                 if (preferenceUtil.isStatusEnabled()) {
-                    OperationItem item = new OperationItem(306);
+                    CutOutLayer item = new CutOutLayer(306);
                     item.nameRes = R.string.status_title;
                     item.iconRes = R.drawable.cutout_edit_status_v2;
                     items.add(item);
@@ -72,7 +72,7 @@ public class ToolbarManager {
 
                 items = new ArrayList<>();
                 if (preferenceUtil.isFilterEnabled()) {
-                    OperationItem item = new OperationItem(301);
+                    CutOutLayer item = new CutOutLayer(301);
                     item.nameRes = R.string.filter;
                     item.iconRes = R.drawable.cutout_edit_filter_v2;
                     items.add(item);
@@ -83,25 +83,25 @@ public class ToolbarManager {
             case 202:
                 items = new ArrayList<>();
                 if (preferenceUtil.isFilterEnabled()) {
-                    OperationItem item  = new OperationItem(301);
+                    CutOutLayer item  = new CutOutLayer(301);
                     item.nameRes = R.string.filter;
                     item.iconRes = R.drawable.cutout_edit_filter_v2;
                     items.add(item);
                 }
                 if (preferenceUtil.isBrightnessEnabled()) {
-                    OperationItem item  = new OperationItem(307);
+                    CutOutLayer item  = new CutOutLayer(307);
                     item.nameRes = R.string.brightness;
                     item.iconRes = R.drawable.cutout_edit_brightness_v2;
                     items.add(item);
                 }
                 if (preferenceUtil.isContrastEnabled()) {
-                    OperationItem item  = new OperationItem(308);
+                    CutOutLayer item  = new CutOutLayer(308);
                     item.nameRes = R.string.contrast;
                     item.iconRes = R.drawable.cutout_edit_contrast_v2;
                     items.add(item);
                 }
                 if (preferenceUtil.isCropEnabled()) {
-                    OperationItem item  = new OperationItem(302);
+                    CutOutLayer item  = new CutOutLayer(302);
                     item.nameRes = R.string.crop;
                     item.iconRes = R.drawable.cutout_edit_crop_v2;
                     items.add(item);
@@ -122,9 +122,9 @@ public class ToolbarManager {
     /**
      * Order of the items: filter, save sticker, eraser, brightness, contrast, opacity.
      */
-    private static void addExtraItems(int layerType, CutoutConfig preferenceUtil, List<OperationItem> items) {
+    private static void addExtraItems(int layerType, CutoutConfig preferenceUtil, List<CutOutLayer> items) {
         if (preferenceUtil.isFilterEnabled()) {
-            OperationItem item  = new OperationItem(301);
+            CutOutLayer item  = new CutOutLayer(301);
             item.nameRes = R.string.filter;
             item.iconRes = R.drawable.cutout_edit_filter_v2;
             items.add(item);
@@ -134,31 +134,31 @@ public class ToolbarManager {
                 && layerType < 11000) {
             // Type 1 stickers, and stickers of any unlisted type, start numbering at 10000 in
             // nextIdForType.
-            OperationItem item  = new OperationItem(313);
+            CutOutLayer item  = new CutOutLayer(313);
             item.nameRes = R.string.save_sticker;
             item.iconRes = R.drawable.cut_edit_save_to_sticker;
             items.add(item);
         }
         if (preferenceUtil.isEraserEnabled()) {
-            OperationItem item = new OperationItem(304);
+            CutOutLayer item = new CutOutLayer(304);
             item.nameRes = R.string.brush_eraser;
             item.iconRes = R.drawable.cutout_edit_eraser_v2;
             items.add(item);
         }
         if (preferenceUtil.isBrightnessEnabled()) {
-            OperationItem item  = new OperationItem(307);
+            CutOutLayer item  = new CutOutLayer(307);
             item.nameRes = R.string.brightness;
             item.iconRes = R.drawable.cutout_edit_brightness_v2;
             items.add(item);
         }
         if (preferenceUtil.isContrastEnabled()) {
-            OperationItem item  = new OperationItem(308);
+            CutOutLayer item  = new CutOutLayer(308);
             item.nameRes = R.string.contrast;
             item.iconRes = R.drawable.cutout_edit_contrast_v2;
             items.add(item);
         }
         if (preferenceUtil.isOpacityEnabled()) {
-            OperationItem item = new OperationItem(303);
+            CutOutLayer item = new CutOutLayer(303);
             item.nameRes = R.string.opacity;
             item.iconRes = R.drawable.cutout_edit_opacity_v2;
             items.add(item);
@@ -198,7 +198,7 @@ public class ToolbarManager {
     /**
      * layer must not be null. The result is null when nothing was registered for its id.
      */
-    public OperationPresenter getEditor(OperationItem layer) {
+    public OperationPresenter getEditor(CutOutLayer layer) {
         return editors.get(layer.id);
     }
 
@@ -209,7 +209,7 @@ public class ToolbarManager {
         if (!CutoutConfig.getInstance(MainApplication.getContext()).isBackgroundEditEnabled()) {
             return null;
         }
-        OperationItem layer = new OperationItem(202);
+        CutOutLayer layer = new CutOutLayer(202);
         layer.nameRes = R.string.background;
         OperationView editor = new OperationMenuController(layer, this);
         return editor;
@@ -229,7 +229,7 @@ public class ToolbarManager {
 
         int activeTab = 0;
         if (preferenceUtil.isBackgroundTabEnabled()) {
-            OperationItem layer = new OperationItem(101);
+            CutOutLayer layer = new CutOutLayer(101);
             layer.nameRes = R.string.background;
             layer.iconRes = R.drawable.cut_edit_tab_background_n;
             layer.selectedIconRes = R.drawable.cut_edit_tab_background_p;
@@ -242,7 +242,7 @@ public class ToolbarManager {
         }
 
         if (preferenceUtil.isEditTabEnabled()) {
-            OperationItem layer = new OperationItem(104);
+            CutOutLayer layer = new CutOutLayer(104);
             layer.nameRes = R.string.edit;
             layer.iconRes = R.drawable.cut_edit_tab_edit_n;
             layer.selectedIconRes = R.drawable.cut_edit_tab_edit_p;
@@ -256,7 +256,7 @@ public class ToolbarManager {
         }
 
         if (preferenceUtil.isSmartCropTabEnabled()) {
-            OperationItem layer = new OperationItem(102);
+            CutOutLayer layer = new CutOutLayer(102);
             layer.nameRes = R.string.smart_crop;
             layer.iconRes = R.drawable.cut_edit_tab_import_n;
             layer.selectedIconRes = R.drawable.cut_edit_tab_import_p;
@@ -273,12 +273,12 @@ public class ToolbarManager {
         }
 
         if (preferenceUtil.isTextTabEnabled()) {
-            OperationItem layer = new OperationItem(105);
+            CutOutLayer layer = new CutOutLayer(105);
             layer.nameRes = R.string.collage_text;
             layer.iconRes = R.drawable.cut_edit_tab_text_n;
             layer.selectedIconRes = R.drawable.cut_edit_tab_text_p;
 
-            BaseOperationItemView<TextPresenter> textTab = new TextTab(this);
+            BaseOperationItemView<BottomEditModel> textTab = new TextTab(this);
             textTab.setItem(layer);
 
             menuController.addOperationTab(textTab);
@@ -289,7 +289,7 @@ public class ToolbarManager {
         }
 
         if (preferenceUtil.isStickerTabEnabled()) {
-            OperationItem layer = new OperationItem(103);
+            CutOutLayer layer = new CutOutLayer(103);
             layer.nameRes = R.string.sticker;
             layer.iconRes = R.drawable.cut_edit_tab_sticker_n;
             layer.selectedIconRes = R.drawable.cut_edit_tab_sticker_p;
@@ -311,7 +311,7 @@ public class ToolbarManager {
      * Adjust ids get a new AdjustPanel on every call. Each other id gets one cached panel until
      * reset. 313 has its own TextPanel, separate from the one for 305. Unknown ids give null.
      */
-    public OperationView getOrCreateEditor(OperationItem layer) {
+    public OperationView getOrCreateEditor(CutOutLayer layer) {
         if (layer == null) {
             return null;
         }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.credit.member.MemberManager;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
-import com.fennomex.camera.lite.cutout.model.CutoutInfo;
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.presenter.StickerPresenter;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 import com.fennomex.camera.lite.stats.EventTracker;
@@ -24,12 +24,12 @@ import com.fennomex.camera.lite.store.adapter.StickerListAdapter;
 import com.fennomex.camera.lite.store.adapter.StorePagerAdapter;
 import com.fennomex.camera.lite.store.fragment.StickerListFragment;
 import com.fennomex.camera.lite.store.listener.StickerRequestListener;
-import com.fennomex.camera.lite.store.net.bean.StickerCategory;
-import com.fennomex.camera.lite.store.net.error.StoreErrorCode;
+import com.fennomex.camera.lite.store.data.category.StickerCategory;
+import com.fennomex.camera.lite.store.data.error.StoreErrorCode;
 import com.fennomex.camera.lite.store.net.request.download.StickerDownloader;
-import com.fennomex.camera.lite.store.net.request.sticker.MaterialItem;
-import com.fennomex.camera.lite.store.net.request.sticker.StickerRepository;
-import com.fennomex.camera.lite.store.net.request.sticker.StickerTopic;
+import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
+import com.fennomex.camera.lite.store.data.source.repository.StickerRepository;
+import com.fennomex.camera.lite.store.data.material.bean.StickerTopic;
 import com.fennomex.camera.lite.store.view.DragTabLayout;
 import com.fennomex.camera.lite.store.view.DragViewLayout;
 import com.fennomex.camera.lite.widget.ExceptionLayout;
@@ -155,12 +155,12 @@ public class StickerPanel extends BaseOperationItemView<StickerPresenter>
         layoutParams.bottomMargin = 0;
         dragLayout.setLayoutParams(layoutParams);
         if (cutoutInfo != null) {
-            nameView.setText(cutoutInfo.name);
+            nameView.setText(cutoutInfo.nameRes);
         }
         loadStickers();
         if (presenter != null) {
             // The presenter learns the classify type only after the request has started.
-            presenter.onClassifyTypeChanged(classifyType);
+            presenter.onModeChanged(classifyType);
         }
         // The member popup waits for a global layout pass. StickerLayoutListener keeps retrying
         // until the panel is ready.
@@ -224,10 +224,10 @@ public class StickerPanel extends BaseOperationItemView<StickerPresenter>
     }
 
     @Override
-    public void setCutoutInfo(CutoutInfo info) {
+    public void setCutoutInfo(CutOutLayer info) {
         cutoutInfo = info;
         if (cutoutInfo != null && nameView != null) {
-            nameView.setText(cutoutInfo.name);
+            nameView.setText(cutoutInfo.nameRes);
         }
         // pageName is set only for these two types. For any other type it keeps its earlier value,
         // which may be null, and that value goes to the adapters and events.
@@ -341,7 +341,7 @@ public class StickerPanel extends BaseOperationItemView<StickerPresenter>
             return;
         }
         if (presenter != null) {
-            presenter.selectSticker(stickerItem);
+            presenter.onSubMaterialSelected(stickerItem);
         }
         String btnPos = "";
         if (cutoutInfo.type == 103) {

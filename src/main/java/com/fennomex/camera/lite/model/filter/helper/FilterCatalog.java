@@ -55,17 +55,18 @@ public class FilterCatalog {
 
     // original filter is not part of getAllFilters()
     public static final Filter originalFilter = createFilter(200000);
+    public static final Filter ORIGINAL = originalFilter;
 
     // Create single filter by FilterType
     public static Filter createFilter(int filterType) {
         // Every field comes from the per-id tables below. An id absent from them still yields a
-        // Filter: 200054 gets name and code "Original", icon -1, a null group and fromSource 0.
+        // Filter: 200054 gets name and code "Original", icon -1, a null group and type 0.
         String name = getFilterName(filterType);
         String code = getFilterCode(filterType);
         int filterIcon = getFilterIcon(filterType);
-        int fromSource = getFilterType(filterType);
+        int type = getFilterType(filterType);
         String group = getFilterGroup(filterType);
-        return new Filter(filterType, name, code, filterIcon, fromSource, group);
+        return new Filter(filterType, name, code, filterIcon, type, group);
     }
 
     /**
@@ -565,10 +566,8 @@ public class FilterCatalog {
         if (filter == null) {
             return null;
         }
-        // Checked before the id switch, so any filter whose fromSource is 1 becomes a SourceFilter
-        // whatever its id. createFilter takes fromSource from getFilterType, which gives 1 for
-        // 200000-200039, 200055, 200057 and 200058. Only filters with another fromSource reach the
-        // switch below.
+        // Checked before the id switch, so a filter downloaded from the store (fromSource 1) becomes
+        // a SourceFilter whatever its id. Catalog filters keep fromSource 0 and reach the switch.
         if (filter.fromSource == 1) {
             return new SourceFilter(context, filter);
         }
@@ -722,7 +721,7 @@ public class FilterCatalog {
             }
 
             // Ids with no case return null. This includes the art ids 200040-200053 and
-            // 200060-200069 (fromSource 2), so callers must handle a null effect.
+            // 200060-200069 (type 2), so callers must handle a null effect.
             default:
                 return null;
         }
@@ -1048,8 +1047,8 @@ public class FilterCatalog {
     }
 
     /**
-     * The result is stored as the filter's fromSource. It is 1 for the first block of ids, 2 for
-     * the art ids and 0 for any other id. A 1 sends createFilterEffect straight to SourceFilter.
+     * The result is stored as the filter's type. It is 1 for the first block of ids, 2 for the art
+     * ids and 0 for any other id.
      */
     public static int getFilterType(int filterType) {
         int type = 0;

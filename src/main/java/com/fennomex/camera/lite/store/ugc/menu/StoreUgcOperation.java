@@ -41,7 +41,7 @@ public final class StoreUgcOperation implements PopupMenuHelper.MenuClickCallbac
   }
 
   @Override
-  public void onMenuClick(int position) {
+  public void onMenuItemClick(int position) {
     if (isDebug()) {
       Log.i(TAG, "onClickMenu() called with: position = [" + position + "]");
     }
@@ -70,7 +70,7 @@ public final class StoreUgcOperation implements PopupMenuHelper.MenuClickCallbac
       EventTracker.getInstance().track(
           "report_btn", "store_asset_detail_page", "", "",
           String.valueOf(artifactId));
-      MaterialReportActivity.Companion.start(activity, artifactId, "store_asset_detail_page");
+      MaterialReportActivity.start(activity, artifactId, "store_asset_detail_page");
     }
   }
 
@@ -137,7 +137,7 @@ public final class StoreUgcOperation implements PopupMenuHelper.MenuClickCallbac
   }
 
   /**
-   * Item order here must match the positions checked in onMenuClick.
+   * Item order here must match the positions checked in onMenuItemClick.
    */
   public final void showMoreMenu(View v) {
 
@@ -168,12 +168,12 @@ public final class StoreUgcOperation implements PopupMenuHelper.MenuClickCallbac
     }
 
     PopupMenuHelper.Builder builder =
-            PopupMenuHelper.of(v);
+            PopupMenuHelper.with(v);
     builder.setIcons(icons);
-    builder.setTexts(texts);
+    builder.setTitles(texts);
     builder.setOffset(6);
     builder.setCallback(this);
-    // Kept so onMenuClick can dismiss the window.
+    // Kept so onMenuItemClick can dismiss the window.
     this.popupWindow = builder.build();
     if (isDebug) {
       Log.i(TAG, "onMoreClick: show menu window");

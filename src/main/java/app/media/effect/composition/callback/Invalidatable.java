@@ -1,0 +1,6 @@
+package app.media.effect.composition.callback;
+
+/** A view that redraws when its composition guide changes. */
+public interface Invalidatable {
+    void refresh();
+}

@@ -1,0 +1,4 @@
+package com.fennomex.camera.common.dialog;
+
+public class DialogUtils extends DialogHelper {
+}

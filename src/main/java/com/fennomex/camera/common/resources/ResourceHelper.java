@@ -1,0 +1,4 @@
+package com.fennomex.camera.common.resources;
+
+public class ResourceHelper extends com.fennomex.camera.common.resource.ResourceHelper {
+}

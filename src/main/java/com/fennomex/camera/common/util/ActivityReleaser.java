@@ -1,0 +1,4 @@
+package com.fennomex.camera.common.util;
+
+public class ActivityReleaser extends com.fennomex.camera.common.lifecycle.ActivityReleaser {
+}

@@ -1,0 +1,4 @@
+package com.fennomex.camera.common.utils;
+
+public class ScreenUtils extends com.fennomex.camera.common.util.ScreenUtils {
+}

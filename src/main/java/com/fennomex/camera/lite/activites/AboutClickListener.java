@@ -1,0 +1,20 @@
+package com.fennomex.camera.lite.activites;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AboutClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity target;
+
+    AboutClickListener(SettingActivity_ViewBinding binding, SettingActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onAboutClick();
+    }
+}

@@ -1,0 +1,20 @@
+package com.fennomex.camera.lite.activites;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PrivacyDataPermissionClickListener extends DebouncingOnClickListener {
+    final PrivacySettingActivity_ViewBinding binding;
+    final PrivacySettingActivity target;
+
+    PrivacyDataPermissionClickListener(PrivacySettingActivity_ViewBinding binding, PrivacySettingActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onDataPermissionClick();
+    }
+}

@@ -1,0 +1,18 @@
+package com.fennomex.camera.lite.activites;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ScreenShotImageClickListener extends DebouncingOnClickListener {
+    private final ScreenShotActivity target;
+
+    ScreenShotImageClickListener(ScreenShotActivity_ViewBinding binding, ScreenShotActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onImgClick();
+    }
+}

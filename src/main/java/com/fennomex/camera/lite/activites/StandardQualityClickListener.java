@@ -1,0 +1,20 @@
+package com.fennomex.camera.lite.activites;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class StandardQualityClickListener extends DebouncingOnClickListener {
+    final ImageQualityActivity_ViewBinding binding;
+    final ImageQualityActivity target;
+
+    StandardQualityClickListener(ImageQualityActivity_ViewBinding binding, ImageQualityActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.OnclickStandard();
+    }
+}

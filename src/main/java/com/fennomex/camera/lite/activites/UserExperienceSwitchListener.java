@@ -1,0 +1,20 @@
+package com.fennomex.camera.lite.activites;
+
+import android.widget.CompoundButton;
+
+import com.fennomex.camera.lite.prefs.SharedPrefsHelper;
+
+/** The user-experience program switch: on asks for agreement first, off leaves at once. */
+class UserExperienceSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingActivity activity;
+
+    UserExperienceSwitchListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) activity.showUserExperienceDialog();
+        else SharedPrefsHelper.putBoolean("key_ux", false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.fennomex.camera.lite.blend;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CloseClickAction extends DebouncingOnClickListener {
+    final BlendView_ViewBinding binding;
+    final BlendView target;
+
+    CloseClickAction(BlendView_ViewBinding binding, BlendView target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.closeClick();
+    }
+}

@@ -1,0 +1,5 @@
+package com.fennomex.camera.lite.callback;
+
+public interface AnimationEndCallback {
+    void onAnimationEnd();
+}

@@ -1,0 +1,19 @@
+package com.fennomex.camera.lite.camera.complete;
+
+import android.widget.CompoundButton;
+
+import com.fennomex.camera.lite.utils.AppPreferences;
+
+/** The "auto save" box on the complete page: on, later captures skip this page. */
+class TextEditorWatcher implements CompoundButton.OnCheckedChangeListener {
+    final CameraCompleteFragment fragment;
+
+    TextEditorWatcher(CameraCompleteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AppPreferences.getInstance().putBoolean("auto_save", isChecked);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennomex.camera.lite.credit;
+
+/** Places where a reward video can earn coins. */
+public enum CreditAdScene {
+    CREDIT_HOME_REWARD_VIDEO_AD, CREDIT_REMAINING_GOLD_DIALOG_REWARD_VIDEO_AD, CREDIT_SMART_CROP_REWARD_VIDEO_AD,
+    CREDIT_STICKER_REWARD_VIDEO_AD, CREDIT_STATUS_REWARD_VIDEO_AD, CREDIT_FACE_SWAP_REWARD_VIDEO_AD
+}

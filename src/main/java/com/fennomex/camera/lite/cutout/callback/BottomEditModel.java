@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.cutout.callback;
+
+public interface BottomEditModel extends MenuListener {
+}

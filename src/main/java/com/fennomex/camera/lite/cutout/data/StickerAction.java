@@ -1,0 +1,36 @@
+package com.fennomex.camera.lite.cutout.data;
+
+import android.graphics.Bitmap;
+
+import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
+import com.fennomex.camera.lite.model.layer.BrushEvent;
+import com.fennomex.camera.lite.sticker.BitmapSticker;
+
+/**
+ * A snapshot of one sticker layer (its pixels, mode, alpha and source) that undo and redo put back.
+ */
+public class StickerAction {
+    public CutOutLayer layer;
+    public BrushEvent brushEvent;
+    public float scale = 1f;
+    public int mode;
+    public int alpha = 255;
+    public int appliedAlpha = 255;
+    private Bitmap bitmap;
+
+    public StickerAction set(BitmapSticker sticker, CutOutLayer layer) {
+        this.layer = layer;
+        brushEvent = sticker.getBrushEvent();
+        scale = sticker.getScale();
+        mode = sticker.getMode();
+        alpha = sticker.getAlpha();
+        appliedAlpha = alpha;
+        Bitmap source = sticker.getBitmap();
+        bitmap = source == null || source.isRecycled() ? null : source.copy(Bitmap.Config.ARGB_8888, true);
+        return this;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}

@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.cutout.edit;
+
+public class EditSession extends com.fennomex.camera.lite.cutout.data.EditSession {
+}

@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.cutout.ui.adjust;
+
+public class AdjustPanel extends AdjustItemView {
+}

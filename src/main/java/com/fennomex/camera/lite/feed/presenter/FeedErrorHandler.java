@@ -1,0 +1,5 @@
+package com.fennomex.camera.lite.feed.presenter;
+
+public interface FeedErrorHandler {
+    void retry();
+}

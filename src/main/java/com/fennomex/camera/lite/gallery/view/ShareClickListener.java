@@ -1,0 +1,18 @@
+package com.fennomex.camera.lite.gallery.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ShareClickListener extends DebouncingOnClickListener {
+    private final ImageDetailActivity target;
+
+    ShareClickListener(ImageDetailActivity_ViewBinding binding, ImageDetailActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onClickShare();
+    }
+}

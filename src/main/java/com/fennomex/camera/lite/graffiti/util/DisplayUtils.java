@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.graffiti.util;
+
+public class DisplayUtils extends DensityUtils {
+}

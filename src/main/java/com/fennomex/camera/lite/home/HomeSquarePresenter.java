@@ -1,0 +1,7 @@
+package com.fennomex.camera.lite.home;
+
+public interface HomeSquarePresenter {
+    void start();
+
+    void onDestroy();
+}

@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.listener;
+
+public interface OrientationListener extends com.fennomex.camera.lite.orientation.OrientationListener {
+}

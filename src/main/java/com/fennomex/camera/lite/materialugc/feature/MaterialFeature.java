@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.materialugc.feature;
+
+public class MaterialFeature extends com.fennomex.camera.lite.materialugc.config.MaterialFeature {
+}

@@ -1,0 +1,7 @@
+package com.fennomex.camera.lite.mirror;
+
+public class FlipMirrorItem extends MirrorItem {
+    public FlipMirrorItem() {
+        super(FLIP);
+    }
+}

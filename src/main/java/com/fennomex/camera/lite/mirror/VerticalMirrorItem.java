@@ -1,0 +1,7 @@
+package com.fennomex.camera.lite.mirror;
+
+public class VerticalMirrorItem extends MirrorItem {
+    public VerticalMirrorItem() {
+        super(VERTICAL);
+    }
+}

@@ -1,0 +1,9 @@
+package com.fennomex.camera.lite.model.layer;
+
+public class StickerWrapper {
+    public BrushEvent event;
+
+    public StickerWrapper(BrushEvent event) {
+        this.event = event;
+    }
+}

@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.square.presenter.contract;
+
+public interface DemandMaterialListener extends com.fennomex.camera.lite.square.presenter.view.DemandMaterialListener {
+}

@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.statistics;
+
+public class EventTracker extends com.fennomex.camera.lite.stats.EventTracker {
+}

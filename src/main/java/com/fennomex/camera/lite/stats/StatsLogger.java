@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.stats;
+
+public class StatsLogger extends EventTracker {
+}

@@ -1,0 +1,26 @@
+package com.fennomex.camera.lite.store.activity;
+
+import com.fennomex.camera.lite.credit.CreditManager;
+import com.fennomex.camera.lite.credit.ui.widget.CoinsAmountView;
+
+/** Keeps the detail page's coins view on the balance. */
+final class CreditChangeHandler implements CreditManager.CreditChangeListener {
+    private final StoreResDetailActivity activity;
+    private final CoinsAmountView view;
+
+    CreditChangeHandler(StoreResDetailActivity activity, CoinsAmountView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onCreditChanged(int lastCredit, int diffAmount, boolean isShowAnimation) {
+        if (activity.isFinishing()) return;
+        if (isShowAnimation && diffAmount > 0) {
+            view.showReward(lastCredit, diffAmount, true);
+        } else {
+            view.stopCount();
+            view.setCoinsAmount(CreditManager.getCreditAmount());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.fennomex.camera.lite.store.listener;
+
+public interface CategoryFragmentCallback {
+    void setScrollListener(ScrollListener listener);
+}

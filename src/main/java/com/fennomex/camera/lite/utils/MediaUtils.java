@@ -1,0 +1,4 @@
+package com.fennomex.camera.lite.utils;
+
+public class MediaUtils extends MediaStoreUtils {
+}

@@ -1,0 +1,18 @@
+package com.fennomex.camera.lite.views;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class Crop34ClickListener extends DebouncingOnClickListener {
+    final CropOptionListView target;
+
+    Crop34ClickListener(CropOptionListView_ViewBinding binding, CropOptionListView target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onClickCrop34();
+    }
+}

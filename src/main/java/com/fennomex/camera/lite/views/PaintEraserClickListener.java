@@ -1,0 +1,18 @@
+package com.fennomex.camera.lite.views;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PaintEraserClickListener extends DebouncingOnClickListener {
+    final PaintBrushListView target;
+
+    PaintEraserClickListener(PaintBrushListView_ViewBinding binding, PaintBrushListView target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.eraserPaint();
+    }
+}

@@ -1,0 +1,18 @@
+package com.fennomex.camera.lite.views;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PaintHandClickListener extends DebouncingOnClickListener {
+    final PaintBrushListView target;
+
+    PaintHandClickListener(PaintBrushListView_ViewBinding binding, PaintBrushListView target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.handPaint();
+    }
+}

@@ -1,0 +1,22 @@
+package com.fennomex.camera.lite.views.camerapreview;
+
+import android.hardware.Camera;
+import android.media.MediaActionSound;
+
+import com.fennomex.camera.lite.utils.AppPreferences;
+
+/** Plays the shutter sound when the picture is taken, if the user wants it. */
+class CaptureShutterCallback implements Camera.ShutterCallback {
+    final CameraFaceSwapView view;
+
+    CaptureShutterCallback(CameraFaceSwapView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onShutter() {
+        if (AppPreferences.getInstance().isShutterSoundEnabled()) {
+            new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
+        }
+    }
+}

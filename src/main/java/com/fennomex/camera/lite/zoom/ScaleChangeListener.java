@@ -1,0 +1,5 @@
+package com.fennomex.camera.lite.zoom;
+
+public interface ScaleChangeListener {
+    void onScaleChange(float scaleFactor, float focusX, float focusY);
+}

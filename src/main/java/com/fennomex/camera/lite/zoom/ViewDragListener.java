@@ -1,0 +1,5 @@
+package com.fennomex.camera.lite.zoom;
+
+public interface ViewDragListener {
+    void onDrag(float dx, float dy);
+}

@@ -1,0 +1,5 @@
+package com.pribetix.camera.view.focus;
+
+public interface FocusListener {
+    void onFocusCancelled();
+}

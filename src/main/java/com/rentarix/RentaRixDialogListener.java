@@ -1,0 +1,4 @@
+package com.rentarix;
+
+public interface RentaRixDialogListener extends com.dalrezo.ads.permission.RentaRixDialogListener {
+}

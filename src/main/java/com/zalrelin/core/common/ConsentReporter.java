@@ -1,0 +1,7 @@
+package com.zalrelin.core.common;
+
+/**
+ * The consent reporter under the library's common package (see core.stats.ConsentReporter).
+ */
+public class ConsentReporter extends com.zalrelin.core.stats.ConsentReporter {
+}

@@ -1,0 +1,67 @@
+package com.zalrelin.guide.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.zalrelin.core.stats.ConsentReporter;
+
+/**
+ * Agreement page of the account module: the text from the "content" extra in a scroll view with
+ * a disagree (left) and an agree (right) button. Reaching the end of the text is reported once
+ * through onPageScrollToEnd.
+ */
+public abstract class FantasyAccountActivity extends Activity {
+    private boolean reachedEnd;
+
+    public abstract void onOptionChanged(String key, String name, String value);
+
+    public abstract String getDisagreeText();
+
+    public abstract String getAgreeText();
+
+    protected abstract String getPageId();
+
+    public abstract void onPageScrollToEnd(String key, boolean reachedBottom);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        final ScrollView scroll = new ScrollView(this);
+        TextView content = new TextView(this);
+        content.setText(getIntent().getStringExtra("content"));
+        scroll.addView(content);
+        scroll.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+            if (!reachedEnd && !scroll.canScrollVertically(1)) {
+                reachedEnd = true;
+                onPageScrollToEnd(getPageId(), true);
+            }
+        });
+        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+        LinearLayout buttons = new LinearLayout(this);
+        Button left = new Button(this);
+        left.setText(getDisagreeText());
+        left.setOnClickListener(this::onLeftClick);
+        Button right = new Button(this);
+        right.setText(getAgreeText());
+        right.setOnClickListener(this::onRightClick);
+        buttons.addView(left, new LinearLayout.LayoutParams(0, -2, 1f));
+        buttons.addView(right, new LinearLayout.LayoutParams(0, -2, 1f));
+        root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+        setContentView(root);
+    }
+
+    public void onLeftClick(View v) {
+        ConsentReporter.report(getPageId(), "disagree");
+    }
+
+    public void onRightClick(View v) {
+        ConsentReporter.report(getPageId(), "agree");
+    }
+}

@@ -1,0 +1,4 @@
+package org.ellalor.account.core.manager;
+
+public class AccountManager extends org.ellalor.account.core.account.AccountManager {
+}

@@ -1,0 +1,21 @@
+package org.galvalor.splash.sdk.ad;
+
+import android.view.View;
+
+/**
+ * Shows the skip button once its delay has passed.
+ */
+class TopSkipTask implements Runnable {
+    private final TopSplashAdView adView;
+
+    TopSkipTask(TopSplashAdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void run() {
+        if (adView.skipButton != null) {
+            adView.skipButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.galvalor.stark.chartboost.adapter;
+
+/**
+ * The Chartboost interstitial being shown, if any.
+ */
+class ChartboostAdHolder {
+    static ChartBoostInterstitial.ChartBoostStaticInterstitialAd currentAd;
+}

@@ -1,0 +1,8 @@
+package org.galvalor.stark.inmobi.adapter;
+
+/**
+ * The InMobi interstitial being shown, if any.
+ */
+class InMobiInterstitialHolder {
+    static InMobiInterstitial.InMobiStaticInterstitialAd currentAd;
+}

@@ -1,0 +1,8 @@
+package org.galvalor.stark.mopub.adapter;
+
+/**
+ * The MoPub rewarded video being shown, if any.
+ */
+class MopubRewardHolder {
+    static MopubReward.MopubStaticRewardAd currentAd;
+}

@@ -1,0 +1,24 @@
+package org.galvalor.stark.startapp.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Starts the StartApp SDK for {@link StartAppInterstitial} on the main thread (message 1).
+ */
+class InterstitialInitHandler extends Handler {
+    private final StartAppInterstitial adapter;
+
+    InterstitialInitHandler(StartAppInterstitial adapter, Looper looper) {
+        super(looper);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 1) {
+            adapter.initSdk();
+        }
+    }
+}

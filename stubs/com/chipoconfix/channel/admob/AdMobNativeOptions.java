@@ -1,0 +1,5 @@
+// Stand-in for the ad-matrix SDK's AdMob options.
+package com.chipoconfix.channel.admob;
+
+public class AdMobNativeOptions extends com.chipoconfix.ChannelOptions {
+}

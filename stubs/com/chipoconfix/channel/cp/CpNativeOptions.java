@@ -1,0 +1,5 @@
+// Stand-in for the ad-matrix SDK's Cp options.
+package com.chipoconfix.channel.cp;
+
+public class CpNativeOptions extends com.chipoconfix.ChannelOptions {
+}

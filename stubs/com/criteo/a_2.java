@@ -1,0 +1,18 @@
+// Stand-in for the Criteo SDK's setup entry (short obfuscated name kept as its callers use it).
+package com.criteo;
+
+import android.content.Context;
+
+public class a_2 {
+    private static int networkId;
+
+    public static void c(Context context) {
+    }
+
+    public static void a(int id) {
+        networkId = id;
+    }
+
+    public static void d(Context context) {
+    }
+}

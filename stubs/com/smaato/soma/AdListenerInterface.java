@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's banner load listener.
+package com.smaato.soma;
+
+public interface AdListenerInterface {
+    void onReceiveAd(boolean success);
+}

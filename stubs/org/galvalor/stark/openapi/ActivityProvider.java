@@ -1,0 +1,64 @@
+// Stand-in for the ad mediation SDK's tracker of the activity in front.
+package org.galvalor.stark.openapi;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+public class ActivityProvider implements Application.ActivityLifecycleCallbacks {
+    private static ActivityProvider instance;
+    private WeakReference<Activity> current = new WeakReference<>(null);
+
+    public static synchronized ActivityProvider getInstance(Context context) {
+        if (instance == null) {
+            instance = new ActivityProvider();
+            if (context instanceof Activity) {
+                instance.current = new WeakReference<>((Activity) context);
+            }
+            Context app = context.getApplicationContext();
+            if (app instanceof Application) {
+                ((Application) app).registerActivityLifecycleCallbacks(instance);
+            }
+        }
+        return instance;
+    }
+
+    public Activity getActivity() {
+        return current.get();
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        current = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (current.get() == activity) {
+            current = new WeakReference<>(null);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle state) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+    }
+}

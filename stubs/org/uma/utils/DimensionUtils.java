@@ -1,0 +1,5 @@
+// Stand-in for the maker's utility library: the same conversions as org.uma.util.DensityUtils.
+package org.uma.utils;
+
+public class DimensionUtils extends org.uma.util.DensityUtils {
+}
