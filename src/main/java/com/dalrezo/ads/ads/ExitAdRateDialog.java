@@ -208,7 +208,9 @@ public class ExitAdRateDialog {
         // matrixNativeAd is only set by loadAd, so loadAd must run before show. Otherwise this
         // line throws, show's outer catch swallows it, and no dialog appears.
         GenericNativeAd ad = matrixNativeAd.getAd();
-
+        if (ad == null) {
+            return;
+        }
 
         switch (ad.getChannel()) {
             case FAN: {
