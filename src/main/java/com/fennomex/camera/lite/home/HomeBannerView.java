@@ -55,9 +55,9 @@ public class HomeBannerView extends FrameLayout {
         // The banner width is the screen width minus a margin on each side. The height is width /
         // 1.91 plus two fixed dimensions; for example, a width of 1000 gives 523 before the
         // additions.
-        bannerWidth = screenWidth - 2 * (int) getResources().getDimension(com.nortetro.R.id.select_dialog_listview);
-        bannerHeight = ((int) (bannerWidth / 1.91) + (int) getResources().getDimension(com.nortetro.R.id.spacer)
-                + (int) getResources().getDimension(com.chipoads.makeup.packglo.R.id.browser_actions_menu_view));
+        bannerWidth = screenWidth - 2 * (int) getResources().getDimension(R.dimen.ad_card_margin);
+        bannerHeight = ((int) (bannerWidth / 1.91) + (int) getResources().getDimension(R.dimen.ad_card_spacer)
+                + (int) getResources().getDimension(R.dimen.ad_card_top_height));
         viewHeight = (int) getResources().getDimension(R.dimen.home_top_view_height);
         mLargeBADView.setVisibility(INVISIBLE);
         // Scrolls from 0 to screenWidth over 800 ms. That moves exactly one item, since each added
