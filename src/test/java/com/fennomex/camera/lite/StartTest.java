@@ -98,6 +98,26 @@ public class StartTest {
         assertTrue(market.toString().startsWith("market://details?id="));
     }
 
+    @Test
+    public void theFeedHomesFunctionBarOpensEditCutOutAndCamera() {
+        grantAll();
+        Activity home = Robolectric.buildActivity(com.fennomex.camera.lite.activites.HomeActivity.class).setup().get();
+        started(home);
+        assertEquals(-1, tapFirst(home, "bottom_function_edit_tv").getIntExtra("EDIT_MODE", 0));
+        assertEquals(21, tapFirst(home, "bottom_function_cutout_iv").getIntExtra("EDIT_MODE", 0));
+        assertEquals(CameraActivity.class.getName(), tapFirst(home, "bottom_function_camera_tv").getComponent().getClassName());
+    }
+
+    /** Taps a view and returns the first activity it started (an interstitial may follow it). */
+    private static Intent tapFirst(Activity activity, String idName) {
+        activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName())).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent first = null;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) first = i;
+        assertNotNull(idName, first);
+        return first;
+    }
+
     private static Intent tap(Activity activity, String idName) {
         View view = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
         assertTrue(idName, view.isShown());
