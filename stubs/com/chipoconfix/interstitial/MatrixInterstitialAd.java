@@ -1,10 +1,15 @@
-// Stand-in for the ad-matrix SDK's interstitial: loads a placeholder from the first enabled channel; show reports impression and dismissal.
+// Stand-in for the ad-matrix SDK's interstitial: loads a placeholder from the first enabled channel; show opens it on the
+// cross-promotion library's full-screen page and reports that page's impression, click and close.
 package com.chipoconfix.interstitial;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.chipoconfix.Channel;
 import com.chipoconfix.MatrixRequest;
+import com.nortetro.interstitial.CpInterstitialActivity;
 
 public class MatrixInterstitialAd extends MatrixRequest {
     private MatrixInterstitialAdListener listener;
@@ -44,10 +49,31 @@ public class MatrixInterstitialAd extends MatrixRequest {
             return;
         }
         ad = null;
-        if (listener != null) {
-            listener.onAdImpression(shown);
-            handler.post(() -> listener.onAdDismissed(shown));
-        }
+        final long broadcastId = System.nanoTime();
+        IntentFilter filter = new IntentFilter("com.nortetro.IMPRESS");
+        filter.addAction("com.nortetro.CLICK");
+        filter.addAction("com.nortetro.CLOSE");
+        filter.addAction("com.nortetro.ERROR");
+        final Context app = context.getApplicationContext();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                if (intent.getLongExtra("broadcast", -1) != broadcastId || listener == null) {
+                    return;
+                }
+                String action = String.valueOf(intent.getAction());
+                if (action.endsWith("IMPRESS")) {
+                    listener.onAdImpression(shown);
+                } else if (action.endsWith("CLICK")) {
+                    listener.onAdClicked(shown);
+                } else {
+                    app.unregisterReceiver(this);
+                    listener.onAdDismissed(shown);
+                }
+            }
+        }, filter);
+        app.startActivity(new Intent(app, CpInterstitialActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("placement", shown.getAdUnitId()).putExtra("broadcast", broadcastId));
     }
 
     public static class Builder extends MatrixRequest.Builder<MatrixInterstitialAd, Builder> {

@@ -1,6 +1,7 @@
 package com.zalrelin.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
@@ -34,6 +35,10 @@ public final class CoreFeatures {
     public static void setConsent(Context context, boolean personalised) {
         context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putInt(KEY_CONSENT, personalised ? 1 : 0).apply();
+        // Tells the ad SDK of the personalised-ad data item's new state.
+        context.sendBroadcast(new Intent("fantasy.google.ad.agree").setPackage(context.getPackageName())
+                .putExtra("extra_fantasy_guide", true).putExtra("extra_dataid", "MDS_2001")
+                .putExtra("extra_status", personalised ? 1 : 0));
     }
 
     /** The ad consent applies only where the app shows ads; defaultValue before the library starts. */

@@ -1,6 +1,7 @@
 package com.nortetro.interstitial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.dalrezo.ads.ads.AdManager;
+import com.fennomex.camera.lite.activites.GalleryActivity;
+import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.fennomex.camera.lite.home.AdManagerActivity;
 import com.nortetro.HouseAdInventory;
 
 import org.junit.After;
@@ -18,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The house-ad interstitial, started for a placement as the ad matrix's house channel starts it. */
+import java.time.Duration;
+
+/** The house-ad interstitial page: the ad matrix's result interstitial opens on it, for a placement. */
 @RunWith(RobolectricTestRunner.class)
 public class CpInterstitialActivityTest {
 
@@ -44,6 +51,24 @@ public class CpInterstitialActivityTest {
         assertEquals("Sample app", text(page, "tv_title"));
         assertEquals("A placeholder house ad for it_edit", text(page, "tv_desc"));
         assertEquals("Install", text(page, "tv_cta"));
+    }
+
+    @Test
+    public void theResultInterstitialOpensOnThePageAndLoadsAgainAfterItCloses() {
+        AdTestSupport.grantAll();
+        AdManager.load(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The gallery shows the edit-result interstitial as it opens.
+        Robolectric.buildActivity(GalleryActivity.class).setup();
+        Intent house = AdTestSupport.find(AdTestSupport.started(), CpInterstitialActivity.class);
+        assertNotNull("the house page shows the interstitial", house);
+        Activity page = Robolectric.buildActivity(CpInterstitialActivity.class, house).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals("Sample app", text(page, "tv_title"));
+        page.findViewById(page.getResources().getIdentifier("iv_close", "id", page.getPackageName())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdManagerActivity.showAdResult();
+        assertNotNull("loaded again for the next result", AdTestSupport.find(AdTestSupport.started(), CpInterstitialActivity.class));
     }
 
     @Test

@@ -47,13 +47,15 @@ public class PersonalizeAdConsentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the home screen asks for consent", dialog instanceof PersonalizeAdConsent.PersonalizeAdConsentDialogA && dialog.isShowing());
 
+        // A consent the ad SDK was sent earlier gives way to the new choice.
+        ConsentConfig.setConsentGranted(home, true);
         dialog.findViewById(R.id.ov_general_ad).performClick();
         dialog.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.isShowing());
         assertEquals(0, CoreFeatures.getConsentChoice());
-        assertFalse("the ad SDK sends no consent", ConsentConfig.isConsentGranted());
+        assertFalse("the ad SDK is told: no consent", ConsentConfig.isConsentGranted());
         assertFalse("asked once", PersonalizeAdConsent.shouldShowConsent(home));
     }
 }

@@ -3,8 +3,17 @@ package com.fennomex.camera.lite.credit;
 import android.app.Activity;
 import android.view.View;
 
-/** Action button of the ad-guide dialog: asks for the reward video of the scene, then reports it closed. */
-final class GlobalLayoutListener implements View.OnClickListener {
+import com.fennomex.camera.lite.ad.AdController;
+
+import org.galvalor.stark.core.AdError2;
+import org.galvalor.stark.core.reward.RewardListener;
+import org.galvalor.stark.core.reward.StaticRewardAd;
+
+/**
+ * Action button of the ad-guide dialog: loads the reward video of the scene and shows it; a
+ * finished video earns the reward-video coins, and its close (or a failed load) is reported.
+ */
+final class GlobalLayoutListener implements View.OnClickListener, RewardListener {
     private final Activity activity;
     private final CreditAdScene scene;
     private final String fromSource;
@@ -20,8 +29,39 @@ final class GlobalLayoutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FontListAdapter.instance.getAnalytics().logEvent("reward_video_request", fromSource, scene.name());
+        AdController.getInstance(activity).loadRewardVideo(activity, scene.name(), this);
+    }
+
+    @Override
+    public void onLoaded(StaticRewardAd<?> ad) {
+        if (!activity.isFinishing()) {
+            ad.show();
+        }
+    }
+
+    @Override
+    public void onFailed(AdError2 error) {
+        onDismissed();
+    }
+
+    @Override
+    public void onDisplayed() {
+        FontListAdapter.instance.getAnalytics().logShow("reward_video", fromSource);
+    }
+
+    @Override
+    public void onClicked() {
+    }
+
+    @Override
+    public void onDismissed() {
         if (closeListener != null && !activity.isFinishing()) {
             closeListener.onAdClosed();
         }
+    }
+
+    @Override
+    public void onRewarded() {
+        CreditManager.consumeCoins(activity, CreditManager.ConsumeScene.REWARD_VIDEO, null, fromSource, "reward_video");
     }
 }
