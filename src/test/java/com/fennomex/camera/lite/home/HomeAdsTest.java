@@ -12,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chipoconfix.MatrixRequest;
+import com.dalrezo.ads.ads.HomeAdsView;
+import com.fennomex.camera.lite.activites.MenActivity;
 import com.fennomex.camera.lite.ad.AdLoader2;
+import com.fennomex.camera.lite.ad.AdTestSupport;
 import com.fennomex.camera.lite.ad.widget.LargeBADView;
 
 import org.galvalor.stark.openapi.StarkSdk;
@@ -25,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * The home native ad: the loader of the home's unit fills the banner at the top of the home content, as the
+ * The home hub's native ad (the ad matrix's, under the title), and the feed home's native ad: the loader of the
+ * home's unit fills the banner at the top of the home content, as the
  * content fragment joins them (the fragment itself does not open here: see the report).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,7 @@ public class HomeAdsTest {
     @After
     public void fill() {
         StarkSdk.setNoFill(false);
+        MatrixRequest.setNoFill(false);
     }
 
     private static HomeBannerView loadHomeBanner() {
@@ -71,5 +77,27 @@ public class HomeAdsTest {
         HomeBannerView banner = loadHomeBanner();
         assertNull(adIn(banner));
         assertFalse(banner.adShowing);
+    }
+
+    private static HomeAdsView hubAd() {
+        AdTestSupport.grantAll();
+        MenActivity hub = Robolectric.buildActivity(MenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return (HomeAdsView) ((ViewGroup) hub.findViewById(hub.getResources().getIdentifier("home_cut", "id", hub.getPackageName()))
+                .getParent()).getChildAt(1);
+    }
+
+    @Test
+    public void theHomeHubShowsTheAdMatrixNativeAd() {
+        HomeAdsView ad = hubAd();
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        TextView title = ad.findViewById(ad.getResources().getIdentifier("native_ad_title", "id", ad.getContext().getPackageName()));
+        assertEquals("Sample ad", title.getText().toString());
+    }
+
+    @Test
+    public void withNoFillTheHomeHubKeepsItsAdPlaceHidden() {
+        MatrixRequest.setNoFill(true);
+        assertEquals(View.INVISIBLE, hubAd().getVisibility());
     }
 }
