@@ -19,6 +19,6 @@ done
 # Packages whose code names an R of its own or an imported one (README, "The R classes").
 pkgs+=($(cat build/r-packages.txt))
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^com.ImageCutter.PhotoEditor.CutPastePhoto$' | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
