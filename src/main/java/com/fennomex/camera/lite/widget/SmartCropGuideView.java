@@ -106,7 +106,7 @@ public class SmartCropGuideView extends FrameLayout implements View.OnClickListe
         FrameLayout.LayoutParams layoutParams = (LayoutParams) finishView.getLayoutParams();
         // The finish panel fills the space below the bottomOffset line, minus a resource offset.
         layoutParams.height = bottomOffset - context.getResources().
-                getDimensionPixelOffset(R.id.mes_center_center_sv_message);
+                getDimensionPixelOffset(R.dimen.smart_crop_guide_panel_offset);
         finishView.setLayoutParams(layoutParams);
         layoutParams = (LayoutParams) obscurationView.getLayoutParams();
         // The obscuration covers everything above the bottomOffset line.
@@ -168,7 +168,7 @@ public class SmartCropGuideView extends FrameLayout implements View.OnClickListe
         tipTextView.setText(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.smart_crop_guide_step_four_title);
         LayoutParams layoutParams = (LayoutParams) dynamicView.getLayoutParams();
         layoutParams.height = scaledRootHeight - context.getResources().
-                getDimensionPixelOffset(R.id.mes_center_center_sv_message);
+                getDimensionPixelOffset(R.dimen.smart_crop_guide_panel_offset);
         dynamicView.setLayoutParams(layoutParams);
         int bubbleWidth = DensityUtils.dp2px(context, 140.0F);
         fingerAnimationView.setAnimation("guide/smart_crop_guide_step4.json");
@@ -178,7 +178,7 @@ public class SmartCropGuideView extends FrameLayout implements View.OnClickListe
         // of side min(height, width). For example, height 900 and width 1080 give a start margin
         // of 90 and no extra bottom margin.
         int height = rootViewHeight - scaledRootHeight -
-                context.getResources().getDimensionPixelOffset(R.id.mes_center_detail_layout_empty);
+                context.getResources().getDimensionPixelOffset(R.dimen.smart_crop_guide_bottom_bar_height);
         int min = (int) Math.min(height, rootWidth);
         int marginBottom = (int) (bottomOffset + 0.5f * (height - min));
         int marginStart = (int) (0.5f * (rootWidth - min));
@@ -233,7 +233,7 @@ public class SmartCropGuideView extends FrameLayout implements View.OnClickListe
         setViewVisible(bubbleUpView, true);
         personView.setImageResource(com.ImageCutter.PhotoEditor.CutPastePhoto.R.drawable.smart_crop_guide_person_up);
         tipTextView.setText(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.smart_crop_guide_step_three_title);
-        int offset = context.getResources().getDimensionPixelOffset(R.id.mes_center_center_sv_message);
+        int offset = context.getResources().getDimensionPixelOffset(R.dimen.smart_crop_guide_panel_offset);
         // The panel is anchored to the bottom and grows upward with slideOffset. The int cast
         // truncates the height.
         dynamicView.setGravity(Gravity.TOP);
@@ -279,7 +279,7 @@ public class SmartCropGuideView extends FrameLayout implements View.OnClickListe
         // the measured height is only known after the first layout pass
         post(() -> {
             viewHeight = getMeasuredHeight();
-            int percentage = getContext().getResources().getInteger(com.nortetro.R.layout.abc_dialog_title_material);
+            int percentage = getContext().getResources().getInteger(R.integer.smart_crop_guide_height_percent);
             // bottomOffset is a percentage of the measured height. Multiplying before dividing
             // keeps precision, e.g. 2000 × 60 / 100 = 1200.
             bottomOffset = (viewHeight * percentage) / 100;
@@ -388,7 +388,7 @@ public class SmartCropGuideView extends FrameLayout implements View.OnClickListe
 
     public void setRootViewHeight(int rootViewHeight) {
         this.rootViewHeight = rootViewHeight;
-        int percentage = getContext().getResources().getInteger(com.nortetro.R.layout.abc_dialog_title_material);
+        int percentage = getContext().getResources().getInteger(R.integer.smart_crop_guide_height_percent);
         // The same percentage is applied to the root height, e.g. 2200 × 60 / 100 = 1320.
         scaledRootHeight = (this.rootViewHeight * percentage) / 100;
 
@@ -441,7 +441,7 @@ public class SmartCropGuideView extends FrameLayout implements View.OnClickListe
         Rect targetRect = new Rect();
         fingerAnimationView.getGlobalVisibleRect(targetRect);
         PointF centerPoint = sticker.getCenterPoint();
-        int offset = context.getResources().getDimensionPixelOffset(R.id.mes_center_detail_layout_empty);
+        int offset = context.getResources().getDimensionPixelOffset(R.dimen.smart_crop_guide_bottom_bar_height);
         // The sticker centre is shifted down by a resource offset before being tested against the
         // finger view's on-screen rect.
         if (targetRect.contains((int) centerPoint.x, (int) (centerPoint.y + offset))) {

@@ -162,7 +162,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
                 redoButton.setColorFilter(resources.getColor(R.color.translucent));
             } else {
                 redoButton.setEnabled(false);
-                redoButton.setColorFilter(resources.getColor(com.nortetro.R.drawable.abc_list_focused_holo));
+                redoButton.setColorFilter(resources.getColor(R.color.darker_gray));
             }
 
             if (editCanvasView.isStickerEditing()) {
@@ -170,7 +170,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
                 undoButton.setColorFilter(resources.getColor(R.color.translucent));
             } else {
                 undoButton.setEnabled(false);
-                undoButton.setColorFilter(resources.getColor(com.nortetro.R.drawable.abc_list_focused_holo));
+                undoButton.setColorFilter(resources.getColor(R.color.darker_gray));
             }
         } else {
             if (operationHost.getTabs().canRedo()) {
@@ -178,7 +178,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
                 redoButton.setColorFilter(resources.getColor(R.color.translucent));
             } else {
                 redoButton.setEnabled(false);
-                redoButton.setColorFilter(resources.getColor(com.nortetro.R.drawable.abc_list_focused_holo));
+                redoButton.setColorFilter(resources.getColor(R.color.darker_gray));
             }
 
             if (operationHost.getTabs().canUndo()) {
@@ -186,7 +186,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
                 undoButton.setColorFilter(resources.getColor(R.color.translucent));
             } else {
                 undoButton.setEnabled(false);
-                undoButton.setColorFilter(resources.getColor(com.nortetro.R.drawable.abc_list_focused_holo));
+                undoButton.setColorFilter(resources.getColor(R.color.darker_gray));
             }
         }
     }

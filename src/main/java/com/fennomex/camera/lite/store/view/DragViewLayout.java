@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 /**
  * A bottom drawer: its content can be dragged down to half its height (collapsed) or up again
  * (expanded); the listener hears every offset, 0 when fully up.
  */
-public class DragViewLayout extends FrameLayout {
+public class DragViewLayout extends LinearLayout {
     public interface OnStateChangeListener {
         void onStateChanged(boolean expanded, int offset);
     }
@@ -22,11 +22,12 @@ public class DragViewLayout extends FrameLayout {
     private float startOffset;
 
     public DragViewLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DragViewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
     public void addContentView(View view) {
