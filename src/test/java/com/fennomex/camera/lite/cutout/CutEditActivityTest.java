@@ -55,6 +55,11 @@ public class CutEditActivityTest {
         ImageView preview = editor.findViewById(editor.getResources().getIdentifier("crop_preview", "id", editor.getPackageName()));
         assertNotNull("the smart crop shows", preview);
         assertEquals(View.VISIBLE, ((View) preview.getParent().getParent().getParent()).getVisibility());
+        // The photo is decoded on a background thread; its result is posted to the main thread.
+        for (int i = 0; i < 200 && preview.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNotNull("with the photo", preview.getDrawable());
     }
 }
