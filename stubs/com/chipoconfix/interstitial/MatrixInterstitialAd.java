@@ -58,17 +58,17 @@ public class MatrixInterstitialAd extends MatrixRequest {
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (intent.getLongExtra("broadcast", -1) != broadcastId || listener == null) {
+                if (intent.getLongExtra("broadcast", -1) != broadcastId) {
                     return;
                 }
-                String action = String.valueOf(intent.getAction());
-                if (action.endsWith("IMPRESS")) {
-                    listener.onAdImpression(shown);
-                } else if (action.endsWith("CLICK")) {
-                    listener.onAdClicked(shown);
+                String action = intent.getAction();
+                if ("com.nortetro.IMPRESS".equals(action)) {
+                    if (listener != null) listener.onAdImpression(shown);
+                } else if ("com.nortetro.CLICK".equals(action)) {
+                    if (listener != null) listener.onAdClicked(shown);
                 } else {
                     app.unregisterReceiver(this);
-                    listener.onAdDismissed(shown);
+                    if (listener != null) listener.onAdDismissed(shown);
                 }
             }
         }, filter);
