@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fennomex.camera.lite.media.MediaLibraryProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +33,11 @@ import java.time.Duration;
  * The host's part of a start, as Android does it: the manifest's Application is booted by the runner, then the launcher
  * activity (or the one named by -Dstart.activity, with -Dstart.extras=key=value,...) is started; the ids named by
  * -Dstart.taps=id1,id2 are tapped in order; the screen's view tree is printed and drawn to target/start.png.
- * -Dstart.grant grants the permissions the manifest asks for beforehand.
- * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.activity=...] [-Dstart.extras=...] [-Dstart.taps=...]
+ * -Dstart.grant grants the permissions the manifest asks for beforehand; with -Dstart.allow the user allows each
+ * permission request the app makes, without it denies it. -Dstart.photos=folder copies its images into the device's
+ * DCIM/Camera, whose photo library (MediaLibraryProvider) the app reads.
+ * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...]
+ * [-Dstart.extras=...] [-Dstart.taps=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,8 +45,21 @@ public class Start {
     private Activity current;
     private final java.util.ArrayDeque<Activity> stack = new java.util.ArrayDeque<>();
 
+    private Object answered;
+
     @Test
     public void start() throws Exception {
+        String photos = System.getProperty("start.photos");
+        File[] images = photos == null ? null : new File(photos).listFiles();
+        if (images != null) {
+            File camera = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                    android.os.Environment.DIRECTORY_DCIM), "Camera");
+            camera.mkdirs();
+            for (File image : images) {
+                if (image.isFile()) java.nio.file.Files.copy(image.toPath(), new File(camera, image.getName()).toPath());
+            }
+        }
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
         if (System.getProperty("start.grant") != null) {
             // A user who has granted the app's permissions before.
             android.app.Application app = RuntimeEnvironment.getApplication();
@@ -88,7 +106,7 @@ public class Start {
         System.out.println("picture: " + png.getAbsolutePath());
     }
 
-    private void launch(Intent intent) throws ClassNotFoundException {
+    private void launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start " + type.getName());
@@ -102,8 +120,9 @@ public class Start {
      * Lets the main looper run a few seconds (the splash's delays), starts the activities that were asked for, in
      * order, and goes back to the screen below when the top one finishes.
      */
-    private void follow() throws ClassNotFoundException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    private void follow() throws Exception {
+        waitAndIdle();
+        answerPermissionRequest();
         java.util.ArrayList<Intent> started = new java.util.ArrayList<>();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             started.add(0, next);
@@ -117,6 +136,29 @@ public class Start {
             current = stack.peek();
             System.out.println("back to " + current.getClass().getName());
         }
+    }
+
+    /** Five seconds of the main looper, while the app's background threads (photo queries, decoding) run. */
+    private static void waitAndIdle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(150);
+        }
+    }
+
+    /** The system's permission dialog: the user allows (-Dstart.allow) or denies what the screen asks for. */
+    private void answerPermissionRequest() throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        boolean allow = System.getProperty("start.allow") != null;
+        System.out.println((allow ? "allow " : "deny ") + String.join(", ", request.requestedPermissions));
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        waitAndIdle();
     }
 
     private View topWindow() {

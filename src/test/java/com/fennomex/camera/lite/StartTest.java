@@ -17,6 +17,7 @@ import android.view.View;
 import com.fennomex.camera.lite.activites.CameraActivity;
 import com.fennomex.camera.lite.activites.CameraSplashActivity;
 import com.fennomex.camera.lite.activites.GalleryActivity;
+import com.fennomex.camera.lite.activites.HomeActivity;
 import com.fennomex.camera.lite.activites.MenActivity;
 import com.fennomex.camera.lite.store.activity.SolidStoreActivity;
 import com.rentarix.DalrezoCisActivity;
@@ -59,20 +60,31 @@ public class StartTest {
     }
 
     @Test
-    public void theLauncherBootsTheAppAndTheSplashOpensTheHomeHub() {
+    public void theLauncherBootsTheAppAndTheSplashOpensTheFeedHomeWithItsSource() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         grantAll();
         Activity splash = Robolectric.buildActivity(CameraSplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        // The home hub first; a splash ad that finished loading is shown over it.
-        assertEquals(MenActivity.class.getName(), started(splash).get(0));
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("from", "widget")).setup().get();
+        // The feed home first; a splash ad that finished loading is shown over it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) home = i;
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("widget", home.getStringExtra("from"));
         assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void missingPermissionsSendTheSplashToThePermissionGate() {
+    public void missingPermissionsSendTheSplashToTheGateWhichOpensTheHubOnceAllowed() {
         Activity splash = Robolectric.buildActivity(CameraSplashActivity.class).setup().get();
         assertEquals(DalrezoCisActivity.class.getName(), started(splash).get(0));
+        Activity gate = Robolectric.buildActivity(DalrezoCisActivity.class).setup().get();
+        gate.findViewById(gate.getResources().getIdentifier("appmix_accept_permission", "id", gate.getPackageName())).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(gate).getLastRequestedPermission();
+        grantAll();
+        int[] granted = new int[asked.requestedPermissions.length];
+        gate.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals(MenActivity.class.getName(), next(gate).getComponent().getClassName());
     }
 
     @Test

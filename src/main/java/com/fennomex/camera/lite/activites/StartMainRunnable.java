@@ -13,8 +13,8 @@ import com.rentarix.DalrezoCisActivity;
 
 /**
  * Leaves the splash: the gallery shortcut goes to the gallery; otherwise to the permission screen
- * while a runtime permission the app asks for is missing, else to the home screen. A splash ad
- * that finished loading is shown on the way.
+ * while a runtime permission the app asks for is missing, else to the feed home with the splash's
+ * {@code from}. A splash ad that finished loading is shown on the way.
  */
 class StartMainRunnable implements Runnable {
     private static final int SPLASH_AD_POSITION = 36;
@@ -43,7 +43,7 @@ class StartMainRunnable implements Runnable {
             activity.finish();
             return;
         }
-        Intent intent = new Intent(activity, hasMissingPermissions(activity) ? DalrezoCisActivity.class : MenActivity.class);
+        Intent intent = new Intent(activity, hasMissingPermissions(activity) ? DalrezoCisActivity.class : HomeActivity.class);
         String from = CameraSplashActivity.getFromSource(activity);
         if (from != null) intent.putExtra("from", from);
         activity.startActivity(intent);

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.activites.MenActivity;
+import com.fennomex.camera.lite.activites.HomeActivity;
 import com.fennomex.camera.lite.model.camera.CameraOpenException;
 import com.fennomex.camera.lite.model.camera.CameraUnavailableException;
 import com.fennomex.camera.lite.model.camera.CameraWrapper;
@@ -125,7 +125,7 @@ public class AppUtils {
     }
 
     public static String getHomeActivityName() {
-        return MenActivity.class.getName();
+        return HomeActivity.class.getName();
     }
 
     public static CameraWrapper.CameraProxy openCamera(Activity activity, int cameraId)

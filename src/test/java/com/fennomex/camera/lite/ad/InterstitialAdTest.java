@@ -16,7 +16,7 @@ import android.view.View;
 import com.fennomex.camera.lite.activites.GalleryActivity;
 import com.fennomex.camera.lite.activites.HomeActivity;
 import com.fennomex.camera.lite.activites.CameraSplashActivity;
-import com.fennomex.camera.lite.activites.MenActivity;
+import com.fennomex.camera.lite.activites.HomeActivity;
 import com.fennomex.camera.lite.ad.config.AdPositionMapper;
 
 import org.galvalor.stark.core.wrapperads.InterstitialAdActivity;
@@ -53,19 +53,19 @@ public class InterstitialAdTest {
     }
 
     @Test
-    public void theSplashPreloadsAnAdThatShowsOverTheHomeHub() {
+    public void theSplashPreloadsAnAdThatShowsOverTheFeedHome() {
         List<Intent> intents = launchSplash();
-        assertNotNull(find(intents, MenActivity.class));
+        assertNotNull(find(intents, HomeActivity.class));
         Intent ad = find(intents, InterstitialAdActivity.class);
         assertNotNull("the splash ad is shown", ad);
         assertEquals("36", ad.getStringExtra("Ad_positionId"));
     }
 
     @Test
-    public void withNoFillTheSplashStillOpensTheHomeHubWithoutAnAd() {
+    public void withNoFillTheSplashStillOpensTheFeedHomeWithoutAnAd() {
         StarkSdk.setNoFill(true);
         List<Intent> intents = launchSplash();
-        assertNotNull(find(intents, MenActivity.class));
+        assertNotNull(find(intents, HomeActivity.class));
         assertNull(find(intents, InterstitialAdActivity.class));
     }
 
