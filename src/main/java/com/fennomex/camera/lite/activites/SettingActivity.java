@@ -191,7 +191,7 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
             NotchStatusBarHelper.setStatusBarColor(this, Color.WHITE);
         }
         if (NotchSupport.hasNotch(this)) {
-            NotchStatusBarHelper.setStatusBarColor(this, getResources().getColor(com.nortetro.R.drawable.abc_item_background_holo_light));
+            NotchStatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.white));
         }
         // fromSource stays null when there is no launch intent or no "from_source" extra, and it
         // is passed to the page event as is.

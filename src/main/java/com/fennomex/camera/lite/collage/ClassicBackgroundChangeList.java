@@ -99,24 +99,24 @@ public class ClassicBackgroundChangeList extends RelativeLayout {
      * side means changing the other.
      */
     private void applyBackgroundColors() {
-        ((GradientDrawable)collage_background_1.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.btn_checkbox_unchecked_mtrl));
-        ((GradientDrawable)collage_background_2.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.abc_textfield_default_mtrl_alpha));
-        ((GradientDrawable)collage_background_3.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.abc_vector_test));
-        ((GradientDrawable)collage_background_4.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.btn_radio_off_mtrl));
-        ((GradientDrawable)collage_background_5.getDrawable()).setColor(getResources().getColor(com.chipoads.makeup.packglo.R.drawable.appmix_icon_store));
-        ((GradientDrawable)collage_background_6.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.btn_checkbox_unchecked_to_checked_mtrl_animation));
-        ((GradientDrawable)collage_background_7.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.btn_checkbox_checked_mtrl));
-        ((GradientDrawable)collage_background_8.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation));
-        ((GradientDrawable)collage_background_9.getDrawable()).setColor(getResources().getColor(com.chipoads.makeup.packglo.R.drawable.appmix_warning));
-        ((GradientDrawable)collage_background_10.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.abc_textfield_search_material));
-        ((GradientDrawable)collage_background_11.getDrawable()).setColor(getResources().getColor(com.chipoads.makeup.packglo.R.drawable.appmix_icon_micro));
-        ((GradientDrawable)collage_background_12.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.abc_textfield_search_activated_mtrl_alpha));
-        ((GradientDrawable)collage_background_13.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.abc_textfield_search_default_mtrl_alpha));
-        ((GradientDrawable)collage_background_14.getDrawable()).setColor(getResources().getColor(com.chipoads.makeup.packglo.R.drawable.appmix_icon_close));
-        ((GradientDrawable)collage_background_15.getDrawable()).setColor(getResources().getColor(com.chipoads.makeup.packglo.R.drawable.appmix_warning_big));
-        ((GradientDrawable)collage_background_16.getDrawable()).setColor(getResources().getColor(com.chipoads.makeup.packglo.R.drawable.appmix_icon_camera));
-        ((GradientDrawable)collage_background_17.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.abc_textfield_activated_mtrl_alpha));
-        ((GradientDrawable)collage_background_18.getDrawable()).setColor(getResources().getColor(com.nortetro.R.drawable.btn_radio_off_to_on_mtrl_animation));
+        ((GradientDrawable)collage_background_1.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_1));
+        ((GradientDrawable)collage_background_2.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_2));
+        ((GradientDrawable)collage_background_3.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_3));
+        ((GradientDrawable)collage_background_4.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_4));
+        ((GradientDrawable)collage_background_5.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_5));
+        ((GradientDrawable)collage_background_6.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_6));
+        ((GradientDrawable)collage_background_7.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_7));
+        ((GradientDrawable)collage_background_8.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_8));
+        ((GradientDrawable)collage_background_9.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_9));
+        ((GradientDrawable)collage_background_10.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_10));
+        ((GradientDrawable)collage_background_11.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_11));
+        ((GradientDrawable)collage_background_12.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_12));
+        ((GradientDrawable)collage_background_13.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_13));
+        ((GradientDrawable)collage_background_14.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_14));
+        ((GradientDrawable)collage_background_15.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_15));
+        ((GradientDrawable)collage_background_16.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_16));
+        ((GradientDrawable)collage_background_17.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_17));
+        ((GradientDrawable)collage_background_18.getDrawable().mutate()).setColor(getResources().getColor(R.color.collage_background_color_18));
     }
 
 	/**
@@ -125,7 +125,7 @@ public class ClassicBackgroundChangeList extends RelativeLayout {
 	@OnClick(R.id.collage_background_1)
 	void onClickSelectBackgroundColor1() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.btn_checkbox_unchecked_mtrl);
+			listener.onColorSelected(R.color.collage_background_color_1);
 		}
 	}
 
@@ -135,115 +135,115 @@ public class ClassicBackgroundChangeList extends RelativeLayout {
 	@OnClick(R.id.collage_background_2)
 	void onClickSelectBackgroundColor2() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.abc_textfield_default_mtrl_alpha);
+			listener.onColorSelected(R.color.collage_background_color_2);
 		}
 	}
 
 	@OnClick(R.id.collage_background_3)
 	void onClickSelectBackgroundColor3() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.abc_vector_test);
+			listener.onColorSelected(R.color.collage_background_color_3);
 		}
 	}
 
 	@OnClick(R.id.collage_background_4)
 	void onClickSelectBackgroundColor4() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.btn_radio_off_mtrl);
+			listener.onColorSelected(R.color.collage_background_color_4);
 		}
 	}
 
 	@OnClick(R.id.collage_background_5)
 	void onClickSelectBackgroundColor5() {
 		if (listener != null) {
-			listener.onColorSelected(com.chipoads.makeup.packglo.R.drawable.appmix_icon_store);
+			listener.onColorSelected(R.color.collage_background_color_5);
 		}
 	}
 
 	@OnClick(R.id.collage_background_6)
 	void onClickSelectBackgroundColor6() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.btn_checkbox_unchecked_to_checked_mtrl_animation);
+			listener.onColorSelected(R.color.collage_background_color_6);
 		}
 	}
 
 	@OnClick(R.id.collage_background_7)
 	void onClickSelectBackgroundColor7() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.btn_checkbox_checked_mtrl);
+			listener.onColorSelected(R.color.collage_background_color_7);
 		}
 	}
 
 	@OnClick(R.id.collage_background_8)
 	void onClickSelectBackgroundColor8() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation);
+			listener.onColorSelected(R.color.collage_background_color_8);
 		}
 	}
 
 	@OnClick(R.id.collage_background_9)
 	void onClickSelectBackgroundColor9() {
 		if (listener != null) {
-			listener.onColorSelected(com.chipoads.makeup.packglo.R.drawable.appmix_warning);
+			listener.onColorSelected(R.color.collage_background_color_9);
 		}
 	}
 
 	@OnClick(R.id.collage_background_10)
 	void onClickSelectBackgroundColor10() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.abc_textfield_search_material);
+			listener.onColorSelected(R.color.collage_background_color_10);
 		}
 	}
 
 	@OnClick(R.id.collage_background_11)
 	void onClickSelectBackgroundColor11() {
 		if (listener != null) {
-			listener.onColorSelected(com.chipoads.makeup.packglo.R.drawable.appmix_icon_micro);
+			listener.onColorSelected(R.color.collage_background_color_11);
 		}
 	}
 
 	@OnClick(R.id.collage_background_12)
 	void onClickSelectBackgroundColor12() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.abc_textfield_search_activated_mtrl_alpha);
+			listener.onColorSelected(R.color.collage_background_color_12);
 		}
 	}
 
 	@OnClick(R.id.collage_background_13)
 	void onClickSelectBackgroundColor13() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.abc_textfield_search_default_mtrl_alpha);
+			listener.onColorSelected(R.color.collage_background_color_13);
 		}
 	}
 
 	@OnClick(R.id.collage_background_14)
 	void onClickSelectBackgroundColor14() {
 		if (listener != null) {
-			listener.onColorSelected(com.chipoads.makeup.packglo.R.drawable.appmix_icon_close);
+			listener.onColorSelected(R.color.collage_background_color_14);
 		}
 	}
 	@OnClick(R.id.collage_background_15)
 	void onClickSelectBackgroundColor15() {
 		if (listener != null) {
-			listener.onColorSelected(com.chipoads.makeup.packglo.R.drawable.appmix_warning_big);
+			listener.onColorSelected(R.color.collage_background_color_15);
 		}
 	}
 	@OnClick(R.id.collage_background_16)
 	void onClickSelectBackgroundColor16() {
 		if (listener != null) {
-			listener.onColorSelected(com.chipoads.makeup.packglo.R.drawable.appmix_icon_camera);
+			listener.onColorSelected(R.color.collage_background_color_16);
 		}
 	}
 	@OnClick(R.id.collage_background_17)
 	void onClickSelectBackgroundColor17() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.abc_textfield_activated_mtrl_alpha);
+			listener.onColorSelected(R.color.collage_background_color_17);
 		}
 	}
 	@OnClick(R.id.collage_background_18)
 	void onClickSelectBackgroundColor18() {
 		if (listener != null) {
-			listener.onColorSelected(com.nortetro.R.drawable.btn_radio_off_to_on_mtrl_animation);
+			listener.onColorSelected(R.color.collage_background_color_18);
 		}
 	}
 

@@ -67,9 +67,9 @@ public class ToolsNotification implements org.uma.d.a_2 {
 
         // The same RemoteViews is reused for every build. Click intents are attached lazily on the
         // first buildAndShow.
-        contentView = new RemoteViews("com.cutcrashcut.cutcam", R.layout.notify_main_normal);
+        contentView = new RemoteViews(appContext.getPackageName(), R.layout.notify_main_normal);
         contentView.setInt(R.id.notify_main_normal_root_id,
-                "setBackgroundColor", appContext.getResources().getColor(com.nortetro.R.drawable.abc_list_divider_mtrl_alpha));
+                "setBackgroundColor", appContext.getResources().getColor(R.color.white));
         builder.setContent(contentView);
     }
 

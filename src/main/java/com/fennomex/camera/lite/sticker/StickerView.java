@@ -1366,8 +1366,8 @@ public class StickerView extends AppCompatImageView {
         placeSticker(sticker, position);
         float scale;
         if (sticker.type == 1) {
-            scale = getResources().getDimension(com.dalrezo.message.R.id.mes_center_dialog_icon) / sticker.getWidth();
-            scale = Math.min(scale, getResources().getDimension(com.dalrezo.message.R.id.mes_center_dialog_icon) / sticker.getHeight());
+            scale = getResources().getDimension(R.dimen.cutout_sticker_size) / sticker.getWidth();
+            scale = Math.min(scale, getResources().getDimension(R.dimen.cutout_sticker_size) / sticker.getHeight());
         } else {
             scale = getResources().getDimension(R.dimen.edit_sticker_size) / sticker.getWidth();
             scale = Math.min(scale, getResources().getDimension(R.dimen.edit_sticker_size) / sticker.getHeight());

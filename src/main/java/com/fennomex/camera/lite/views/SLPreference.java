@@ -378,7 +378,7 @@ public class SLPreference extends RelativeLayout implements View.OnClickListener
                 Drawable myDrawable = ContextCompat.getDrawable(context,R.drawable.sl_icon_arrow);
                 if(myDrawable != null) {
                     myDrawable.setColorFilter(ContextCompat.getColor(context,
-                            com.nortetro.R.drawable.abc_ic_menu_selectall_mtrl_alpha), PorterDuff.Mode.SRC_ATOP);
+                            R.color.darker_gray), PorterDuff.Mode.SRC_ATOP);
                     arrowView.setImageDrawable(myDrawable);
                 }
             }

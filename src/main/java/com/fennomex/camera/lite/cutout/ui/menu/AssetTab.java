@@ -123,7 +123,7 @@ public class AssetTab extends BaseOperationItemView<AssetModel> {
         viewPager.setNoScroll(true);
         dragLayout.setDragEnable(true);
         dragLayout.setOnStateChangeListener(new DragStateListener(this));
-        tabLayout.setBackgroundColor(context.getResources().getColor(com.nortetro.R.drawable.abc_item_background_holo_light));
+        tabLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         tabLayout.setVisibility(View.VISIBLE);
 
         Resources res = context.getResources();

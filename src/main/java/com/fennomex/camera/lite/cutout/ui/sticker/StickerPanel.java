@@ -139,7 +139,7 @@ public class StickerPanel extends BaseOperationItemView<StickerPresenter>
         dragLayout.setDragEnable(false);
         dragLayout.setOnStateChangeListener(new StickerDragStateListener(this));
         exceptionLayout.setReloadOnclickListener(this);
-        rootView.findViewById(R.id.bottom_layout).setBackgroundColor(context.getResources().getColor(com.nortetro.R.drawable.abc_item_background_holo_light));
+        rootView.findViewById(R.id.bottom_layout).setBackgroundColor(context.getResources().getColor(R.color.white));
         closeButton = rootView.findViewById(R.id.close_button);
         saveButton = rootView.findViewById(R.id.save_button);
         nameView = rootView.findViewById(R.id.tv_name_view);
