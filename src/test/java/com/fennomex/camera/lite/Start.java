@@ -97,6 +97,9 @@ public class Start {
         System.out.println("screen: " + current.getClass().getName());
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        // A screen draws frame after frame: a first frame starts the cross-fades (thumbnails), the last shows them done.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         bitmap.eraseColor(Color.WHITE);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
