@@ -24,7 +24,7 @@ class BitmapLoadCallback implements Continuation<Bitmap, Object> {
         if (activity.currentBitmap != null) {
             activity.previewView.setBitmap(activity.currentBitmap);
         } else {
-            Toast.makeText(activity, activity.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getString(R.string.edit_photo_load_failed), Toast.LENGTH_LONG).show();
             activity.finish();
             return null;
         }
