@@ -220,8 +220,27 @@ public class ArtFilterShowView extends FrameLayout implements
         if (filterApplied && filterBitmap != null) {
             canvas.drawBitmap(filterBitmap, 0, 0, paint);
         }
+        CharSequence watermark = mWaterMarkShowView.getText();
+        if (watermark.length() > 0) {
+            // The watermark as shown: bottom right, in the shown size scaled to the picture.
+            Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            textPaint.setColor(mWaterMarkShowView.getCurrentTextColor());
+            textPaint.setTextSize(Math.max(12f, finalBitmap.getWidth() / 20f));
+            textPaint.setTextAlign(Paint.Align.RIGHT);
+            float margin = textPaint.getTextSize() / 2;
+            canvas.drawText(watermark.toString(), finalBitmap.getWidth() - margin, finalBitmap.getHeight() - margin, textPaint);
+        }
 
         return finalBitmap;
+    }
+
+    /** The watermark text shown over the photo and drawn into the result; empty for none. */
+    public void setWatermarkText(CharSequence text) {
+        mWaterMarkShowView.setText(text);
+    }
+
+    public void setOnWatermarkClickListener(View.OnClickListener listener) {
+        mWaterMarkShowView.setOnClickListener(listener);
     }
 
     public boolean getHasUseFilter() {

@@ -16,6 +16,7 @@ import com.fennomex.camera.lite.edit.base.BaseEditPanel;
 import com.fennomex.camera.lite.edit.main.EditAnalytics;
 import com.fennomex.camera.lite.listener.EditListener;
 import com.fennomex.camera.lite.model.filter.helper.Filter;
+import com.fennomex.camera.lite.views.EditWaterMarkStyleView;
 import com.fennomex.camera.lite.views.FilterListView;
 import com.fennomex.camera.lite.views.LoadingDialogFragment;
 import com.fennomex.camera.lite.widget.ConfirmDialog;
@@ -135,6 +136,13 @@ public class ArtFilterPanel extends BaseEditPanel implements EditListener.Listen
             filterShowView = rootView.findViewById(R.id.art_filter_show_view);
             filterListView = rootView.findViewById(R.id.filter_list_view);
             filterListView.setEditControlContainer(true);
+            // The watermark entry opens from the watermark on the photo and sets it on save.
+            final EditWaterMarkStyleView watermarkView = rootView.findViewById(R.id.editWaterMarkView);
+            filterShowView.setOnWatermarkClickListener(v -> watermarkView.setVisibility(View.VISIBLE));
+            watermarkView.setSaveListerner(() -> {
+                filterShowView.setWatermarkText(watermarkView.getText());
+                watermarkView.setVisibility(View.GONE);
+            });
         }
     }
 

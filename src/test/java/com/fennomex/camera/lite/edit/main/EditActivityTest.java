@@ -1,0 +1,145 @@
+package com.fennomex.camera.lite.edit.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennomex.camera.lite.activites.CommonShareActivity;
+import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.zalrelin.manager.activity.FantasyConsentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+/** The photo editor opened on a photo as the gallery opens it: its tools, the save and a failed load. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditActivityTest {
+    static final int RED = 0xFFCC2222, BLUE = 0xFF2244CC;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** A 400x300 photo, left half red and right half blue, opened in the editor on the tool with id mode. */
+    EditActivity open(int mode, boolean forResult) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(RED);
+        Paint blue = new Paint();
+        blue.setColor(BLUE);
+        new Canvas(photo).drawRect(200, 0, 400, 300, blue);
+        File file = folder.newFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        AdTestSupport.grantAll();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("edit_mode", mode).putExtra("image_path", file.getPath()).putExtra("for_result", forResult);
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && editor.currentBitmap == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return editor;
+    }
+
+    static View view(Activity activity, String id) {
+        return activity.getWindow().getDecorView().findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+    }
+
+    /** Taps Save and returns the saved picture. */
+    static Bitmap save(EditActivity editor) throws Exception {
+        view(editor, "edit_save").performClick();
+        for (int i = 0; i < 200 && editor.savedFilePath == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull("saved", editor.savedFilePath);
+        return BitmapFactory.decodeFile(editor.savedFilePath);
+    }
+
+    static boolean near(int color, int expected) {
+        return Math.abs(Color.red(color) - Color.red(expected)) < 30 && Math.abs(Color.green(color) - Color.green(expected)) < 30
+                && Math.abs(Color.blue(color) - Color.blue(expected)) < 30;
+    }
+
+    @Test
+    public void saveWritesThePhotoOpensTheDonePageAndReturnsThePath() throws Exception {
+        EditActivity editor = open(-1, false);
+        Bitmap saved = save(editor);
+        assertEquals(400, saved.getWidth());
+        assertTrue(near(saved.getPixel(100, 150), RED) && near(saved.getPixel(300, 150), BLUE));
+        Intent done = AdTestSupport.find(AdTestSupport.started(), CommonShareActivity.class);
+        assertEquals(editor.savedFilePath, done.getStringExtra("image_path"));
+        assertTrue(editor.isFinishing());
+
+        EditActivity forResult = open(-1, true);
+        save(forResult);
+        assertEquals(forResult.savedFilePath, shadowOf(forResult).getResultIntent().getStringExtra("result"));
+        assertEquals(null, AdTestSupport.find(AdTestSupport.started(), CommonShareActivity.class));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeLoadedSaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("image_path", "/no/such.jpg");
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Could not load the photo", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void artFilterAsksConsentThenStylesAndSavesWithTheWatermark() throws Exception {
+        EditActivity editor = open(10, false);
+        RecyclerView styles = (RecyclerView) view(editor, "filterList");
+        styles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<Intent> started = AdTestSupport.started();
+        Intent ask = AdTestSupport.find(started, FantasyConsentActivity.class);
+        assertNotNull("asks for consent", ask);
+        Activity consent = Robolectric.buildActivity(FantasyConsentActivity.class, ask).setup().get();
+        view(consent, "btn_agree").performClick();
+        for (int i = 0; i < 100 && view(editor, "image_view").getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        view(editor, "watermark_text_view").performClick();
+        ((EditText) view(editor, "watermarkEditText")).setText("HELLO");
+        view(editor, "llOk").performClick();
+        assertEquals(View.GONE, view(editor, "editWaterMarkView").getVisibility());
+        view(editor, "edit_individual_save").performClick();
+        Bitmap saved = save(editor);
+        assertTrue("styled", !near(saved.getPixel(100, 150), RED));
+        int bright = 0;
+        for (int x = 250; x < 400; x++) for (int y = 260; y < 300; y++) if (Color.red(saved.getPixel(x, y)) > 220 && Color.blue(saved.getPixel(x, y)) > 220) bright++;
+        assertTrue("the watermark is drawn", bright > 20);
+    }
+}
