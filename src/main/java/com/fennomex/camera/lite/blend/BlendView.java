@@ -122,7 +122,7 @@ public class BlendView extends FrameLayout implements BlendBgAdapter.Callback {
         imgBlend.setImageDrawable(com.fennomex.camera.lite.utils.DrawableUtils.tintDrawable(getContext(), R.drawable.icon_blend,
             ContextCompat.getColor(getContext(), R.color.white)));
         imgAdjust.setImageDrawable(com.fennomex.camera.lite.utils.DrawableUtils.tintDrawable(getContext(), R.drawable.edit_icon_adjust,
-            ContextCompat.getColor(getContext(), com.nortetro.R.drawable.btn_radio_off_mtrl)));
+            ContextCompat.getColor(getContext(), R.color.edit_selected)));
 
         // The preview is re-anchored above whichever panel is visible. addRule replaces the
         // earlier ABOVE anchor.
@@ -136,7 +136,7 @@ public class BlendView extends FrameLayout implements BlendBgAdapter.Callback {
         llAdjust.setVisibility(GONE);
         llShowBg.setVisibility(VISIBLE);
         imgBlend.setImageDrawable(com.fennomex.camera.lite.utils.DrawableUtils.tintDrawable(getContext(), R.drawable.icon_blend,
-            ContextCompat.getColor(getContext(), com.nortetro.R.drawable.btn_radio_off_mtrl)));
+            ContextCompat.getColor(getContext(), R.color.edit_selected)));
         imgAdjust.setImageDrawable(com.fennomex.camera.lite.utils.DrawableUtils.tintDrawable(getContext(), R.drawable.edit_icon_adjust,
             ContextCompat.getColor(getContext(), R.color.white)));
 
@@ -204,7 +204,7 @@ public class BlendView extends FrameLayout implements BlendBgAdapter.Callback {
         blendCanvasView = new BlendCanvasView(getContext());
         rlShowView.addView(blendCanvasView);
         imgBlend.setImageDrawable(com.fennomex.camera.lite.utils.DrawableUtils.tintDrawable(getContext(), R.drawable.icon_blend,
-            ContextCompat.getColor(getContext(), com.nortetro.R.drawable.btn_radio_off_mtrl)));
+            ContextCompat.getColor(getContext(), R.color.edit_selected)));
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.fennomex.camera.lite.edit.adjust.AdjustPanel;
 import com.fennomex.camera.lite.edit.artfilter.ArtFilterPanel;
 import com.fennomex.camera.lite.edit.base.EditListener;
 import com.fennomex.camera.lite.edit.base.EditMenuItem;
+import com.fennomex.camera.lite.edit.blend.BlendPanel;
 import com.fennomex.camera.lite.edit.blur.BlurEditPanel;
 import com.fennomex.camera.lite.edit.brush.BrushEditPanel;
 import com.fennomex.camera.lite.edit.crop.CropPanel;
@@ -127,6 +128,7 @@ public class EditActivity extends AppCompatActivity implements EditListener {
         tools.add(new MosaicTool());
         tools.add(new BlurEditPanel());
         tools.add(new WarpEditPage());
+        tools.add(new BlendPanel());
         tools.add(new SmartCropPanel());
         tools.add(new StickerTool());
         tools.add(new StatusTool());
@@ -254,6 +256,15 @@ public class EditActivity extends AppCompatActivity implements EditListener {
         previewView.setVisibility(View.VISIBLE);
         menuBar.setVisibility(View.VISIBLE);
         topBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == BlendPanel.REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null
+                && data.getData() != null && currentTool instanceof BlendPanel) {
+            ((BlendPanel) currentTool).onPhotoPicked(data.getData());
+        }
     }
 
     @Override

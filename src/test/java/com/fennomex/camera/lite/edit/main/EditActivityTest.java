@@ -142,4 +142,39 @@ public class EditActivityTest {
         for (int x = 250; x < 400; x++) for (int y = 260; y < 300; y++) if (Color.red(saved.getPixel(x, y)) > 220 && Color.blue(saved.getPixel(x, y)) > 220) bright++;
         assertTrue("the watermark is drawn", bright > 20);
     }
+
+    static void tap(Activity activity, String id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void blendLaysThePhotoOverABackgroundOrAGalleryPhotoFittedByRotateAndCrop() throws Exception {
+        EditActivity editor = open(15, false);
+        tap(editor, "save_btn");
+        Bitmap saved = save(editor);
+        assertEquals("the first background, widened to 1024", 1024, saved.getWidth());
+        assertTrue(!near(saved.getPixel(512, 600), RED) && !near(saved.getPixel(512, 600), 0xFF2E4A7A));
+
+        editor = open(15, false);
+        tap(editor, "imgSelectPhoto");
+        Intent pick = AdTestSupport.find(AdTestSupport.started(), com.fennomex.camera.lite.activites.GalleryActivity.class);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        File file = folder.newFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent(null, android.net.Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, view(editor, "adjust_image_view").getVisibility());
+        tap(editor, "rotate_right");
+        tap(editor, "edit_individual_save");
+        assertEquals(View.GONE, view(editor, "adjust_image_view").getVisibility());
+        tap(editor, "save_btn");
+        saved = save(editor);
+        assertTrue("the 300x200 photo turned upright", saved.getHeight() > saved.getWidth() * 1.4);
+    }
 }
