@@ -188,12 +188,15 @@ public class PhotoView extends AppCompatImageView {
         return r;
     }
 
-    /** The part of the photo now visible, in photo pixels. */
+    /** The part of the photo now visible, in fractions (0..1) of the photo's width and height. */
     public RectF getZoomedRect() {
         RectF r = new RectF(0, 0, getWidth(), getHeight());
         Matrix inverse = new Matrix();
         if (drawMatrix.invert(inverse)) inverse.mapRect(r);
         if (photo != null && !r.intersect(0, 0, photo.getWidth(), photo.getHeight())) r.setEmpty();
+        if (photo != null) {
+            r.set(r.left / photo.getWidth(), r.top / photo.getHeight(), r.right / photo.getWidth(), r.bottom / photo.getHeight());
+        }
         return r;
     }
 

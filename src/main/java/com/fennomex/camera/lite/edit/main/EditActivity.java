@@ -37,6 +37,7 @@ import com.fennomex.camera.lite.edit.filter.FilterPanel;
 import com.fennomex.camera.lite.edit.mirror.MirrorTool;
 import com.fennomex.camera.lite.edit.mosaic.MosaicTool;
 import com.fennomex.camera.lite.edit.placeholder.StatusTool;
+import com.fennomex.camera.lite.edit.poster.PosterPanel;
 import com.fennomex.camera.lite.edit.placeholder.StickerTool;
 import com.fennomex.camera.lite.edit.rotate.RotateEditPage;
 import com.fennomex.camera.lite.edit.smartcrop.SmartCropPanel;
@@ -129,6 +130,7 @@ public class EditActivity extends AppCompatActivity implements EditListener {
         tools.add(new BlurEditPanel());
         tools.add(new WarpEditPage());
         tools.add(new BlendPanel());
+        tools.add(new PosterPanel());
         tools.add(new SmartCropPanel());
         tools.add(new StickerTool());
         tools.add(new StatusTool());

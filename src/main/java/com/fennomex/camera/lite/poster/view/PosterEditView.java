@@ -12,8 +12,11 @@ import android.net.Uri;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -323,6 +326,61 @@ public class PosterEditView extends FrameLayout implements View.OnClickListener,
             EditAnalytics.getInstance().recordPosterSaved("" + poster.id);
         }
         return bitmap;
+    }
+
+    /**
+     * Takes a template, the photo that fills its first frame and the template's size in pixels.
+     * The photo and the texts become children placed by the template, once this view has a size.
+     */
+    public void setPoster(PosterModel poster, Bitmap sourceBitmap, Size posterSize) {
+        this.poster = poster;
+        this.sourceBitmap = sourceBitmap;
+        this.posterSize = posterSize;
+        setBackgroundColor(poster.backgroundColor);
+        buildChildren();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Children added within this layout pass would not be measured in it.
+        post(this::buildChildren);
+    }
+
+    private void buildChildren() {
+        removeAllViews();
+        selectionItems.clear();
+        selectionRects.clear();
+        if (poster == null || getWidth() == 0) {
+            return;
+        }
+        PhotoView photoView = new PhotoView(getContext());
+        photoView.setTag(R.id.image_view, 0);
+        photoView.setParentListener(this);
+        photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addChild(photoView, toViewRect(poster.posterPhotos.get(0).frameRect));
+        photoView.setPhoto(sourceBitmap);
+        selectionItems.add(new PosterSelection(photoView));
+        for (int i = 1; i <= poster.posterTexts.size(); i++) {
+            PosterText posterText = poster.posterTexts.get(i - 1);
+            TextView textView = new TextView(getContext());
+            textView.setTag(R.id.image_view, i);
+            textView.setText(posterText.text);
+            textView.setTextColor(posterText.color);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(getContext(), scaleToViewWidth(posterText.size)));
+            textView.setGravity(Gravity.CENTER_VERTICAL | (posterText.align == 0 ? Gravity.START : posterText.align == 1 ? Gravity.CENTER_HORIZONTAL : Gravity.END));
+            textView.setOnClickListener(this);
+            Rect rect = toViewRect(posterText.textRect);
+            addChild(textView, rect);
+            selectionItems.add(new PosterSelection(textView));
+            selectionRects.put(i, rect);
+        }
+    }
+
+    private void addChild(View child, Rect rect) {
+        LayoutParams params = new LayoutParams(rect.width(), rect.height());
+        params.setMargins(rect.left, rect.top, 0, 0);
+        addView(child, params);
     }
 
     public PosterModel getSelectedPoster() {

@@ -177,4 +177,18 @@ public class EditActivityTest {
         saved = save(editor);
         assertTrue("the 300x200 photo turned upright", saved.getHeight() > saved.getWidth() * 1.4);
     }
+
+    @Test
+    public void posterFillsTheTemplateWithThePhotoAndItsTexts() throws Exception {
+        EditActivity editor = open(16, false);
+        tap(editor, "poster_save");
+        Bitmap saved = save(editor);
+        int w = saved.getWidth(), h = saved.getHeight();
+        assertEquals("the template's 3:4", w * 4 / 3f, h, 3);
+        assertTrue("the card", near(saved.getPixel(2, 2), 0xFFF4EFE6));
+        assertTrue("the photo in its frame", near(saved.getPixel(w / 4, h / 3), RED) && near(saved.getPixel(w * 3 / 4, h / 3), BLUE));
+        int ink = 0;
+        for (int x = 0; x < w; x++) for (int y = h * 1160 / 1440; y < h * 1300 / 1440; y++) if (Color.red(saved.getPixel(x, y)) < 100) ink++;
+        assertTrue("the title", ink > 10);
+    }
 }
