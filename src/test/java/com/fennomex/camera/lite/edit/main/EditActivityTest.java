@@ -44,14 +44,16 @@ public class EditActivityTest {
     static final int RED = 0xFFCC2222, BLUE = 0xFF2244CC;
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    Bitmap photo;
 
-    /** A 400x300 photo, left half red and right half blue, opened in the editor on the tool with id mode. */
+    /** A 400x300 photo, left half red and right half blue with black stripes across its middle, opened in the editor on the tool with id mode. */
     EditActivity open(int mode, boolean forResult) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(RED);
         Paint blue = new Paint();
         blue.setColor(BLUE);
         new Canvas(photo).drawRect(200, 0, 400, 300, blue);
+        for (int x = 0; x < 400; x += 16) new Canvas(photo).drawRect(x, 140, x + 4, 160, new Paint());
         File file = folder.newFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
@@ -94,7 +96,7 @@ public class EditActivityTest {
         EditActivity editor = open(-1, false);
         Bitmap saved = save(editor);
         assertEquals(400, saved.getWidth());
-        assertTrue(near(saved.getPixel(100, 150), RED) && near(saved.getPixel(300, 150), BLUE));
+        assertTrue(near(saved.getPixel(100, 100), RED) && near(saved.getPixel(300, 100), BLUE));
         Intent done = AdTestSupport.find(AdTestSupport.started(), CommonShareActivity.class);
         assertEquals(editor.savedFilePath, done.getStringExtra("image_path"));
         assertTrue(editor.isFinishing());
@@ -137,7 +139,7 @@ public class EditActivityTest {
         assertEquals(View.GONE, view(editor, "editWaterMarkView").getVisibility());
         view(editor, "edit_individual_save").performClick();
         Bitmap saved = save(editor);
-        assertTrue("styled", !near(saved.getPixel(100, 150), RED));
+        assertTrue("styled", !near(saved.getPixel(100, 100), RED));
         int bright = 0;
         for (int x = 250; x < 400; x++) for (int y = 260; y < 300; y++) if (Color.red(saved.getPixel(x, y)) > 220 && Color.blue(saved.getPixel(x, y)) > 220) bright++;
         assertTrue("the watermark is drawn", bright > 20);
@@ -161,11 +163,11 @@ public class EditActivityTest {
         tap(editor, "imgSelectPhoto");
         Intent pick = AdTestSupport.find(AdTestSupport.started(), com.fennomex.camera.lite.activites.GalleryActivity.class);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
+        Bitmap green = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
         File file = folder.newFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent(null, android.net.Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -190,5 +192,79 @@ public class EditActivityTest {
         int ink = 0;
         for (int x = 0; x < w; x++) for (int y = h * 1160 / 1440; y < h * 1300 / 1440; y++) if (Color.red(saved.getPixel(x, y)) < 100) ink++;
         assertTrue("the title", ink > 10);
+    }
+
+    /** Taps the tool's save and waits until the editor has taken its result. */
+    static void apply(EditActivity editor, String id) throws Exception {
+        tap(editor, id);
+        for (int i = 0; i < 200 && view(editor, "edit_menu_bar").getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static int sum(int color) {
+        return Color.red(color) + Color.green(color) + Color.blue(color);
+    }
+
+    @Test
+    public void adjustBrightens() throws Exception {
+        EditActivity editor = open(1, false);
+        tap(editor, "brightnessButton");
+        View slider = view(editor, "enhance_seekbar");
+        ((android.widget.SeekBar) slider.findViewById(slider.getResources().getIdentifier("seekbar", "id", editor.getPackageName()))).setProgress(100);
+        apply(editor, "edit_individual_save");
+        Bitmap saved = save(editor);
+        assertTrue(sum(saved.getPixel(100, 100)) > sum(RED) + 60 && sum(saved.getPixel(300, 100)) > sum(BLUE) + 60);
+    }
+
+    @Test
+    public void cropRatiosAndRotate() throws Exception {
+        String[][] ratios = {{"crop_1_1_parent", "1"}, {"crop_3_4_parent", "0.75"}, {"crop_16_9_parent", "1.777"}};
+        for (String[] ratio : ratios) {
+            EditActivity editor = open(2, false);
+            tap(editor, ratio[0]);
+            tap(editor, "edit_individual_save");
+            Bitmap saved = save(editor);
+            assertEquals(ratio[0], Float.parseFloat(ratio[1]), saved.getWidth() / (float) saved.getHeight(), 0.02);
+        }
+        EditActivity editor = open(14, false);
+        tap(editor, "rotate_right");
+        apply(editor, "edit_individual_save");
+        Bitmap saved = save(editor);
+        int w = saved.getWidth(), h = saved.getHeight();
+        assertTrue("upright", h > w * 1.2);
+        assertTrue("red on top", near(saved.getPixel(w / 4, h / 4), RED) && near(saved.getPixel(w / 4, h * 3 / 4), BLUE));
+    }
+
+    /** Pixels of the middle row that differ from the photo's. */
+    int changed(Bitmap b) {
+        int n = 0;
+        for (int x = 0; x < b.getWidth(); x++) if (!near(b.getPixel(x, 150), photo.getPixel(x, 150))) n++;
+        return n;
+    }
+
+    @Test
+    public void brushAndMosaicDrawAcrossThePhotoWithUndoAndRedo() throws Exception {
+        for (String[] tool : new String[][]{{"12", "brush_preview"}, {"8", "mosaic_preview"}}) {
+            EditActivity editor = open(Integer.parseInt(tool[0]), false);
+            com.fennomex.camera.lite.graffiti.GraffitiView canvas =
+                    (com.fennomex.camera.lite.graffiti.GraffitiView) ((android.view.ViewGroup) view(editor, tool[1])).getChildAt(0);
+            int before = changed(canvas.getResultBitmap());
+            float y = canvas.getHeight() / 2f;
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, canvas.getWidth() * 0.1f, y, 0));
+            for (int i = 2; i <= 9; i++) {
+                canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, canvas.getWidth() * i / 10f, y, 0));
+            }
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, canvas.getWidth() * 0.9f, y, 0));
+            int drawn = changed(canvas.getResultBitmap());
+            assertTrue(tool[1] + " draws", drawn > before + 20);
+            tap(editor, "edit_individual_paint_back");
+            assertEquals("undone", before, changed(canvas.getResultBitmap()));
+            tap(editor, "edit_individual_paint_forward");
+            assertEquals("redone", drawn, changed(canvas.getResultBitmap()));
+            apply(editor, "edit_individual_paint_save");
+            assertTrue("saved with the stroke", changed(save(editor)) > before + 20);
+        }
     }
 }
