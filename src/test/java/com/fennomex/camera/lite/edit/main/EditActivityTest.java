@@ -267,4 +267,48 @@ public class EditActivityTest {
             assertTrue("saved with the stroke", changed(save(editor)) > before + 20);
         }
     }
+
+    /** Taps the item at position of the list (none for -1) and lets the work it starts finish. */
+    static void pick(Activity activity, String list, int position) throws InterruptedException {
+        if (position >= 0) {
+            View item = ((RecyclerView) view(activity, list)).findViewHolderForAdapterPosition(position).itemView;
+            while (!item.hasOnClickListeners() && item instanceof android.view.ViewGroup) item = ((android.view.ViewGroup) item).getChildAt(((android.view.ViewGroup) item).getChildCount() - 1);
+            item.performClick();
+        }
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void mirrorFilterBlurAndWarp() throws Exception {
+        EditActivity editor = open(5, false);
+        pick(editor, "list_view", 0);
+        apply(editor, "edit_individual_save");
+        Bitmap saved = save(editor);
+        int w = saved.getWidth(), h = saved.getHeight();
+        assertTrue("mirrored", near(saved.getPixel(w / 4, h / 4), saved.getPixel(w * 3 / 4, h / 4)));
+
+        editor = open(4, false);
+        pick(editor, "filterList", 3);
+        apply(editor, "edit_individual_save");
+        assertTrue("filtered", !near(save(editor).getPixel(300, 100), BLUE));
+
+        editor = open(7, false);
+        View screen = editor.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888))); // the mask takes its circle when drawn
+        view(editor, "blurCircle").performClick();
+        Thread.sleep(700); // the view keeps a blur only when it ends 600 ms (clock time) after the circle was set
+        pick(editor, "filterList", -1);
+        apply(editor, "edit_blur_save");
+        saved = save(editor);
+        assertTrue("the stripes blurred outside the circle", sum(saved.getPixel(2, 150)) > 100 && sum(saved.getPixel(386, 150)) > 100);
+        assertTrue("sharp inside", sum(saved.getPixel(194, 150)) < 60 && sum(saved.getPixel(210, 150)) < 60);
+
+        editor = open(17, false);
+        pick(editor, "rvShowPhoto", 1);
+        apply(editor, "save_btn");
+        assertTrue("warped", changed(save(editor)) > 20);
+    }
 }
