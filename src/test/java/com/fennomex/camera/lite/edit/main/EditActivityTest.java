@@ -311,4 +311,36 @@ public class EditActivityTest {
         apply(editor, "save_btn");
         assertTrue("warped", changed(save(editor)) > 20);
     }
+
+    /** Taps the text on the photo and confirms the text typed into the dialog that opens. */
+    static void typeText(View stickers, String text) {
+        float x = stickers.getWidth() / 2f, y = stickers.getHeight() / 2f;
+        stickers.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        stickers.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) view2(dialog, "graffiti_selectable_edit")).setText(text);
+        View enter = view2(dialog, "graffiti_text_enter_btn");
+        assertEquals("confirm enabled only with text", !text.trim().isEmpty(), enter.isEnabled());
+        enter.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static View view2(View root, String id) {
+        return root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+    }
+
+    @Test
+    public void textRefusesEmptyTextAndDrawsTheTyped() throws Exception {
+        EditActivity editor = open(11, false);
+        com.fennomex.camera.lite.sticker.StickerView stickers = (com.fennomex.camera.lite.sticker.StickerView) view(editor, "text_preview");
+        typeText(stickers, "   ");
+        assertEquals("Tap to edit text", ((com.fennomex.camera.lite.sticker.TextSticker) stickers.getStickerList().get(0)).getText());
+        typeText(stickers, "Hello");
+        assertEquals("Hello", ((com.fennomex.camera.lite.sticker.TextSticker) stickers.getStickerList().get(0)).getText());
+        apply(editor, "edit_individual_text_save");
+        int n = 0;
+        Bitmap saved = save(editor);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 300; y++) if (sum(photo.getPixel(x, y)) > 200 && sum(saved.getPixel(x, y)) < 120) n++;
+        assertTrue("the text is drawn: " + n, n > 100);
+    }
 }
