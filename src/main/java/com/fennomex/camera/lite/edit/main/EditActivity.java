@@ -29,6 +29,7 @@ import com.fennomex.camera.lite.edit.adjust.AdjustPanel;
 import com.fennomex.camera.lite.edit.artfilter.ArtFilterPanel;
 import com.fennomex.camera.lite.edit.base.EditListener;
 import com.fennomex.camera.lite.edit.base.EditMenuItem;
+import com.fennomex.camera.lite.edit.blend.BlendPanel;
 import com.fennomex.camera.lite.edit.blur.BlurEditPanel;
 import com.fennomex.camera.lite.edit.brush.BrushEditPanel;
 import com.fennomex.camera.lite.edit.crop.CropPanel;
@@ -36,6 +37,7 @@ import com.fennomex.camera.lite.edit.filter.FilterPanel;
 import com.fennomex.camera.lite.edit.mirror.MirrorTool;
 import com.fennomex.camera.lite.edit.mosaic.MosaicTool;
 import com.fennomex.camera.lite.edit.placeholder.StatusTool;
+import com.fennomex.camera.lite.edit.poster.PosterPanel;
 import com.fennomex.camera.lite.edit.placeholder.StickerTool;
 import com.fennomex.camera.lite.edit.rotate.RotateEditPage;
 import com.fennomex.camera.lite.edit.smartcrop.SmartCropPanel;
@@ -127,6 +129,8 @@ public class EditActivity extends AppCompatActivity implements EditListener {
         tools.add(new MosaicTool());
         tools.add(new BlurEditPanel());
         tools.add(new WarpEditPage());
+        tools.add(new BlendPanel());
+        tools.add(new PosterPanel());
         tools.add(new SmartCropPanel());
         tools.add(new StickerTool());
         tools.add(new StatusTool());
@@ -254,6 +258,15 @@ public class EditActivity extends AppCompatActivity implements EditListener {
         previewView.setVisibility(View.VISIBLE);
         menuBar.setVisibility(View.VISIBLE);
         topBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == BlendPanel.REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null
+                && data.getData() != null && currentTool instanceof BlendPanel) {
+            ((BlendPanel) currentTool).onPhotoPicked(data.getData());
+        }
     }
 
     @Override
