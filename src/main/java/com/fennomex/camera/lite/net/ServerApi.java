@@ -68,7 +68,7 @@ public final class ServerApi {
                 builder.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
             }
         }
-        execute(new Request.Builder().url(builder.build()).build(), callback);
+        execute(signed(context).url(builder.build()).build(), callback);
     }
 
     public static void post(Context context, String server, String path, JSONObject body, Callback callback) {
@@ -79,7 +79,7 @@ public final class ServerApi {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 body == null ? "{}" : body.toString());
-        execute(new Request.Builder().url(url).post(requestBody).build(), callback);
+        execute(signed(context).url(url).post(requestBody).build(), callback);
     }
 
     public static void upload(Context context, String server, String path, Map<String, String> fields,
@@ -101,7 +101,7 @@ public final class ServerApi {
                         RequestBody.create(MediaType.parse("application/octet-stream"), e.getValue()));
             }
         }
-        execute(new Request.Builder().url(url).post(builder.build()).build(), callback);
+        execute(signed(context).url(url).post(builder.build()).build(), callback);
     }
 
     /** Downloads url to target on a background thread; the callback receives {"path": target}. */
@@ -124,6 +124,17 @@ public final class ServerApi {
                 deliver(callback, null, ERROR_NETWORK);
             }
         });
+    }
+
+    /** A request that carries the signed-in account's token, so the servers know whose uploads and lists are whose. */
+    private static Request.Builder signed(Context context) {
+        Request.Builder builder = new Request.Builder();
+        org.ellalor.account.core.model.AccountInfo account = context == null ? null
+                : org.ellalor.account.core.account.AccountManager.getLocalAccount(context);
+        if (account != null && account.token != null && !account.token.isEmpty()) {
+            builder.header("Authorization", "Bearer " + account.token);
+        }
+        return builder;
     }
 
     private static HttpUrl url(Context context, String server, String path) {

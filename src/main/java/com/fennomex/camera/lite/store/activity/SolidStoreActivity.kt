@@ -161,11 +161,11 @@ class SolidStoreActivity : BaseActivity(), SolidStoreCallback, ScrollListener {
 
         initViews()
 
+        // The loading state stays on until onDataLoaded or onLoadError (a cached answer comes within loadData).
+        loadErrorView?.setLoading(true)
         presenter = StorePresenterImpl(this)
         presenter?.attachView(this)
         presenter?.loadData()
-        // The loading state stays on until onDataLoaded or onLoadError.
-        loadErrorView?.setLoading(true)
 
         // The ad slot preloaded here is unloaded in finish().
         AdHelper.getInstance(this).preload(41, false)
@@ -349,7 +349,13 @@ class SolidStoreActivity : BaseActivity(), SolidStoreCallback, ScrollListener {
 
         // The presenter must deliver an ArrayList of StickerCategory. Any other type fails this
         // cast.
-        categoryList = data as ArrayList<StickerCategory>
+        val categories = data as ArrayList<StickerCategory>
+        // The cached answer comes first, then the server's: the same categories keep their pages.
+        if (fragments.isNotEmpty() && categories.map { it.id } == categoryList.map { it.id }) {
+            return
+        }
+        categoryList = categories
+        fragments.clear()
 
         // Fragments are built first so the list is full before setupViewPager attaches the adapter
         // and calls notifyDataSetChanged.

@@ -437,39 +437,21 @@ public final class StoreResDetailActivity
 
     private final void openResource(Context context, StoreMaterial storeInfo, String fromSource, String twoClassName, LargeProgressButton downloadBtn)
     {
-        // Only category 1100000 goes through StoreUnlocker while not downloaded. All other
-        // categories are routed directly with the given source.
-        if (storeInfo.getCategoryId() == 1100000) {
-            if (!storeInfo.isDownloaded()) {
-                try {
-                    StoreMaterial material = this.detailInfo;
-                    if (material == null) {
-                        Intrinsics.throwNpe();
-                    }
-
-                    StoreUnlocker.INSTANCE.unlock((Context)this,material,fromSource,twoClassName,downloadBtn);
-                } catch (ResourceLockedException e) {
-                    if (downloadBtn != null) {
-                        downloadBtn.setStatus(6);
-                    }
-
-                    StoreDownloadHelper downloadHelper = StoreDownloadHelper.INSTANCE;
-                    StoreMaterial material = this.detailInfo;
-                    if (material == null) {
-                        Intrinsics.throwNpe();
-                    }
-
-                    // retryDownload needs a button; a null one throws here.
-                    if (downloadBtn == null) {
-                        Intrinsics.throwNpe();
-                    }
-
-                    downloadHelper.retryDownload(material,downloadBtn,fromSource,twoClassName);
+        // A material not downloaded yet goes through StoreUnlocker, whatever its category: a free or
+        // paid-for one downloads, a locked one asks to be unlocked (coins or the reward video) first.
+        // A downloaded one opens in its editor.
+        if (!storeInfo.isDownloaded()) {
+            try {
+                StoreUnlocker.INSTANCE.unlock((Context)this,storeInfo,fromSource,twoClassName,downloadBtn);
+            } catch (ResourceLockedException e) {
+                if (downloadBtn != null) {
+                    downloadBtn.showUnlock();
                 }
-            } else {
-                // Routes this.detailInfo with a fixed source, not the storeInfo or fromSource
-                // passed in.
-                this.openStoreDetail("store_asset_detail_page");
+                Ref.ObjectRef sourceRef = new Ref.ObjectRef();
+                sourceRef.element = fromSource;
+                CreditManager.companion.showUnlockDialog((Activity)this,
+                        CreditManager.companion.sceneFromCode(Integer.valueOf(storeInfo.getCategoryId())), fromSource,
+                        (CreditManager.UnlockResourceListener)(new UnlockResultListener(this, sourceRef)));
             }
         } else {
             StoreRouter.route(context, storeInfo, fromSource);

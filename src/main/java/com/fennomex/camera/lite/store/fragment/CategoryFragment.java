@@ -65,7 +65,15 @@ public class CategoryFragment extends Fragment implements CategoryFragmentCallba
         adapter = new StoreTopicAdapter(getContext(), true, args.getString("from_source"), args.getString("category_name"));
         recyclerView = view.findViewById(R.id.recycler_view);
         errorView = view.findViewById(R.id.error_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), span));
+        adapter.setTopicHeaders(true);
+        GridLayoutManager grid = new GridLayoutManager(getContext(), span);
+        grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.isHeader(position) ? span : 1;
+            }
+        });
+        recyclerView.setLayoutManager(grid);
         recyclerView.addItemDecoration(new GridSpacingDecoration(span, ScreenUtils.dp2px(getContext(), 8f), true));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -11,6 +11,7 @@ public class StoreMaterial extends MaterialItem {
     private String tagName;
     private String description;
     private long ownerId;
+    private int topicId;
 
     public StoreMaterial(String id, int categoryId, String name, String thumbnailUrl, String previewUrl,
                          String downloadUrl, String tagName, String description, int price) {
@@ -26,6 +27,7 @@ public class StoreMaterial extends MaterialItem {
                 o.optString("thumbnail_url"), o.optString("preview_url"), o.optString("download_url"),
                 o.optString("tag_name"), o.optString("description"), o.optInt("price"));
         m.ownerId = o.optLong("owner_id");
+        m.topicId = o.optInt("topic_id");
         return m;
     }
 
@@ -43,6 +45,11 @@ public class StoreMaterial extends MaterialItem {
 
     public String getDescription() {
         return description;
+    }
+
+    @Override
+    public int getTopicId() {
+        return topicId;
     }
 
     public long getOwnerId() {

@@ -1,0 +1,49 @@
+package com.fennomex.camera.lite.store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import localserver.LocalServer;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The app's servers, started in-process on a free port from the shipped data folder; the app is pointed at them by its setting. */
+public class StoreServer extends ExternalResource {
+    private final TemporaryFolder state = new TemporaryFolder();
+    private LocalServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        state.create();
+        server = new LocalServer(new File("stubs/localserver/data"), state.getRoot());
+        for (Map.Entry<String, String> e : LocalServer.settings(server.start(0)).entrySet()) {
+            System.setProperty("fennomex.server." + e.getKey(), e.getValue());
+        }
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        state.delete();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads), at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}

@@ -1,0 +1,72 @@
+package com.fennomex.camera.lite.store;
+
+import static com.fennomex.camera.lite.store.StoreServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fennomex.camera.lite.store.activity.SolidStoreActivity;
+import com.fennomex.camera.lite.store.activity.SolidStoreTopicMoreActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** H1 browse the store (one page a category, search), H2 a topic's page from its "more". */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+    @Rule
+    public final StoreServer server = new StoreServer();
+
+    static int count(Activity activity, int recyclerId) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static SolidStoreActivity openStore() {
+        SolidStoreActivity store = Robolectric.buildActivity(SolidStoreActivity.class).setup().get();
+        ViewPager pager = store.findViewById(R.id.store_view_pager);
+        await(() -> pager.getAdapter() != null && count(store, R.id.recycler_view) > 0);
+        return store;
+    }
+
+    @Test
+    public void theStoreShowsOnePageACategoryWithItsTopicsAndMaterials() {
+        openStore();
+        SolidStoreActivity again = openStore(); // the cached answer first, then the server's
+        assertEquals(4, ((ViewPager) again.findViewById(R.id.store_view_pager)).getAdapter().getCount());
+        // Backgrounds: the topics Beach (3 materials) and City (2), each under its title row.
+        assertEquals(7, count(again, R.id.recycler_view));
+        assertEquals("the spinner ends", View.GONE, again.getLoadErrorView().findViewById(R.id.m_progressBar).getVisibility());
+    }
+
+    @Test
+    public void searchFindsMaterialsByKeyword() {
+        SolidStoreActivity store = openStore();
+        ((EditText) store.findViewById(R.id.search_box_edit_view)).setText("heart");
+        ((com.fennomex.camera.lite.store.view.SearchBoxView) store.findViewById(R.id.store_search_box_view)).submitSearch();
+        await(() -> count(store, R.id.search_box_content_view) > 0);
+        assertEquals(2, count(store, R.id.search_box_content_view));
+    }
+
+    @Test
+    public void aTopicsMoreOpensTheTopicsPage() {
+        SolidStoreActivity store = openStore();
+        store.findViewById(R.id.store_topic_more).performClick();
+        Intent intent = shadowOf(store).getNextStartedActivity();
+        assertEquals(SolidStoreTopicMoreActivity.class.getName(), intent.getComponent().getClassName());
+        Activity topic = Robolectric.buildActivity(SolidStoreTopicMoreActivity.class, intent).setup().get();
+        await(() -> count(topic, R.id.recycler_view) > 0);
+        assertEquals("Beach's materials", 3, count(topic, R.id.recycler_view));
+        assertEquals("shown", 3, ((RecyclerView) topic.findViewById(R.id.recycler_view)).getChildCount());
+    }
+}
