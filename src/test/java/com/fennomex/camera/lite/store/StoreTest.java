@@ -32,7 +32,7 @@ public class StoreTest {
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static SolidStoreActivity openStore() {
+    static SolidStoreActivity openStore() {
         SolidStoreActivity store = Robolectric.buildActivity(SolidStoreActivity.class).setup().get();
         ViewPager pager = store.findViewById(R.id.store_view_pager);
         await(() -> pager.getAdapter() != null && count(store, R.id.recycler_view) > 0);

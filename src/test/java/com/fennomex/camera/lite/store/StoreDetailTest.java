@@ -1,0 +1,76 @@
+package com.fennomex.camera.lite.store;
+
+import static com.fennomex.camera.lite.store.StoreServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennomex.camera.lite.credit.CreditManager;
+import com.fennomex.camera.lite.cutout.CutEditActivity;
+import com.fennomex.camera.lite.store.activity.SolidStoreActivity;
+import com.fennomex.camera.lite.store.activity.StoreResDetailActivity;
+import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
+import com.fennomex.camera.lite.store.view.LargeProgressButton;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** H3 a material's detail: a free one downloads and opens in its editor; a priced one stays locked until paid for (I11). */
+@RunWith(RobolectricTestRunner.class)
+public class StoreDetailTest {
+    @Rule
+    public final StoreServer server = new StoreServer();
+
+    /** The detail page of a row of the store's background page (0 Beach, 1 Blue sea, 2 Yellow sand for 30 coins). */
+    static StoreResDetailActivity detailOf(int row) {
+        SolidStoreActivity store = StoreTest.openStore();
+        ((RecyclerView) store.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent intent = shadowOf(store).getNextStartedActivity();
+        return Robolectric.buildActivity(StoreResDetailActivity.class, intent).setup().get();
+    }
+
+    private static File file(StoreResDetailActivity detail, String id) {
+        return new File(detail.getFilesDir(), "store/800000/" + id);
+    }
+
+    @Test
+    public void aFreeMaterialDownloadsThenOpensInItsEditor() {
+        StoreResDetailActivity detail = detailOf(1);
+        LargeProgressButton button = detail.getDownloadButton();
+        detail.findViewById(R.id.store_detail_download).performClick();
+        await(() -> button.getStatus() == 2);
+        assertTrue(file(detail, "80011").length() > 0);
+        detail.findViewById(R.id.store_detail_download).performClick();
+        Intent editor = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CutEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("80011", ((StoreMaterial) editor.getSerializableExtra("extra_arg2")).getId());
+    }
+
+    @Test
+    public void aPricedMaterialDownloadsOnlyOnceUnlockedWithCoins() {
+        StoreResDetailActivity detail = detailOf(2);
+        LargeProgressButton button = detail.getDownloadButton();
+        detail.findViewById(R.id.store_detail_download).performClick();
+        assertEquals("asks to unlock", 8, button.getStatus());
+        ShadowDialog.getLatestDialog().findViewById(R.id.unlock_btn).performClick(); // no coins yet
+        assertFalse("still locked", file(detail, "80012").exists());
+        CreditManager.grantInitialCoins("test");
+        int coins = CreditManager.getCreditAmount();
+        detail.findViewById(R.id.store_detail_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unlock_btn).performClick();
+        await(() -> button.getStatus() == 2);
+        assertTrue(file(detail, "80012").length() > 0);
+        assertEquals(coins - 30, CreditManager.getCreditAmount());
+    }
+}

@@ -1,0 +1,137 @@
+package com.fennomex.camera.lite.store;
+
+import static com.fennomex.camera.lite.store.StoreServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennomex.camera.lite.materialugc.activities.MaterialReportActivity;
+import com.fennomex.camera.lite.materialugc.activities.MaterialUploadActivity;
+import com.fennomex.camera.lite.materialugc.activities.TopicPickActivity;
+import com.fennomex.camera.lite.net.ServerApi;
+import com.fennomex.camera.lite.store.activity.StoreResDetailActivity;
+import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
+import com.fennomex.camera.lite.ugc.views.report.ReportView;
+
+import org.ellalor.account.core.login.LoginCallback;
+import org.ellalor.account.core.login.LoginHelper;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** H7 upload a material, H5 its owner deletes it, H6 report a material: each against the server. */
+@RunWith(RobolectricTestRunner.class)
+public class UgcTest {
+    @Rule
+    public final StoreServer server = new StoreServer();
+
+    /** What a server path answers now ("data"). */
+    static Object ask(String server, String path) {
+        Object[] answer = {null};
+        ServerApi.get(org.robolectric.RuntimeEnvironment.getApplication(), server, path, null, new ServerApi.Callback() {
+            public void onSuccess(JSONObject response) {
+                answer[0] = response.opt("data");
+            }
+
+            public void onFailure(int code) {
+                answer[0] = code;
+            }
+        });
+        await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Signs in, then uploads one picture under the first topic offered; returns the uploader's list. */
+    private static JSONArray upload() throws Exception {
+        MaterialUploadActivity page = Robolectric.buildActivity(MaterialUploadActivity.class).setup().get();
+        boolean[] in = {false};
+        LoginHelper.Factory.create(page, 3).login(new LoginCallback() {
+            public void onLoginStart(int type) {
+            }
+
+            public void onLoginFinish() {
+            }
+
+            public void onLoginFailed(int errorCode, String msg) {
+            }
+
+            public void onLoginCancel(int type) {
+            }
+
+            public void onLoginSuccess(org.ellalor.account.core.model.Account account) {
+                in[0] = true;
+            }
+        });
+        await(() -> in[0]);
+        ((RecyclerView) page.findViewById(R.id.material_pic_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("chooser_result_picture_list",
+                new ArrayList<>(Collections.singletonList("stubs/localserver/data/files/red.png"))));
+        page.findViewById(R.id.topic_container).performClick();
+        Intent topicIntent = shadowOf(page).getNextStartedActivity();
+        TopicPickActivity topics = Robolectric.buildActivity(TopicPickActivity.class, topicIntent).setup().get();
+        await(() -> topics.findViewById(R.id.topic_tag_tv) != null);
+        ((View) topics.findViewById(R.id.topic_tag_tv).getParent()).performClick();
+        shadowOf(page).receiveResult(topicIntent, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
+        page.findViewById(R.id.upload_confirm).performClick();
+        await(() -> ((JSONObject) ask("community", "material/mine")).optInt("total") > 0);
+        return ((JSONObject) ask("community", "material/mine")).getJSONArray("items");
+    }
+
+    @Test
+    public void anUploadedMaterialShowsInTheUploadersListAndTheStore() throws Exception {
+        JSONArray mine = upload();
+        assertEquals(1, mine.length());
+        assertEquals("the first topic picked", 8001, mine.getJSONObject(0).getInt("topic_id"));
+        assertTrue(ask("store", "store_materials?category_id=800000&topic_id=8001").toString()
+                .contains("\"id\":" + mine.getJSONObject(0).getLong("id")));
+    }
+
+    @Test
+    public void theOwnerDeletesTheirMaterialFromItsDetailPage() throws Exception {
+        StoreMaterial own = StoreMaterial.fromJson(upload().getJSONObject(0));
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        StoreResDetailActivity.launchWithOwner(app, "my_profile", "", own, true);
+        StoreResDetailActivity detail = Robolectric.buildActivity(StoreResDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.tv_more).performClick();
+        ((ViewGroup) shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(detail::isFinishing);
+        assertEquals(0, ((JSONObject) ask("community", "material/mine")).optInt("total"));
+    }
+
+    @Test
+    public void aReportNeedsAReasonAndTakesTheMaterialOut() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        MaterialReportActivity.start(app, 80011, "store_asset_detail_page");
+        MaterialReportActivity report = Robolectric.buildActivity(MaterialReportActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ReportView form = report.findViewById(R.id.report_view);
+        View submit = form.getChildAt(form.getChildCount() - 1);
+        submit.performClick();
+        assertFalse("no reason, nothing sent", report.isFinishing());
+        form.getChildAt(0).performClick();
+        submit.performClick();
+        await(report::isFinishing);
+        assertFalse(ask("store", "store_materials?category_id=800000").toString().contains("\"id\":80011,"));
+    }
+}
