@@ -40,6 +40,7 @@ public final class LocalServer {
     private final JSONArray promotions;
     private JSONObject state;
     private HttpServer http;
+    private boolean log;
 
     public LocalServer(File dataDir, File stateDir) throws IOException, JSONException {
         this.dataDir = dataDir;
@@ -85,7 +86,9 @@ public final class LocalServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         File data = new File(args.length > 1 ? args[1] : "stubs/localserver/data");
         File stateDir = new File(args.length > 2 ? args[2] : "target/localserver");
-        String base = new LocalServer(data, stateDir).start(port);
+        LocalServer server = new LocalServer(data, stateDir);
+        server.log = true;
+        String base = server.start(port);
         System.out.println("Serving " + data + " at " + base);
         for (Map.Entry<String, String> e : settings(base).entrySet()) {
             System.out.println("  -Dfennomex.server." + e.getKey() + "=" + e.getValue());
@@ -131,6 +134,7 @@ public final class LocalServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (log) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
             Call call = new Call();
             call.base = "http://" + ex.getRequestHeaders().getFirst("Host");
             parseQuery(ex.getRequestURI().getRawQuery(), call.params);
@@ -215,26 +219,20 @@ public final class LocalServer {
     private JSONArray storeCategories(Call c) throws JSONException {
         JSONArray out = new JSONArray();
         JSONArray cats = store.getJSONArray("categories");
-        int app = c.integer("app_id", 0);
-        int classify = c.integer("classify_type", 0);
-        for (int i = 0; i < cats.length(); i++) {
-            JSONObject cat = cats.getJSONObject(i);
-            if (app != 0 || classify != 0) {
-                // An editor panel's tabs: the topics of the category it names.
-                if (cat.getInt("id") == app || cat.optInt("classify_type", -1) == classify) {
-                    JSONArray topics = topicsOf(cat.getInt("id"));
-                    for (int t = 0; t < topics.length(); t++) {
-                        JSONObject topic = topics.getJSONObject(t);
-                        out.put(new JSONObject().put("id", topic.getInt("id")).put("type", cat.getInt("id"))
-                                .put("name", topic.getString("title")).put("display_name", topic.getString("title")));
-                    }
-                }
-            } else {
-                JSONObject copy = new JSONObject(cat.toString());
-                copy.put("type", cat.getInt("id"));
-                copy.put("children", topicsOf(cat.getInt("id")));
-                out.put(copy);
+        if (c.integer("app_id", 0) == 0 && c.integer("classify_type", 0) == 0) {
+            for (int i = 0; i < cats.length(); i++) {
+                JSONObject cat = new JSONObject(cats.getJSONObject(i).toString());
+                cat.put("type", cat.getInt("id")).put("children", topicsOf(cat.getInt("id")));
+                out.put(cat);
             }
+            return out;
+        }
+        // An editor panel's tabs: the topics of the category it names.
+        JSONArray topics = topicsOf(requestedCategory(c));
+        for (int t = 0; t < topics.length(); t++) {
+            JSONObject topic = topics.getJSONObject(t);
+            out.put(new JSONObject().put("id", topic.getInt("id")).put("type", topic.getInt("category_id"))
+                    .put("name", topic.getString("title")).put("display_name", topic.getString("title")));
         }
         return out;
     }
@@ -259,19 +257,31 @@ public final class LocalServer {
         return null;
     }
 
-    /** The category a request names: category_id, or the one whose classify_type it gives. */
+    /**
+     * The category (or topic) a request names: category_id, else app_id, when the data has it; else the
+     * category whose classify_types hold the request's classify_type (the editors' panels name theirs so).
+     */
     private int requestedCategory(Call c) throws JSONException {
-        int id = c.integer("category_id", 0);
+        for (String key : new String[]{"category_id", "app_id"}) {
+            int id = c.integer(key, 0);
+            if (findTopic(id) != null || classifies(id, -1) != null) return id;
+        }
+        JSONObject cat = classifies(0, c.integer("classify_type", -1));
+        return cat != null ? cat.getInt("id") : c.integer("category_id", 0);
+    }
+
+    /** The category with that id, or (id 0) the one whose classify_types hold classify. */
+    private JSONObject classifies(int id, int classify) throws JSONException {
         JSONArray cats = store.getJSONArray("categories");
         for (int i = 0; i < cats.length(); i++) {
-            if (cats.getJSONObject(i).getInt("id") == id) return id;
+            JSONObject cat = cats.getJSONObject(i);
+            JSONArray types = cat.getJSONArray("classify_types");
+            for (int t = 0; id == 0 && t < types.length(); t++) {
+                if (types.getInt(t) == classify) return cat;
+            }
+            if (id != 0 && cat.getInt("id") == id) return cat;
         }
-        if (findTopic(id) != null) return id;
-        int classify = c.integer("classify_type", -1);
-        for (int i = 0; i < cats.length(); i++) {
-            if (cats.getJSONObject(i).optInt("classify_type", -2) == classify) return cats.getJSONObject(i).getInt("id");
-        }
-        return id;
+        return null;
     }
 
     /** Every live material: the data's and the published ones, less the deleted and reported. */
@@ -357,7 +367,9 @@ public final class LocalServer {
     }
 
     private JSONArray topics(Call c) throws JSONException {
-        JSONArray topics = topicsOf(requestedCategory(c));
+        int id = requestedCategory(c);
+        JSONArray topics = findTopic(id) != null
+                ? new JSONArray().put(new JSONObject(findTopic(id).toString())) : topicsOf(id);
         JSONArray out = new JSONArray();
         JSONArray pageOf = page(topics, c, false);
         for (int i = 0; i < pageOf.length(); i++) {
