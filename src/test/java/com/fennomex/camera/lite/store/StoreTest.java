@@ -69,4 +69,16 @@ public class StoreTest {
         assertEquals("Beach's materials", 3, count(topic, R.id.recycler_view));
         assertEquals("shown", 3, ((RecyclerView) topic.findViewById(R.id.recycler_view)).getChildCount());
     }
+
+    @Test
+    public void scrollingToTheEndAsksTheNextPageAndAddsNothingTwice() {
+        SolidStoreActivity store = openStore();
+        RecyclerView list = store.findViewById(R.id.recycler_view);
+        list.scrollBy(0, 5000);
+        long until = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > until);
+        assertEquals(7, count(store, R.id.recycler_view));
+        View error = ((View) list.getParent()).findViewById(R.id.rl_error);
+        assertEquals("the end is no error", View.GONE, error.getVisibility());
+    }
 }
