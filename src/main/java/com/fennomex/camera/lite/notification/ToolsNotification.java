@@ -67,9 +67,9 @@ public class ToolsNotification implements org.uma.d.a_2 {
 
         // The same RemoteViews is reused for every build. Click intents are attached lazily on the
         // first buildAndShow.
-        contentView = new RemoteViews("com.cutcrashcut.cutcam", R.layout.notify_main_normal);
+        contentView = new RemoteViews(appContext.getPackageName(), R.layout.notify_main_normal);
         contentView.setInt(R.id.notify_main_normal_root_id,
-                "setBackgroundColor", appContext.getResources().getColor(com.nortetro.R.drawable.abc_list_divider_mtrl_alpha));
+                "setBackgroundColor", appContext.getResources().getColor(R.color.white));
         builder.setContent(contentView);
     }
 
@@ -146,49 +146,49 @@ public class ToolsNotification implements org.uma.d.a_2 {
         final RemoteViews contentView = this.contentView;
         {
             Intent cameraIntent = new Intent("com.xprodev.cutcam.ACTION_TOOLS_NOTIFICATION")
-                    .setPackage("com.cutcrashcut.cutcam")
+                    .setPackage(appContext.getPackageName())
                     .putExtra("extra_tools_notify_operation", 1);
             PendingIntent cameraPendingIntent = PendingIntent.getService(
                     appContext, 1, cameraIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             contentView.setOnClickPendingIntent(R.id.tools_notification_camera_parent, cameraPendingIntent);
 
             Intent cutoutIntent = new Intent("com.xprodev.cutcam.ACTION_TOOLS_NOTIFICATION")
-                    .setPackage("com.cutcrashcut.cutcam")
+                    .setPackage(appContext.getPackageName())
                     .putExtra("extra_tools_notify_operation", 2);
             PendingIntent cutoutPendingIntent = PendingIntent.getService(
                     appContext, 2, cutoutIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             contentView.setOnClickPendingIntent(R.id.tools_notification_cutout_parent, cutoutPendingIntent);
 
             Intent collageIntent = new Intent("com.xprodev.cutcam.ACTION_TOOLS_NOTIFICATION")
-                    .setPackage("com.cutcrashcut.cutcam")
+                    .setPackage(appContext.getPackageName())
                     .putExtra("extra_tools_notify_operation", 3);
             PendingIntent collagePendingIntent = PendingIntent.getService(
                     appContext, 3, collageIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             contentView.setOnClickPendingIntent(R.id.tools_notification_collage_parent, collagePendingIntent);
 
             Intent editPhotoIntent = new Intent("com.xprodev.cutcam.ACTION_TOOLS_NOTIFICATION")
-                    .setPackage("com.cutcrashcut.cutcam")
+                    .setPackage(appContext.getPackageName())
                     .putExtra("extra_tools_notify_operation", 4);
             PendingIntent editPhotoPendingIntent = PendingIntent.getService(
                     appContext, 4, editPhotoIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             contentView.setOnClickPendingIntent(R.id.tools_notification_edit_parent, editPhotoPendingIntent);
 
             Intent albumIntent = new Intent("com.xprodev.cutcam.ACTION_TOOLS_NOTIFICATION")
-                    .setPackage("com.cutcrashcut.cutcam")
+                    .setPackage(appContext.getPackageName())
                     .putExtra("extra_tools_notify_operation", 5);
             PendingIntent albumPendingIntent = PendingIntent.getService(
                     appContext, 5, albumIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             contentView.setOnClickPendingIntent(R.id.tools_notification_album_parent, albumPendingIntent);
 
             Intent moreIntent = new Intent("com.xprodev.cutcam.ACTION_TOOLS_NOTIFICATION")
-                    .setPackage("com.cutcrashcut.cutcam")
+                    .setPackage(appContext.getPackageName())
                     .putExtra("extra_tools_notify_operation", 6);
             PendingIntent morePendingIntent = PendingIntent.getService(
                     appContext, 6, moreIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             contentView.setOnClickPendingIntent(R.id.tools_notification_more_parent, morePendingIntent);
 
             Intent closeIntent = new Intent("com.xprodev.cutcam.ACTION_TOOLS_NOTIFICATION")
-                    .setPackage("com.cutcrashcut.cutcam")
+                    .setPackage(appContext.getPackageName())
                     .putExtra("extra_tools_notify_operation", 7);
             PendingIntent closePendingIntent = PendingIntent.getService(
                     appContext, 7, closeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
