@@ -31,6 +31,7 @@ import java.time.Duration;
  * The host's part of a start, as Android does it: the manifest's Application is booted by the runner, then the launcher
  * activity (or the one named by -Dstart.activity, with -Dstart.extras=key=value,...) is started; the ids named by
  * -Dstart.taps=id1,id2 are tapped in order; the screen's view tree is printed and drawn to target/start.png.
+ * -Dstart.data=<link> opens a link as a browser would (ACTION_VIEW, BROWSABLE).
  * -Dstart.grant grants the permissions the manifest asks for beforehand.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.activity=...] [-Dstart.extras=...] [-Dstart.taps=...]
  */
@@ -51,6 +52,11 @@ public class Start {
         }
         String name = System.getProperty("start.activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
+        String link = System.getProperty("start.data", "");
+        if (!link.isEmpty()) intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        if (name.isEmpty() && !link.isEmpty()) {
+            name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        }
         if (name.isEmpty()) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);

@@ -9,11 +9,12 @@ import android.os.Bundle;
 
 import com.fennomex.camera.lite.deeplink.Analytics;
 import com.fennomex.camera.lite.puzzle.PuzzleActivity;
+import com.fennomex.camera.lite.square.activity.SquareMainActivity;
 import com.fennomex.camera.lite.store.activity.SolidStoreActivity;
 
 /**
  * Opens the screen an app link names (xapplink://package/page?...): take_photo, gallery_page,
- * collage, tools_setting, store; anything else opens the home screen.
+ * collage, tools_setting, store, square_main; anything else opens the home screen.
  */
 public class DeepLinkActivity extends Activity {
     private static Intent intent(Context context, String link, String source) {
@@ -47,7 +48,9 @@ public class DeepLinkActivity extends Activity {
         } else if ("tools_setting".equals(page)) {
             startActivity(new Intent(this, ToolsSettingActivity.class).putExtra("from_source", source));
         } else if ("store".equals(page)) {
-            SolidStoreActivity.launch(this, data.getQueryParameter("from") != null ? data.getQueryParameter("from") : String.valueOf(source));
+            startActivity(new Intent(this, SolidStoreActivity.class).setData(data).putExtra("EXTRA_FROM", String.valueOf(source)));
+        } else if ("square_main".equals(page)) {
+            SquareMainActivity.start(this, source);
         } else {
             startActivity(new Intent(this, MenActivity.class));
         }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 
 /**
- * Reads a store deep link's query: from, category_type, category_id (store home) and
- * classify_id_1, classify_id_2, topic_id (topic page).
+ * Reads a store deep link's query: from, type, topic (store home; no topic is -1) and
+ * classify, classify_id_2, topic (topic page).
  */
 public class DeepLinkParser {
     private String from;
@@ -20,13 +20,14 @@ public class DeepLinkParser {
             return false;
         }
         from = uri.getQueryParameter("from");
-        categoryType = intParam(uri, "category_type");
-        categoryId = intParam(uri, "category_id");
-        Integer v = intParam(uri, "classify_id_1");
+        categoryType = intParam(uri, "type");
+        categoryId = intParam(uri, "topic");
+        categoryId = categoryId == null ? -1 : categoryId;
+        Integer v = intParam(uri, "classify");
         classifyId1 = v == null ? -1 : v;
         v = intParam(uri, "classify_id_2");
         classifyId2 = v == null ? -1 : v;
-        v = intParam(uri, "topic_id");
+        v = intParam(uri, "topic");
         topicId = v == null ? -1 : v;
         return true;
     }
