@@ -27,6 +27,8 @@ import com.fennomex.camera.lite.features.ChannelFeatures;
 import com.fennomex.camera.lite.globalprop.XalConfigProp;
 import com.fennomex.camera.lite.gallery.picture.AlbumManager;
 import com.fennomex.camera.lite.notification.ToolsNotification;
+import com.fennomex.camera.lite.push.PushHandler;
+import com.wasp.sdk.push.WaspPush;
 import com.fennomex.camera.lite.prop.AdCacheProp;
 import com.fennomex.camera.lite.receivers.ReceiverRegistry;
 import com.fennomex.camera.lite.sdk.Analytics;
@@ -359,6 +361,7 @@ public final class MainApplication extends Application implements MockedSharedPr
             AlbumManager.init();
             StartupTasks.run(ctx);
             ToolsNotification.startNotification(ctx);
+            WaspPush.init(ctx, new PushHandler(ctx));
             new BackgroundInitThread().start();
         }
         // Runs in every process except the crash process, 2 s (2000 ms) after onCreate. The flag

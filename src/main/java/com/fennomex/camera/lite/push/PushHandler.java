@@ -12,10 +12,10 @@ import com.fennomex.camera.lite.activites.ActivitiesActivity;
 import com.fennomex.camera.lite.activites.DeepLinkActivity;
 import com.fennomex.camera.lite.notification2.NotificationChannels;
 
-final class PushHandler implements d_2 {
+public final class PushHandler implements d_2 {
     final Context context;
 
-    PushHandler(Context context) {
+    public PushHandler(Context context) {
         this.context = context;
     }
 
