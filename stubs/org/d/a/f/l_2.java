@@ -1,4 +1,5 @@
-// Stand-in for the maker's privacy switches, kept in preferences and on by default: b() personalised ads, c() personalised content.
+// Stand-in for the maker's privacy switches, on by default: b() personalised ads, kept as the consent library's ad
+// choice (fantasy_core/ad_consent, which the ads read), c() personalised content, kept in preferences.
 package org.d.a.f;
 
 import android.content.Context;
@@ -13,11 +14,11 @@ public final class l_2 {
     }
 
     public static boolean b(Context context) {
-        return sp(context).getBoolean("personal_ad", true);
+        return context.getSharedPreferences("fantasy_core", Context.MODE_PRIVATE).getInt("ad_consent", -1) != 0;
     }
 
     public static void b(Context context, boolean allowed) {
-        sp(context).edit().putBoolean("personal_ad", allowed).apply();
+        com.zalrelin.core.CoreFeatures.setConsent(context, allowed);
     }
 
     public static boolean c(Context context) {
