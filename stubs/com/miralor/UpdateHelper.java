@@ -1,7 +1,12 @@
-// Stand-in for the update SDK's check: reads the update information from the configured source (j(): a file path or http(s) URL holding {package_name, version_code, notification_title, notification_text}) and, when it names a newer version, tells the callbacks and the prompt.
+// Stand-in for the update SDK's check: reads the update information from the configured source (j(): a file path or http(s) URL holding {package_name, version_code, notification_title, notification_text}) and, when it names a newer version, tells the callbacks and the prompt;
+// without the app's own prompt, a check from a screen shows the SDK's update dialog (its button opens the store page).
 package com.miralor;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -36,11 +41,26 @@ public final class UpdateHelper {
                         cb.a(info);
                     }
                 }
-                if (config.prompt() != null) {
-                    config.prompt().a(context, info);
+                if ((config.prompt() == null || !config.prompt().a(context, info)) && context instanceof Activity
+                        && !((Activity) context).isFinishing()) {
+                    showDialog(context, config, info);
                 }
             });
         }).start();
+    }
+
+    private static void showDialog(Context context, j_2 config, NoxInfo info) {
+        String pkg = info.package_name == null ? context.getPackageName() : info.package_name;
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(info.notification_title)
+                .setMessage(info.notification_text).setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (d, w) -> {
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
+                    } catch (Exception ignored) {
+                    }
+                }).create();
+        dialog.getWindow().setBackgroundDrawable(config.a(context));
+        dialog.show();
     }
 
     private static boolean isNewer(Context context, NoxInfo info) {

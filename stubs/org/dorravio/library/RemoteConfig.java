@@ -1,4 +1,5 @@
-// Stand-in for the remote-config SDK: attributes come from <files>/remote_config/attributes.properties and files from <files>/remote_config/files/ (then the app's assets); unset keys answer their defaults.
+// Stand-in for the remote-config SDK: attributes come from <files>/remote_config/attributes.properties (else the file
+// named by the system property remote.config) and files from <files>/remote_config/files/ (then the app's assets); unset keys answer their defaults.
 package org.dorravio.library;
 
 import android.content.Context;
@@ -112,6 +113,9 @@ public final class RemoteConfig {
         private void load(Context context) {
             Properties read = new Properties();
             File file = new File(root(context), "attributes.properties");
+            if (!file.isFile() && System.getProperty("remote.config") != null) {
+                file = new File(System.getProperty("remote.config"));
+            }
             if (file.isFile()) {
                 try (InputStream in = new FileInputStream(file)) {
                     read.load(in);
