@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.fennomex.camera.lite.activites.SettingActivity;
 
 import org.dorravio.library.RemoteConfig;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,9 @@ public class UpdateConfigTest {
     private Dialog checkWithVersion(int versionCode) throws Exception {
         File info = new File(app.getFilesDir(), "update.json");
         Files.write(info.toPath(), ("{\"version_code\": " + versionCode + ", \"notification_title\": \"New version\"}").getBytes());
-        File attributes = new File(app.getFilesDir(), "remote_config/attributes.properties");
-        attributes.getParentFile().mkdirs();
+        File attributes = new File(app.getFilesDir(), "attributes.properties");
         Files.write(attributes.toPath(), ("update.info.source=" + info.getAbsolutePath()).getBytes());
+        System.setProperty("remote.config", attributes.getPath());
         RemoteConfig.Companion.init();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ShadowDialog.reset();
@@ -42,6 +43,12 @@ public class UpdateConfigTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return ShadowDialog.getLatestDialog();
+    }
+
+    @After
+    public void clearRemoteConfig() {
+        System.clearProperty("remote.config");
+        RemoteConfig.Companion.init();
     }
 
     @Test

@@ -3,8 +3,9 @@ package com.fennomex.camera.lite.feed.config;
 import android.content.SharedPreferences;
 
 import org.core.app.base.ContextHolder;
+import org.dorravio.library.RemoteConfig;
 
-/** Switches of the home feed, kept in the "feed_config" preferences (remote config writes them). */
+/** Switches of the home feed: remote config's "feed_config.<key>" (true/false), else the "feed_config" preferences. */
 public final class FeedConfig {
     private FeedConfig() {
     }
@@ -13,23 +14,28 @@ public final class FeedConfig {
         return ContextHolder.getContext().getSharedPreferences("feed_config", 0);
     }
 
+    private static boolean flag(String key, boolean defaultValue) {
+        String remote = RemoteConfig.getString("feed_config." + key, null);
+        return remote != null ? Boolean.parseBoolean(remote.trim()) : prefs().getBoolean(key, defaultValue);
+    }
+
     public static boolean isFeedEnabled() {
-        return prefs().getBoolean("feed_enable", true);
+        return flag("feed_enable", true);
     }
 
     public static boolean shouldHighlightFirst() {
-        return prefs().getBoolean("highlight_first", false);
+        return flag("highlight_first", false);
     }
 
     public static boolean shouldHighlightSecond() {
-        return prefs().getBoolean("highlight_second", false);
+        return flag("highlight_second", false);
     }
 
     public static boolean isAdEnabled() {
-        return prefs().getBoolean("ad_enable", true);
+        return flag("ad_enable", true);
     }
 
     public static boolean isPromotionEnabled() {
-        return prefs().getBoolean("promotion_enable", true);
+        return flag("promotion_enable", true);
     }
 }

@@ -75,7 +75,7 @@ public class HomeActivityItemView extends FrameLayout {
         // 2.
         int activityItemWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 34.0f);
         rootView.getLayoutParams().width = activityItemWidth;
-        ShadowHelper.setShadow(rootView, context.getResources().getDimensionPixelOffset(com.google.firebase.R.id.start), context.getResources().getColor(R.color.home_shadow_color), DensityUtils.dp2px(context, 5.0f), 0, 0);
+        ShadowHelper.setShadow(rootView, DensityUtils.dp2px(context, 8.0f), context.getResources().getColor(R.color.home_shadow_color), DensityUtils.dp2px(context, 5.0f), 0, 0);
 
         rootView.setOnClickListener(view -> {
             // Clicks are ignored until a listener is set.
