@@ -75,7 +75,7 @@ public class NotificationHelper {
         builder.setSmallIcon(com.ImageCutter.PhotoEditor.CutPastePhoto.R.drawable.a_logo_notification_small_icon)
                 .setContentText(msg)
                 .setContentTitle(title)
-                .setLargeIcon(iconBitmap == null ? BitmapFactory.decodeResource(context.getResources(), R.string.abc_action_bar_up_description) : iconBitmap)
+                .setLargeIcon(iconBitmap == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher) : iconBitmap)
                 .setContentIntent(pendingIntent)
                 .setColor(Color.parseColor("#04B97A"));
 
