@@ -202,6 +202,7 @@ public class NotificationHelper {
 
         public Builder setHeadsUpContentView(RemoteViews headsUpContentView) {
             headsUpView = headsUpContentView;
+            useHeadsUp = headsUpContentView != null;
             if (Build.VERSION.SDK_INT >= 26) {
                 builder.setCustomHeadsUpContentView(headsUpView);
             }
