@@ -14,7 +14,7 @@ public final class l_2 {
     }
 
     public static boolean b(Context context) {
-        return context.getSharedPreferences("fantasy_core", Context.MODE_PRIVATE).getInt("ad_consent", -1) != 0;
+        return com.zalrelin.core.CoreFeatures.getConsentChoice() != 0;
     }
 
     public static void b(Context context, boolean allowed) {
