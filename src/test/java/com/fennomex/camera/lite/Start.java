@@ -33,10 +33,11 @@ import java.time.Duration;
  * The host's part of a start, as Android does it: the manifest's Application is booted by the runner, then the launcher
  * activity (or the one named by -Dstart.activity, with -Dstart.extras=key=value,...) is started; the ids named by
  * -Dstart.taps=id1,id2 are tapped in order; the screen's view tree is printed and drawn to target/start.png.
+ * -Dstart.data=<link> opens a link as a browser would (ACTION_VIEW, BROWSABLE).
  * -Dstart.grant grants the permissions the manifest asks for beforehand; with -Dstart.allow the user allows each
  * permission request the app makes, without it denies it. -Dstart.photos=folder copies its images into the device's
  * DCIM/Camera, whose photo library (MediaLibraryProvider) the app reads.
- * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...]
+ * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...] [-Dstart.data=...]
  * [-Dstart.extras=...] [-Dstart.taps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,11 @@ public class Start {
         }
         String name = System.getProperty("start.activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
+        String link = System.getProperty("start.data", "");
+        if (!link.isEmpty()) intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        if (name.isEmpty() && !link.isEmpty()) {
+            name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        }
         if (name.isEmpty()) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
