@@ -26,4 +26,14 @@ public class CameraFrames {
         }
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
+
+    /** The current frame as the sensor's JPEG, or an empty array when no image was given. */
+    public static byte[] jpeg() {
+        Bitmap frame = next();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        if (frame != null) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return out.toByteArray();
+    }
 }

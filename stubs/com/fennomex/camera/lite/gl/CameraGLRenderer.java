@@ -64,6 +64,17 @@ public class CameraGLRenderer extends PreviewRenderer {
         this.surfaceListener = surfaceListener;
         this.captureListener = captureListener;
         this.context = context.getApplicationContext();
+        // No GL thread gets a window surface here: the surface is ready once the view is on screen.
+        view.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(android.view.View v) {
+                onSurfaceCreated(null, null);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(android.view.View v) {
+            }
+        });
     }
 
     @Override

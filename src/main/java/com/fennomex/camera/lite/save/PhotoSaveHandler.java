@@ -28,6 +28,20 @@ public class PhotoSaveHandler extends Handler {
         this.fromType = fromType;
     }
 
+    /** A capture that could not be written: the user is told and the camera takes the next one. */
+    public void onSaveFailed(final int filterId) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (activity instanceof CameraActivity && !activity.isFinishing()) {
+                    android.widget.Toast.makeText(activity, com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.save_failed,
+                            android.widget.Toast.LENGTH_SHORT).show();
+                    ((CameraActivity) activity).forwardCameraResult(null, filterId, fromType);
+                }
+            }
+        });
+    }
+
     /** Called with the saved file once a capture is written. */
     public void onPhotoSaved(final String path, final int filterId, final boolean showPreview) {
         post(new Runnable() {

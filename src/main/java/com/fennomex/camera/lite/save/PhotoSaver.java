@@ -82,6 +82,7 @@ public class PhotoSaver {
                 File file = source == null ? null : PhotoProcessTask.save(context,
                         PhotoProcessTask.render(context, source, rotation, front, cropType, filterId), uri);
                 if (file == null) {
+                    handler.onSaveFailed(filterId);
                     return;
                 }
                 handler.onPhotoSaved(file.getAbsolutePath(), filterId, showPreview);

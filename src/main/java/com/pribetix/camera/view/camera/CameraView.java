@@ -365,6 +365,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
         focusManager.onPreviewStarted();
         setAutoFocusCallback();
         setupZoom();
+        mainHandler.sendEmptyMessage(2);
     }
 
     final void calculateSizes() {
@@ -613,6 +614,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
 
     public void setMenuFunctioinManager(MenuDataSource manager) {
         this.menuManager = manager;
+        manager.setMenuClickListener(this);
     }
 
     public void setOrientation(int orientation) {

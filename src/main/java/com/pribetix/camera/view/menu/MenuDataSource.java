@@ -14,6 +14,7 @@ import com.pribetix.camera.view.menu.holder.VignetteFunction;
 import com.pribetix.camera.view.menu.holder.base.MenuFunction;
 import com.pribetix.camera.view.menu.holder.base.MenuSelectListener;
 import com.pribetix.camera.view.menu.holder.item.MenuItem2;
+import com.pribetix.camera.view.menu.panel.item.MenuClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ public class MenuDataSource implements MenuSelectListener {
     private final CropFunction cropFunction;
     private final List<MenuItem2> firstMenus = new ArrayList<>();
     private final List<MenuItem2> secondMenus = new ArrayList<>();
+    private MenuClickListener camera;
 
     public MenuDataSource(MenuHost host) {
         this.host = host;
@@ -86,18 +88,18 @@ public class MenuDataSource implements MenuSelectListener {
         host.refreshMenus();
     }
 
-    /** The front camera has no auto flash; enabled is whether a capture can be taken. */
-    public void setFrontCameraState(boolean enabled) {
-        updateFlash(true, enabled);
+    /** The front camera has no auto flash; a poster's capture comes from the preview, without flash. */
+    public void setFrontCameraState(boolean posterMode) {
+        updateFlash(true, posterMode);
     }
 
-    public void setBackCameraState(boolean enabled) {
-        updateFlash(false, enabled);
+    public void setBackCameraState(boolean posterMode) {
+        updateFlash(false, posterMode);
     }
 
-    private void updateFlash(boolean front, boolean enabled) {
+    private void updateFlash(boolean front, boolean posterMode) {
         flashFunction.setForceFlash(front);
-        flashFunction.setEnabled(enabled);
+        flashFunction.setEnabled(!posterMode);
         flashFunction.refreshItems();
         host.refreshMenus();
     }
@@ -107,15 +109,26 @@ public class MenuDataSource implements MenuSelectListener {
         host.showFirstMenu(null);
     }
 
+    /** The live camera the choices apply to. */
+    public void setMenuClickListener(MenuClickListener camera) {
+        this.camera = camera;
+    }
+
     @Override
     public void setCropRatio(int ratio) {
         AppPreferences.getInstance().setCropType(ratio == 1 ? CropType.CROP_TYPE_1_1
                 : ratio == 3 ? CropType.CROP_TYPE_16_9 : CropType.CROP_TYPE_4_3);
+        if (camera != null) {
+            camera.onFunctionSelected(ratio);
+        }
     }
 
     @Override
     public void setFlashMode(int mode) {
         AppPreferences.getInstance().setFlashMode(mode);
+        if (camera != null) {
+            camera.onFlashModeSelected(mode);
+        }
     }
 
     @Override

@@ -273,6 +273,10 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
         setContentView(R.layout.fragment_camera_complete);
         // Views must be bound before scheduleLayoutTasks, because its posted runnables use them.
         ButterKnife.bind(this, getContentView());
+        readArguments();
+        setupAutoSaveListener();
+        updateAutoSaveVisibility();
+        loadImage();
         scheduleLayoutTasks(getContentView());
     }
 

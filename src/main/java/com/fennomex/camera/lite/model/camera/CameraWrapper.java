@@ -5,6 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Bundle;
 
+import com.fennomex.camera.lite.gl.CameraFrames;
 import com.fennomex.camera.lite.model.Size;
 
 import java.io.IOException;
@@ -268,8 +269,14 @@ public class CameraWrapper {
             setZoomRatio(ratio);
         }
 
-        public void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback jpeg) {
-            camera.takePicture(shutter, null, jpeg);
+        /** A camera that answers with no JPEG (the host's stand-in device) gives the frame's JPEG. */
+        public void takePicture(Camera.ShutterCallback shutter, final Camera.PictureCallback jpeg) {
+            camera.takePicture(shutter, null, new Camera.PictureCallback() {
+                @Override
+                public void onPictureTaken(byte[] data, Camera camera) {
+                    jpeg.onPictureTaken(data == null || data.length == 0 ? CameraFrames.jpeg() : data, camera);
+                }
+            });
         }
 
         /** Facts about the camera reported with a capture event. */

@@ -1,0 +1,133 @@
+package com.fennomex.camera.lite.camera.complete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fennomex.camera.lite.activites.CameraActivity;
+import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.fennomex.camera.lite.edit.main.EditActivity;
+import com.pribetix.camera.view.CameraFragment;
+import com.pribetix.camera.view.camera.CameraView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The camera as the app starts it, with a back and a front camera whose frames are an image made here. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Activity camera;
+
+    @Before
+    public void device() throws Exception {
+        for (int facing = 0; facing < 2; facing++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        Bitmap frame = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(200, 60, 40));
+        File file = folder.newFile("frame.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("camera.frame", file.getPath());
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        AdTestSupport.grantAll();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+    }
+
+    private View view(String id) {
+        return camera.findViewById(camera.getResources().getIdentifier(id, "id", camera.getPackageName()));
+    }
+
+    private void tap(View v) throws InterruptedException {
+        v.performClick();
+        waitFor(() -> false);
+    }
+
+    private Fragment page() {
+        return ((FragmentActivity) camera).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private CameraView open(Intent intent) throws InterruptedException {
+        camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        CameraView view = (CameraView) view("camera_view");
+        waitFor(() -> view.getCameraState() == 3);
+        assertEquals("the preview started", 3, view.getCameraState());
+        return view;
+    }
+
+    private Bitmap shoot() throws InterruptedException {
+        tap(view("takepicture_layout"));
+        waitFor(() -> page() instanceof CameraCompleteFragment && ((CameraCompleteFragment) page()).bitmap != null);
+        return ((CameraCompleteFragment) page()).bitmap;
+    }
+
+    @Test
+    public void theShutterShowsThePhotoOnTheResultPageWhichSavesItAndOpensTheEditor() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        Bitmap photo = shoot();
+        assertNotNull("the result page shows the photo", photo);
+        assertEquals("from the frame", 200, Color.red(photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2)), 8);
+        String saved = ((CameraCompleteFragment) page()).savedPath;
+        assertTrue("and saves it", saved != null && new File(saved).length() > 0);
+
+        tap(view("ll_camera_frame"));
+        Intent edit = shadowOf(camera).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(saved, edit.getStringExtra("image_path"));
+    }
+
+    @Test
+    public void aSquareRatioAndAFilterChosenShapeAndColourThePhoto() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        tap(((ViewGroup) ((ViewGroup) view("first_menu_root")).getChildAt(2)).getChildAt(0));
+        tap(((ViewGroup) view("function_menu")).getChildAt(0));
+        waitFor(() -> ((CameraView) view("camera_view")).getCameraState() == 3);
+        tap(view("camera_filter_button"));
+        tap(((ViewGroup) view("camera_bottom_filter_layout")).getChildAt(3));
+        Bitmap photo = shoot();
+        assertEquals("1:1", photo.getWidth(), photo.getHeight());
+        int c = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+        assertTrue("filtered", Math.abs(Color.red(c) - 200) + Math.abs(Color.green(c) - 60) + Math.abs(Color.blue(c) - 40) > 30);
+    }
+}
