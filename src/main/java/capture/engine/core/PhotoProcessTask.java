@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.fennomex.camera.lite.model.AspectRatio;
+import com.fennomex.camera.lite.model.camera.CameraSettings;
 import com.fennomex.camera.lite.model.crop.CropType;
 import com.fennomex.camera.lite.model.effect.filter.FilterEffect;
 import com.fennomex.camera.lite.model.filter.helper.FilterCatalog;
@@ -20,7 +21,7 @@ import java.io.OutputStream;
 
 /**
  * Turns a captured JPEG into the saved photo: rotated upright, mirrored for the front camera,
- * cropped to the chosen shape, with the chosen filter, written as JPEG.
+ * cropped to the chosen shape, with the chosen filter, written as JPEG of the chosen photo quality.
  */
 public class PhotoProcessTask {
     private final int type;
@@ -93,7 +94,7 @@ public class PhotoProcessTask {
         try {
             if (uri != null && file == null) {
                 try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, new CameraSettings().jpegQuality, out);
                 }
                 return new File(uri.toString());
             }
@@ -104,7 +105,7 @@ public class PhotoProcessTask {
                 file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
             }
             try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, new CameraSettings().jpegQuality, out);
             }
             return file;
         } catch (IOException e) {

@@ -207,7 +207,7 @@ public class FaceSwapCameraFragment extends BaseFragment implements OrientationL
         layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
         layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         layoutParams.bottomToBottom = R.id.space;
-        layoutParams.bottomMargin = (int) getResources().getDimension(com.nortetro.R.id.search_plate);
+        layoutParams.bottomMargin = (int) getResources().getDimension(com.nortetro.R.dimen.search_plate);
         mCameraErrorHint.setLayoutParams(layoutParams);
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) takePictureButton

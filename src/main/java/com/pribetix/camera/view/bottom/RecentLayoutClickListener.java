@@ -2,7 +2,6 @@ package com.pribetix.camera.view.bottom;
 
 import android.view.View;
 
-import com.fennomex.camera.lite.utils.ClickUtils;
 
 /** Opens the latest photo in the gallery. */
 class RecentLayoutClickListener implements View.OnClickListener {
@@ -14,8 +13,7 @@ class RecentLayoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.canClick()) {
-            layout.requestComposition();
-        }
+        // The page checks the double-tap guard itself.
+        layout.requestComposition();
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
+import com.fennomex.camera.lite.model.camera.CameraSettings;
 import com.fennomex.camera.lite.utils.StoragePaths;
 
 import java.io.File;
@@ -39,8 +40,9 @@ public class BitmapSaver {
         return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
     }
 
+    /** Saves at the photo quality the user chose. */
     public String save() throws IOException {
-        return save(95);
+        return save(new CameraSettings().jpegQuality);
     }
 
     public String save(int quality) throws IOException {

@@ -206,6 +206,10 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	 * handler and autofocus are set up only after the preview is running.
 	 */
 	public void startPreview() {
+		// Not open yet: the start-up thread starts the preview once the camera has opened.
+		if (cameraProxy == null) {
+			return;
+		}
 		cameraProxy.setEventCallback(cameraEventCallback);
 		cameraProxy.setPreviewTexture(surfaceTexture);
 		applyParameters();
@@ -221,6 +225,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 		if (zoomPending) {
 			setupZoom();
 		}
+		mainHandler.sendEmptyMessage(MSG_APPLY_CROP_TYPE);
 	}
 
 	/**
@@ -419,6 +424,9 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 
 		isPreviewing = true;
 		cameraState = CAMERA_STATE_PREVIEWING;
+		if (glRenderer != null) {
+			glRenderer.onCameraStarted();
+		}
 
 		applyFlashMode();
 	}

@@ -130,4 +130,17 @@ public class CameraTest {
         int c = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
         assertTrue("filtered", Math.abs(Color.red(c) - 200) + Math.abs(Color.green(c) - 60) + Math.abs(Color.blue(c) - 40) > 30);
     }
+
+    @Test
+    public void theFaceSwapCameraOpensAndLooksForAFaceInTheShot() throws Exception {
+        camera = Robolectric.buildActivity(CameraActivity.class,
+                CameraActivity.newFaceSwapIntent(RuntimeEnvironment.getApplication(), false, "home_page")).setup().get();
+        waitFor(() -> false);
+        view("take_picture_button").performClick();
+        // The platform face detector finds no face under the host, so the page says so.
+        String noFace = camera.getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.swap_swap_no_face_title);
+        android.widget.TextView hint = (android.widget.TextView) view("tvCameraErrorHint");
+        waitFor(() -> noFace.contentEquals(hint.getText()));
+        assertEquals(noFace, hint.getText().toString());
+    }
 }
