@@ -49,6 +49,13 @@ public class Start {
                     android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(app).grantPermissions(asked);
         }
+        // The device: a back and a front camera (frames from -Dcamera.frame) and free storage.
+        for (int facing = 0; facing < 2; facing++) {
+            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+            info.facing = facing;
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(facing, info);
+        }
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         String name = System.getProperty("start.activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (name.isEmpty()) {
@@ -88,7 +95,7 @@ public class Start {
         System.out.println("picture: " + png.getAbsolutePath());
     }
 
-    private void launch(Intent intent) throws ClassNotFoundException {
+    private void launch(Intent intent) throws ClassNotFoundException, InterruptedException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start " + type.getName());
@@ -102,8 +109,12 @@ public class Start {
      * Lets the main looper run a few seconds (the splash's delays), starts the activities that were asked for, in
      * order, and goes back to the screen below when the top one finishes.
      */
-    private void follow() throws ClassNotFoundException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    private void follow() throws ClassNotFoundException, InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            // Work the app hands to its own threads (the camera opening, a photo saving) runs on meanwhile.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
         java.util.ArrayList<Intent> started = new java.util.ArrayList<>();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             started.add(0, next);

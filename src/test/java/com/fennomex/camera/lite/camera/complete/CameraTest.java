@@ -21,7 +21,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fennomex.camera.lite.activites.CameraActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.fennomex.camera.lite.activites.ImageQualityActivity;
+import com.fennomex.camera.lite.camera.PhotoLibrary;
 import com.fennomex.camera.lite.edit.main.EditActivity;
+import com.fennomex.camera.lite.gallery.view.ImageDetailActivity;
+import com.fennomex.camera.lite.utils.AppPreferences;
+import com.fennomex.camera.lite.views.camerapreview.CountDownView;
+
+import capture.engine.core.PhotoProcessTask;
 import com.pribetix.camera.view.CameraFragment;
 import com.pribetix.camera.view.camera.CameraView;
 
@@ -66,6 +73,14 @@ public class CameraTest {
         System.setProperty("camera.frame", file.getPath());
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         AdTestSupport.grantAll();
+        // The settings object outlives one test's application: a fresh install has none.
+        java.lang.reflect.Field settings = AppPreferences.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
+        // A tap's debounce is lifted by a message that the last test's looper reset dropped.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -80,6 +95,7 @@ public class CameraTest {
     }
 
     private void tap(View v) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         v.performClick();
         waitFor(() -> false);
     }
@@ -93,6 +109,7 @@ public class CameraTest {
         CameraView view = (CameraView) view("camera_view");
         waitFor(() -> view.getCameraState() == 3);
         assertEquals("the preview started", 3, view.getCameraState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return view;
     }
 
@@ -142,5 +159,49 @@ public class CameraTest {
         android.widget.TextView hint = (android.widget.TextView) view("tvCameraErrorHint");
         waitFor(() -> noFace.contentEquals(hint.getText()));
         assertEquals(noFace, hint.getText().toString());
+    }
+
+    @Test
+    public void flashCanBeChosenWithoutAPosterAndTheTimerShootsAfterItsCountdown() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        ViewGroup top = (ViewGroup) view("first_menu_root");
+        tap(((ViewGroup) top.getChildAt(0)).getChildAt(0));
+        tap(((ViewGroup) view("function_menu")).getChildAt(2));
+        assertEquals("flash on", 2, AppPreferences.getInstance().getFlashMode());
+        tap(((ViewGroup) top.getChildAt(1)).getChildAt(0));
+        tap(((ViewGroup) view("function_menu")).getChildAt(1));
+        assertEquals(3, AppPreferences.getInstance().getTimerSeconds());
+
+        view("takepicture_layout").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue("still counting", ((CountDownView) view("count_down_view")).isCounting());
+        assertTrue(page() instanceof CameraFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> page() instanceof CameraCompleteFragment);
+        assertTrue("then the shot", page() instanceof CameraCompleteFragment);
+    }
+
+    @Test
+    public void theRecentPhotoOpensTheViewerOnOneTap() throws Exception {
+        PhotoLibrary.install(folder.newFile("older.jpg").getPath(), folder.newFile("newest.jpg").getPath());
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        tap(view("camera_recent_layout"));
+        Intent viewer = shadowOf(camera).getNextStartedActivity();
+        assertEquals(ImageDetailActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getBooleanExtra("isFromDCIM", false));
+    }
+
+    @Test
+    public void thePhotoQualityChosenSetsTheJpegQuality() throws Exception {
+        Activity quality = Robolectric.buildActivity(ImageQualityActivity.class).setup().get();
+        quality.findViewById(quality.getResources().getIdentifier("layout_quality_low", "id", quality.getPackageName())).performClick();
+        assertEquals(2, AppPreferences.getInstance().getPhotoQuality());
+        Bitmap noise = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) noise.setPixel(x, y, random.nextInt() | 0xff000000);
+        long low = PhotoProcessTask.save(quality, noise, null).length();
+        AppPreferences.getInstance().setPhotoQuality(0);
+        long high = PhotoProcessTask.save(quality, noise, null).length();
+        assertTrue(low + " < " + high, low < high * 0.8);
     }
 }
