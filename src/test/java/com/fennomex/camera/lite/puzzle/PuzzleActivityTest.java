@@ -1,0 +1,83 @@
+package com.fennomex.camera.lite.puzzle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennomex.camera.lite.activites.CommonShareActivity;
+import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.fennomex.camera.lite.camera.PhotoLibrary;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** The collage page: photos picked from the library, a template chosen, the collage saved. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PuzzleActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void threePhotosAndATemplateGiveTheSavedCollage() throws Exception {
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        String[] paths = new String[3];
+        for (int i = 0; i < 3; i++) {
+            Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colours[i]);
+            File file = folder.newFile("p" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths[i] = file.getPath();
+        }
+        PhotoLibrary.install(paths);
+        AdTestSupport.grantAll();
+        PuzzleActivity page = Robolectric.buildActivity(PuzzleActivity.class).setup().get();
+        settle();
+        ViewGroup display = page.findViewById(page.getResources().getIdentifier("photo_display", "id", page.getPackageName()));
+        RecyclerView photos = (RecyclerView) ((ViewGroup) display.getChildAt(1)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            photos.getChildAt(i).performClick();
+            settle();
+        }
+        RecyclerView templates = page.findViewById(page.getResources().getIdentifier("puzzle_list", "id", page.getPackageName()));
+        templates.getChildAt(1).performClick();
+        settle();
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonShareActivity.class.getName(), share.getComponent().getClassName());
+        Bitmap collage = BitmapFactory.decodeFile(share.getStringExtra("image_path"));
+        assertNotNull(collage);
+        // Template 1 lays the photos out in columns, newest first.
+        int w = collage.getWidth(), h = collage.getHeight();
+        assertEquals(Color.BLUE | 0x0f0f0f, collage.getPixel(w / 6, h / 2) | 0x0f0f0f);
+        assertEquals(Color.GREEN | 0x0f0f0f, collage.getPixel(w / 2, h / 2) | 0x0f0f0f);
+        assertEquals(Color.RED | 0x0f0f0f, collage.getPixel(w * 5 / 6, h / 2) | 0x0f0f0f);
+
+    }
+}
