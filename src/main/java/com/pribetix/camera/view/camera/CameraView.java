@@ -237,6 +237,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
         if (renderer != null) {
             renderer.onCameraStarted();
         }
+        // The preview shows: the bars settle to the crop and the cover over the preview fades out.
+        mCameraRenderer.setCropType(activeCropType);
         boolean cameraFlag = activeCamera ? AppPreferences.getInstance().getFrontCameraFlag()
                 : AppPreferences.getInstance().getBackCameraFlag();
         Activity activity = this.activity;

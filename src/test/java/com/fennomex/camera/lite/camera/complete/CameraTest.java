@@ -204,4 +204,23 @@ public class CameraTest {
         long high = PhotoProcessTask.save(quality, noise, null).length();
         assertTrue(low + " < " + high, low < high * 0.8);
     }
+
+    @Test
+    public void aCompositionGuideChosenIsDrawnOverThePreview() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        View cover = ((CameraView) view("camera_view")).getCameraRenderer();
+        int before = drawn(cover);
+        tap(view("camera_composition_button"));
+        ViewGroup guides = (ViewGroup) ((ViewGroup) view("camera_composition_selector_view_pager")).getChildAt(0);
+        tap(((ViewGroup) guides.getChildAt(0)).getChildAt(1));
+        assertTrue("the thirds guide shows", drawn(cover) != before);
+    }
+
+    private static int drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        int hash = 0;
+        for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) hash = hash * 31 + b.getPixel(x, y);
+        return hash;
+    }
 }
