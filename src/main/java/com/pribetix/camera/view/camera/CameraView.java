@@ -237,6 +237,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
         if (renderer != null) {
             renderer.onCameraStarted();
         }
+        // The preview shows: the bars settle to the crop and the cover over the preview fades out.
+        mCameraRenderer.setCropType(activeCropType);
         boolean cameraFlag = activeCamera ? AppPreferences.getInstance().getFrontCameraFlag()
                 : AppPreferences.getInstance().getBackCameraFlag();
         Activity activity = this.activity;
@@ -365,6 +367,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
         focusManager.onPreviewStarted();
         setAutoFocusCallback();
         setupZoom();
+        mainHandler.sendEmptyMessage(2);
     }
 
     final void calculateSizes() {
@@ -613,6 +616,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
 
     public void setMenuFunctioinManager(MenuDataSource manager) {
         this.menuManager = manager;
+        manager.setMenuClickListener(this);
     }
 
     public void setOrientation(int orientation) {
