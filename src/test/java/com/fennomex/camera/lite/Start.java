@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -35,9 +36,11 @@ import java.time.Duration;
  * -Dstart.taps=id1,id2 are tapped in order; the screen's view tree is printed and drawn to target/start.png.
  * -Dstart.grant grants the permissions the manifest asks for beforehand; with -Dstart.allow the user allows each
  * permission request the app makes, without it denies it. -Dstart.photos=folder copies its images into the device's
- * DCIM/Camera, whose photo library (MediaLibraryProvider) the app reads.
+ * DCIM/Camera (a subfolder's to Pictures/<its name>), whose photo library (MediaLibraryProvider) the app reads.
+ * A screen that finishes hands its result to the one below; the services the app starts are started.
+ * -Dstart.action sets the intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen of the app open, instead of an activity.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...]
- * [-Dstart.extras=...] [-Dstart.taps=...]
+ * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +49,7 @@ public class Start {
     private final java.util.ArrayDeque<Activity> stack = new java.util.ArrayDeque<>();
 
     private Object answered;
+    private Activity resultShown;
 
     @Test
     public void start() throws Exception {
@@ -57,6 +61,14 @@ public class Start {
             camera.mkdirs();
             for (File image : images) {
                 if (image.isFile()) java.nio.file.Files.copy(image.toPath(), new File(camera, image.getName()).toPath());
+                File[] inner = image.listFiles();
+                // A subfolder's images go to the folder of that name under Pictures.
+                File folder = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                        android.os.Environment.DIRECTORY_PICTURES), image.getName());
+                for (int i = 0; inner != null && i < inner.length; i++) {
+                    folder.mkdirs();
+                    java.nio.file.Files.copy(inner[i].toPath(), new File(folder, inner[i].getName()).toPath());
+                }
             }
         }
         Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
@@ -68,7 +80,7 @@ public class Start {
             shadowOf(app).grantPermissions(asked);
         }
         String name = System.getProperty("start.activity", "");
-        Intent intent = new Intent(Intent.ACTION_MAIN);
+        Intent intent = new Intent(System.getProperty("start.action", Intent.ACTION_MAIN));
         if (name.isEmpty()) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -79,14 +91,36 @@ public class Start {
             if (eq > 0) {
                 String value = pair.substring(eq + 1);
                 if (value.matches("-?\\d+")) intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
+                else if (value.matches("true|false")) intent.putExtra(pair.substring(0, eq), Boolean.parseBoolean(value));
                 else intent.putExtra(pair.substring(0, eq), value);
             }
         }
-        launch(intent.setClassName(RuntimeEnvironment.getApplication(), name));
+        String service = System.getProperty("start.service");
+        if (service != null) {
+            // No screen of the app is open: its process runs only the service.
+            android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo();
+            process.processName = RuntimeEnvironment.getApplication().getPackageName();
+            process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+            shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(
+                    android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.List.of(process));
+            startService(new Intent().setClassName(RuntimeEnvironment.getApplication(), service));
+            if (current == null) return;
+        } else {
+            launch(intent.setClassName(RuntimeEnvironment.getApplication(), name));
+        }
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (tap.isEmpty()) continue;
+            if (tap.equals("back")) {
+                // The back key, to the dialog on top or else the screen.
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                System.out.println("back");
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else current.onBackPressed();
+                follow();
+                continue;
+            }
             int id = current.getResources().getIdentifier(tap, "id", current.getPackageName());
-            View view = id == 0 ? null : topWindow().findViewById(id);
+            View view = id == 0 ? null : shown(topWindow(), id);
             System.out.println("tap " + tap + (view == null ? ": no such view on screen" : ""));
             if (view != null) {
                 view.performClick();
@@ -94,6 +128,8 @@ public class Start {
             }
         }
         View root = topWindow();
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("toast: " + toast);
         System.out.println("screen: " + current.getClass().getName());
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -116,6 +152,15 @@ public class Start {
         follow();
     }
 
+    private void startService(Intent service) throws Exception {
+        System.out.println("service " + service.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Class<? extends android.app.Service> type =
+                (Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName());
+        Robolectric.buildService(type, service).create().startCommand(0, 1);
+        follow();
+    }
+
     /**
      * Lets the main looper run a few seconds (the splash's delays), starts the activities that were asked for, in
      * order, and goes back to the screen below when the top one finishes.
@@ -128,13 +173,30 @@ public class Start {
             started.add(0, next);
         }
         for (Intent next : started) {
-            if (next.getComponent() != null) launch(next);
-            else System.out.println("intent sent: " + next);
+            String app = RuntimeEnvironment.getApplication().getPackageName();
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app)) launch(next);
+            else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                System.out.println("intent sent: " + next + " " + next.getExtras());
+            }
         }
-        while (current.isFinishing() && stack.size() > 1) {
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            startService(service);
+        }
+        while (current != null && current.isFinishing() && current != resultShown) {
+            Activity done = resultShown = current;
+            int code = shadowOf(done).getResultCode();
+            Intent data = shadowOf(done).getResultIntent();
+            System.out.println("result " + code + (data == null ? "" : ": " + data + " " + data.getExtras()));
+            if (stack.size() == 1) break;
             stack.pop();
             current = stack.peek();
             System.out.println("back to " + current.getClass().getName());
+            try {
+                shadowOf(current).receiveResult(done.getIntent(), code, data);
+            } catch (RuntimeException notForResult) {
+                // Started without asking for a result.
+            }
+            waitAndIdle();
         }
     }
 
@@ -148,7 +210,8 @@ public class Start {
 
     /** The system's permission dialog: the user allows (-Dstart.allow) or denies what the screen asks for. */
     private void answerPermissionRequest() throws InterruptedException {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                current == null ? null : shadowOf(current).getLastRequestedPermission();
         if (request == null || request == answered) return;
         answered = request;
         boolean allow = System.getProperty("start.allow") != null;
@@ -164,6 +227,17 @@ public class Start {
     private View topWindow() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** The first view with the id that is on screen (a list's hidden cells share their ids). */
+    public static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {

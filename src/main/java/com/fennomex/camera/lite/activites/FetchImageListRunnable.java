@@ -1,15 +1,12 @@
 package com.fennomex.camera.lite.activites;
 
-import android.os.Environment;
-import android.provider.MediaStore;
-
 import com.fennomex.camera.lite.gallery.picture.ExtraPhotoLoader;
 import com.fennomex.camera.lite.gallery.picture.Picture;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Lists the camera folder's pictures, or the chosen album's, then shows them. */
+/** Lists the library's pictures, or the chosen album's, then shows them. */
 class FetchImageListRunnable implements Runnable {
     private final PhotoChooser chooser;
 
@@ -23,8 +20,7 @@ class FetchImageListRunnable implements Runnable {
         if (chooser.sourceType == 1) {
             pictures = ExtraPhotoLoader.loadBucketPictures(chooser, chooser.bucketId);
         } else {
-            String dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
-            pictures = ExtraPhotoLoader.query(chooser, MediaStore.Images.Media.DATA + " LIKE ?", new String[]{dcim + "/%"});
+            pictures = ExtraPhotoLoader.query(chooser, null, null);
         }
         List<String> paths = new ArrayList<>();
         for (Picture p : pictures) {

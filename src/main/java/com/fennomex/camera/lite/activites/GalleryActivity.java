@@ -1115,6 +1115,9 @@ public class GalleryActivity extends BaseActivity
             EventBus.post(new EventBus.EventCenter(4));
         } else if (requestCode == 1100) {
             EventBus.post(new EventBus.EventCenter(4));
+        } else if (requestCode == 9000 && resultCode == 9001) {
+            // The permission screen closed without storage access.
+            Toast.makeText(getApplicationContext(), R.string.permission_dialog_tip, Toast.LENGTH_LONG).show();
         } else if (requestCode == 1) {
             if (resultCode == RESULT_OK && data != null) {
                 data.getStringExtra("to_destination");

@@ -115,6 +115,7 @@ public class AlbumOperator {
 
     public void addToAlbum(List<String> paths, String albumName) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), albumName);
+        dir.mkdirs();
         transfer(paths, dir.getAbsolutePath(), 2);
     }
 

@@ -447,8 +447,8 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
     }
 
     /**
-     * Branches are checked in priority order: edit-from-gallery, then edit mode, camera-to-gallery
-     * result, DCIM result, and finally the detail screen.
+     * Branches are checked in priority order: edit-from-gallery, then edit mode, the Uri result of an
+     * outer pick, DCIM result, and finally the detail screen.
      */
     @Override
     public void onPhotoClick(String path) {
@@ -479,7 +479,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
                 EditActivity.start(getActivity(), editMode, path, fromSource);
             }
 
-        } else if (cameraToGallery) {
+        } else if (activity instanceof GalleryHost && ((GalleryHost) activity).isFromOuterIntent()) {
             // With an empty path the activity is neither given a result nor finished.
             if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);

@@ -3,9 +3,11 @@ package com.fennomex.camera.lite.reminder.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.fennomex.camera.lite.utils.AppPreferences;
+
 /**
- * Remote switch for the new-photos reminder, kept in the "reminder_config" preferences: off by
- * default, checking every hour when on.
+ * Switch of the new-photos reminder, the settings' screenshot reminder row, and its interval, kept
+ * in the "reminder_config" preferences: every hour unless set.
  */
 public class ScreenshotConfig {
     private static ScreenshotConfig instance;
@@ -23,7 +25,7 @@ public class ScreenshotConfig {
     }
 
     public boolean isEnabled() {
-        return prefs.getBoolean("new_photos_enabled", false);
+        return AppPreferences.getInstance().isScreenshotEnabled();
     }
 
     public int getIntervalMinutes() {
