@@ -38,7 +38,7 @@ import java.time.Duration;
  * permission request the app makes, without it denies it. -Dstart.photos=folder copies its images into the device's
  * DCIM/Camera (a subfolder's to Pictures/<its name>), whose photo library (MediaLibraryProvider) the app reads.
  * A screen that finishes hands its result to the one below; the services the app starts are started.
- * -Dstart.action sets the intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen of the app open, instead of an activity.
+ * -Dstart.apps=pkg1,pkg2 puts other apps on the device that take shared images and text. -Dstart.action sets the intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen of the app open, instead of an activity.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...]
  * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key)
  */
@@ -50,6 +50,8 @@ public class Start {
 
     private Object answered;
     private Activity resultShown;
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services =
+            new java.util.HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -72,6 +74,17 @@ public class Start {
             }
         }
         Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+        for (String app : System.getProperty("start.apps", "").split(",")) {
+            if (app.isEmpty()) continue;
+            // Another app on the device whose screen takes shared images and text.
+            android.content.ComponentName send = new android.content.ComponentName(app, app + ".Send");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(send);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataType("image/*");
+            filter.addDataType("text/plain");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(send, filter);
+        }
         if (System.getProperty("start.grant") != null) {
             // A user who has granted the app's permissions before.
             android.app.Application app = RuntimeEnvironment.getApplication();
@@ -157,7 +170,10 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends android.app.Service> type =
                 (Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName());
-        Robolectric.buildService(type, service).create().startCommand(0, 1);
+        // A running service is not created again; it is only given the command.
+        org.robolectric.android.controller.ServiceController<?> running = services.get(type);
+        if (running == null) services.put(type, running = Robolectric.buildService(type, service).create());
+        running.withIntent(service).startCommand(0, 1);
         follow();
     }
 

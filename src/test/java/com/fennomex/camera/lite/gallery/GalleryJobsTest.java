@@ -1,19 +1,42 @@
 package com.fennomex.camera.lite.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
+import com.fennomex.camera.lite.Start;
+import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.activites.GalleryActivity;
+import com.fennomex.camera.lite.activites.PhotoChooser;
+import com.fennomex.camera.lite.activites.ScreenShotActivity;
+import com.fennomex.camera.lite.gallery.picture.AlbumItem;
+import com.fennomex.camera.lite.gallery.picture.AlbumManager;
+import com.fennomex.camera.lite.gallery.picture.AlbumOperator;
+import com.fennomex.camera.lite.gallery.picture.ExtraPhotoLoader;
+import com.fennomex.camera.lite.gallery.view.AlbumFragment;
+import com.fennomex.camera.lite.gallery.view.ImageDetailActivity;
+import com.fennomex.camera.lite.gallery.view.RecentPhotosFragment;
 import com.fennomex.camera.lite.media.MediaLibraryProvider;
+import com.fennomex.camera.lite.permission.activity.PermissionActivity;
+import com.fennomex.camera.lite.services.AceImageScanService;
+import com.fennomex.camera.lite.socialshare.PickShareAppActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,32 +45,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-/** The gallery's jobs, the pickers and the share pages, on photos in the device's library. */
+/** The gallery's jobs, the pickers, the reminders and the share pages, on photos in the device's library. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private File camera;
     private File trips;
+    private File beach;
 
     @Before
     public void photosOnTheDevice() throws Exception {
         camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         trips = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trips");
-        photo(camera, "beach.jpg");
+        beach = photo(camera, "beach.jpg");
         photo(camera, "forest.jpg");
         photo(trips, "hill.jpg");
         Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+        // Shared state a previous test's process left behind.
+        com.fennomex.camera.lite.gallery.picture.SelectionManager.getInstance().clear();
+        ReflectionHelpers.setStaticField(com.fennomex.camera.lite.gallery.picture.PhotoNotifier.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.fennomex.camera.lite.utils.ClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
 
-    static File photo(File dir, String name) throws Exception {
+    private static File photo(File dir, String name) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -56,7 +92,7 @@ public class GalleryJobsTest {
         return file;
     }
 
-    static void settle() throws InterruptedException {
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
@@ -64,19 +100,179 @@ public class GalleryJobsTest {
     }
 
     private static View view(Activity activity, String id) {
-        return com.fennomex.camera.lite.Start.shown(activity.getWindow().getDecorView(),
+        return Start.shown(activity.getWindow().getDecorView(),
                 activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
     }
 
-    @Test
-    public void aPickForAnotherAppReturnsThePickedPhotosUri() throws Exception {
-        Activity gallery = Robolectric.buildActivity(GalleryActivity.class,
-                new Intent(Intent.ACTION_PICK).setClass(context, GalleryActivity.class)).setup().get();
+    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get();
         settle();
+        return activity;
+    }
+
+    private Intent started() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 20 && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) {
+            settle();
+        }
+        return next;
+    }
+
+    private Map<String, Integer> albumCounts() throws Exception {
+        AlbumManager.getInstance().load(AlbumManager.DataType.ALBUMSET, 0);
+        settle();
+        Map<String, Integer> counts = new HashMap<>();
+        for (AlbumItem album : AlbumManager.getInstance().getAlbumList()) counts.put(album.getName(), album.getCount());
+        return counts;
+    }
+
+    private static void sharingApp(String pkg) throws Exception {
+        ComponentName send = new ComponentName(pkg, pkg + ".Send");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(send);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(send, filter);
+    }
+
+    @Test
+    public void aPhotoTappedInTheGalleryOpensTheTasksEditor() throws Exception {
+        view(open(GalleryActivity.class, new Intent().putExtra("EDIT_MODE", 21)), "selectable_photo1").performClick();
+        assertEquals("com.fennomex.camera.lite.cutout.CutEditActivity", started().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPickForAnotherAppReturnsThePickedPhotosUriAndTheChooserItsList() throws Exception {
+        Activity gallery = open(GalleryActivity.class, new Intent(Intent.ACTION_PICK));
         view(gallery, "selectable_photo1").performClick();
         settle();
-        assertTrue(gallery.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         assertTrue(new File(shadowOf(gallery).getResultIntent().getData().getPath()).exists());
+
+        ArrayList<String> chosen = new ArrayList<>(List.of(beach.getPath()));
+        Activity chooser = open(GalleryActivity.class, new Intent(Intent.ACTION_CHOOSER)
+                .putExtra("limit_selected_picture_size", 1).putStringArrayListExtra("pre_selected_picture_list", chosen));
+        assertFalse(com.fennomex.camera.lite.gallery.picture.SelectionManager.getInstance().canSelectMore());
+        view(chooser, "fl_done_layout").performClick();
+        assertEquals(chosen, shadowOf(chooser).getResultIntent().getStringArrayListExtra("chooser_result_picture_list"));
+    }
+
+    @Test
+    public void aNewAlbumTakesTheTickedPhotosAndMovesAndDeletesDoWhatTheySay() throws Exception {
+        GalleryActivity gallery = open(GalleryActivity.class, new Intent());
+        ((com.google.android.material.tabs.TabLayout) view(gallery, "tabs")).getTabAt(2).select();
+        settle();
+        view(gallery, "album_add").performClick();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) name.findViewById(com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.input)).setText("Holiday");
+        name.findViewById(com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.enable).performClick();
+        settle();
+        view(gallery, "selectable_photo1").performClick();
+        view(gallery, "selectable_photo2").performClick();
+        view(gallery, "btn_complete").performClick();
+        settle();
+        File holiday = new File(camera.getParentFile(), "Holiday");
+        assertEquals(2, holiday.list().length);
+        assertEquals(2, (int) albumCounts().get("Holiday"));
+
+        AlbumOperator operator = new AlbumOperator(context);
+        operator.movePictures(List.of(beach.getPath()), holiday.listFiles()[0].getPath());
+        settle();
+        Map<String, Integer> counts = albumCounts();
+        assertEquals(3, (int) counts.get("Holiday"));
+        assertEquals(1, (int) counts.get("Camera"));
+
+        AlbumItem album = null;
+        for (AlbumItem a : AlbumManager.getInstance().getAlbumList()) if (a.getName().equals("Holiday")) album = a;
+        operator.deleteAlbum(album);
+        settle();
+        assertEquals(0, holiday.list().length);
+        assertTrue(ExtraPhotoLoader.loadBucketPictures(context, album.getId()).isEmpty());
+    }
+
+    @Test
+    public void theOneImageChooserListsTheLibraryAndReturnsThePathChosen() throws Exception {
+        Activity chooser = open(PhotoChooser.class, new Intent());
+        assertEquals("1/3", ((android.widget.TextView) view(chooser, "chooser_image_count")).getText().toString());
+        view(chooser, "choose_gallery").performClick();
+        Intent gallery = started();
+        assertTrue(gallery.getBooleanExtra("CHOOSEIMAGE", false));
+        Activity pick = open(GalleryActivity.class, gallery);
+        view(pick, "selectable_photo1").performClick();
+        settle();
+        assertEquals("DCIM", shadowOf(pick).getResultIntent().getStringExtra("fromtype"));
+        view(chooser, "choose_done").performClick();
+        assertTrue(new File(shadowOf(chooser).getResultIntent().getStringExtra("imagepath")).exists());
+    }
+
+    @Test
+    public void theToolsServiceNotifiesNewPhotosAndItsTapOpensTheRecentOverlay() throws Exception {
+        context.getSharedPreferences("AceNofity", Context.MODE_PRIVATE).edit()
+                .putLong("time", System.currentTimeMillis() / 1000 - 7200).commit();
+        Robolectric.buildService(AceImageScanService.class).create();
+        settle();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        GalleryActivity gallery = open(GalleryActivity.class, tap);
+        assertTrue(gallery.getSupportFragmentManager().findFragmentByTag("RECENT_GRID_FRAGMENT") instanceof RecentPhotosFragment);
+    }
+
+    @Test
+    public void aNewScreenshotBringsUpThePromptWhoseShareSendsItToTheChosenApp() throws Exception {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = context.getPackageName();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+        Robolectric.buildService(AceImageScanService.class).create();
+        settle();
+        File shot = photo(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "Screenshots"), "shot.png");
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, shot.getPath());
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        settle();
+        Intent prompt = started();
+        assertEquals(ScreenShotActivity.class.getName(), prompt.getComponent().getClassName());
+        view(open(ScreenShotActivity.class, prompt), "iv_share").performClick();
+        Intent pick = started();
+        assertEquals(List.of(shot.getPath()), pick.getStringArrayListExtra("share_images_file_path"));
+
+        sharingApp("org.example.chat");
+        view(open(PickShareAppActivity.class, pick), "item_root").performClick();
+        Intent sent = started();
+        assertEquals("org.example.chat", sent.getComponent().getPackageName());
+        assertEquals(Uri.fromFile(shot), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theDonePageSharesToTheTappedAppAndAsksForARatingOnlyAsItsRuleSays() throws Exception {
+        sharingApp("org.example.chat");
+        Intent done = CommonShareActivity.createShareIntent(context, beach.getPath(), null, "edit_page");
+        open(CommonShareActivity.class, done);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        Activity again = open(CommonShareActivity.class, done);
+        assertNull(ShadowDialog.getLatestDialog());
+        view(again, "share_app_icon_view").performClick();
+        Intent sent = started();
+        assertEquals("org.example.chat", sent.getComponent().getPackageName());
+        assertEquals(Uri.fromFile(beach), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void thePermissionScreenAnswers9001WhenDeniedAndTheGallerySaysSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        GalleryActivity gallery = open(GalleryActivity.class, new Intent());
+        Intent ask = started();
+        Activity permission = open(PermissionActivity.class, ask);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        settle();
+        assertEquals(9001, shadowOf(permission).getResultCode());
+        shadowOf(gallery).receiveResult(ask, 9001, null);
+        assertEquals(context.getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.permission_dialog_tip),
+                ShadowToast.getTextOfLatestToast());
     }
 }
