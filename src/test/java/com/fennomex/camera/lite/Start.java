@@ -50,6 +50,7 @@ public class Start {
 
     private Object answered;
     private Activity resultShown;
+    private final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
     private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services =
             new java.util.HashMap<>();
 
@@ -161,6 +162,7 @@ public class Start {
         System.out.println("start " + type.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         current = controller.get();
+        controllers.put(current, controller);
         stack.push(current);
         follow();
     }
@@ -207,11 +209,14 @@ public class Start {
             stack.pop();
             current = stack.peek();
             System.out.println("back to " + current.getClass().getName());
+            // As on a device, the screen below gets the result before it resumes.
+            controllers.get(current).pause();
             try {
                 shadowOf(current).receiveResult(done.getIntent(), code, data);
             } catch (RuntimeException notForResult) {
                 // Started without asking for a result.
             }
+            controllers.get(current).resume();
             waitAndIdle();
         }
     }

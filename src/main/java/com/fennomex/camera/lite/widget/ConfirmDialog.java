@@ -30,6 +30,7 @@ public class ConfirmDialog extends DialogFragment {
             onDialogAction(dialogId);
             onDialogChoice(dialogId);
             onConfirmAction(dialogId);
+            onDeleteStart(dialogId);
         }
 
         default void onCancel(int dialogId) {
@@ -58,6 +59,10 @@ public class ConfirmDialog extends DialogFragment {
         }
 
         default void onConfirmAction(int dialogId) {
+        }
+
+        /** The viewer's name for a confirmed delete. */
+        default void onDeleteStart(int dialogId) {
         }
 
         default void onDialogCancel(int dialogId) {

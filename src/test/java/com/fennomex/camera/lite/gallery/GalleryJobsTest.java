@@ -275,4 +275,43 @@ public class GalleryJobsTest {
         assertEquals(context.getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.permission_dialog_tip),
                 ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theViewersDeleteRemovesTheFileAndItsLibraryRow() throws Exception {
+        Activity viewer = open(ImageDetailActivity.class,
+                new Intent().putExtra("imagePath", beach.getPath()).putExtra("isFromDCIM", true));
+        view(viewer, "deleteImage").performClick();
+        settle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(beach.exists());
+        assertTrue(ExtraPhotoLoader.query(context, MediaStore.MediaColumns.DATA + "=?", new String[]{beach.getPath()}).isEmpty());
+    }
+
+    @Test
+    public void theMultiPickerReturnsThePhotosTickedInItsPreview() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.fennomex.camera.lite.gallery.view.SelectPhotoActivity> picker =
+                Robolectric.buildActivity(com.fennomex.camera.lite.gallery.view.SelectPhotoActivity.class,
+                        new Intent().putExtra("extra_arg1", 2)).setup();
+        settle();
+        view(picker.get(), "selectable_photo1").performClick();
+        Intent ask = started();
+        Activity preview = open(com.fennomex.camera.lite.gallery.view.PhotoPreviewActivity.class, ask);
+        view(preview, "select_btn").performClick();
+        view(preview, "preview_back").performClick();
+        settle();
+        picker.pause();
+        shadowOf(picker.get()).receiveResult(ask, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        picker.resume();
+        view(picker.get(), "done").performClick();
+        List<String> picked = shadowOf(picker.get()).getResultIntent().getStringArrayListExtra("extra_data");
+        assertEquals(1, picked.size());
+        assertTrue(new File(picked.get(0)).exists());
+    }
+
+    @Test
+    public void theCleanUpListsTheLowResolutionPhotos() throws Exception {
+        Activity analysis = open(com.velvatra.promotion.ImageAnalysisActivity.class, new Intent());
+        assertEquals("Low resolution photos", ((android.widget.TextView) view(analysis, "tv_analysis_title")).getText().toString());
+    }
 }

@@ -40,9 +40,6 @@ public class AlbumOperator {
         default void onDismissTransfer(int type) {
         }
 
-        default void onDeleteStart(int operation) {
-        }
-
         default void onDeleteDone(int error) {
         }
     }
