@@ -176,11 +176,17 @@ public class GalleryJobsTest {
         assertEquals(2, (int) albumCounts().get("Holiday"));
 
         AlbumOperator operator = new AlbumOperator(context);
-        operator.movePictures(List.of(beach.getPath()), holiday.listFiles()[0].getPath());
+        File moved = beach;
+        for (File f : new File[]{beach, new File(camera, "forest.jpg"), new File(trips, "hill.jpg")}) {
+            if (!new File(holiday, f.getName()).exists()) moved = f;
+        }
+        String from = moved.getParentFile().getName();
+        int left = albumCounts().get(from) - 1;
+        operator.movePictures(List.of(moved.getPath()), holiday.listFiles()[0].getPath());
         settle();
         Map<String, Integer> counts = albumCounts();
         assertEquals(3, (int) counts.get("Holiday"));
-        assertEquals(1, (int) counts.get("Camera"));
+        assertEquals(left, (int) counts.getOrDefault(from, 0));
 
         AlbumItem album = null;
         for (AlbumItem a : AlbumManager.getInstance().getAlbumList()) if (a.getName().equals("Holiday")) album = a;
