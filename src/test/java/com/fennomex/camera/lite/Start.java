@@ -40,7 +40,8 @@ import java.time.Duration;
  * A screen that finishes hands its result to the one below; the services the app starts are started.
  * -Dstart.apps=pkg1,pkg2 puts other apps on the device that take shared images and text. -Dstart.action sets the intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen of the app open, instead of an activity.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...]
- * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key)
+ * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key, a name
+ * that is no id taps the view its text labels, id=text types the text into that field)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,8 +134,17 @@ public class Start {
                 follow();
                 continue;
             }
+            String typed = tap.contains("=") ? tap.substring(tap.indexOf('=') + 1) : null;
+            if (typed != null) tap = tap.substring(0, tap.indexOf('='));
             int id = current.getResources().getIdentifier(tap, "id", current.getPackageName());
-            View view = id == 0 ? null : shown(topWindow(), id);
+            View view = id == 0 ? labelled(topWindow(), tap) : shown(topWindow(), id);
+            if (view == null && id != 0) view = topWindow().findViewById(id);
+            if (typed != null && view instanceof TextView) {
+                // Typing into a field.
+                ((TextView) view).setText(typed);
+                System.out.println("type " + tap + ": " + typed);
+                continue;
+            }
             System.out.println("tap " + tap + (view == null ? ": no such view on screen" : ""));
             if (view != null) {
                 view.performClick();
@@ -256,6 +266,20 @@ public class Start {
         if (view.getId() == id) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown view that a text on screen labels (a tab, a button without an id): it or its clickable parent. */
+    private static View labelled(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
