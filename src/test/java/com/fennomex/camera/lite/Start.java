@@ -38,7 +38,9 @@ import java.time.Duration;
  * permission request the app makes, without it denies it. -Dstart.photos=folder copies its images into the device's
  * DCIM/Camera (a subfolder's to Pictures/<its name>), whose photo library (MediaLibraryProvider) the app reads.
  * A screen that finishes hands its result to the one below; the services the app starts are started.
- * -Dstart.apps=pkg1,pkg2 puts other apps on the device that take shared images and text. -Dstart.action sets the intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen of the app open, instead of an activity.
+ * -Dstart.apps=pkg1,pkg2 puts other apps on the device that take shared images and text. -Dstart.action sets the
+ * intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen
+ * of the app open, instead of an activity.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...]
  * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key, a name
  * that is no id taps the view its text labels, id=text types the text into that field)
