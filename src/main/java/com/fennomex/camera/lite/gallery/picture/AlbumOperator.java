@@ -40,9 +40,6 @@ public class AlbumOperator {
         default void onDismissTransfer(int type) {
         }
 
-        default void onDeleteStart(int operation) {
-        }
-
         default void onDeleteDone(int error) {
         }
     }
@@ -115,6 +112,7 @@ public class AlbumOperator {
 
     public void addToAlbum(List<String> paths, String albumName) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), albumName);
+        dir.mkdirs();
         transfer(paths, dir.getAbsolutePath(), 2);
     }
 
