@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Mask painting for the smart cut-out: the hand pen marks the part to keep, the eraser unmarks it.
@@ -15,6 +19,12 @@ public class GraffitiController extends GraffitiView {
     /** Told when the finger starts a stroke, with the side the magnifier should take. */
     public interface OnProgressLoadingListener {
         void onPathStart(float x, float y, boolean magnifierOnRight);
+
+        /**
+         * A hand-pen stroke ended: its bounds {left, top, right, bottom} and points in picture pixels, the marks so
+         * far (non-zero = keep) and the pen's width in picture pixels, for the segmentation the stroke guides.
+         */
+        void adjustCropRect(int[] cropRect, int[] segPixels, List<Point> pointList, int strokeWidth);
     }
 
     private static final int MASK_COLOR = 0x99FF3B5C;
@@ -121,5 +131,30 @@ public class GraffitiController extends GraffitiView {
         if (progressListener != null) {
             progressListener.onPathStart(x, y, x < getWidth() / 2f);
         }
+    }
+
+    @Override
+    protected void onStrokeEnd() {
+        Stroke stroke = strokes.get(strokes.size() - 1);
+        if (progressListener == null || getPen() != Pen.HAND || layer == null) {
+            return;
+        }
+        int[] rect = {Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0};
+        List<Point> points = new ArrayList<>();
+        for (float[] p : stroke.points) {
+            Point point = new Point(Math.round(p[0]), Math.round(p[1]));
+            points.add(point);
+            rect[0] = Math.min(rect[0], point.x);
+            rect[1] = Math.min(rect[1], point.y);
+            rect[2] = Math.max(rect[2], point.x);
+            rect[3] = Math.max(rect[3], point.y);
+        }
+        int w = layer.getWidth(), h = layer.getHeight();
+        int[] marks = new int[w * h];
+        layer.getPixels(marks, 0, w, 0, 0, w, h);
+        for (int i = 0; i < marks.length; i++) {
+            marks[i] = marks[i] >>> 24;
+        }
+        progressListener.adjustCropRect(rect, marks, points, Math.round(stroke.paint.getStrokeWidth()));
     }
 }
