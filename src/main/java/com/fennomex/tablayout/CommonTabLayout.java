@@ -34,6 +34,7 @@ public class CommonTabLayout extends SegmentTabLayout {
             tab.setOrientation(VERTICAL);
             tab.setGravity(Gravity.CENTER);
             ImageView icon = new ImageView(getContext());
+            icon.setId(com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.iv_tab_icon);
             TextView title = new TextView(getContext());
             title.setText(entity.getTabTitle());
             MsgView dot = new MsgView(getContext());

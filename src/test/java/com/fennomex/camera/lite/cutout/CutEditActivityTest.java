@@ -12,13 +12,21 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.fennomex.camera.lite.graffiti.GraffitiController;
+import com.fennomex.camera.lite.sticker.Sticker;
 import com.fennomex.camera.lite.sticker.StickerView;
+import com.fennomex.camera.lite.store.local.LocalStickerStore;
+import com.fennomex.camera.lite.utils.ClickUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,8 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,6 +54,7 @@ public class CutEditActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private Activity editor;
+    private GraffitiController graffiti;
 
     @Before
     public void openOnAPhoto() throws Exception {
@@ -50,6 +63,8 @@ public class CutEditActivityTest {
         Paint paint = new Paint();
         paint.setColor(Color.BLUE);
         new Canvas(photo).drawCircle(200, 150, 90, paint);
+        paint.setColor(Color.RED);
+        new Canvas(photo).drawRect(260, 40, 290, 70, paint);
         File file = folder.newFile("photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -62,6 +77,8 @@ public class CutEditActivityTest {
         assertEquals(View.VISIBLE, ((View) preview.getParent().getParent().getParent()).getVisibility());
         // The photo is decoded and segmented on background threads; the results are posted to the main thread.
         waitFor(() -> preview.getDrawable() != null);
+        graffiti = (GraffitiController) ((ViewGroup) view("draw_path_view")).getChildAt(0);
+        waitFor(graffiti::canUndo);
     }
 
     @SuppressWarnings("unchecked")
@@ -70,30 +87,57 @@ public class CutEditActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(i < 100);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        assertTrue(done.getAsBoolean());
     }
 
-    private void tap(View view) throws InterruptedException {
+    private void tap(View view) throws Exception {
+        // Taps half a second apart, as the editor's buttons take them; the view binder's shared tap guard was set
+        // free on an earlier test's main thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Field free = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        free.setAccessible(true);
+        free.set(null, true);
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void theCutOutLandsOnTheCanvasAndTheSaveHoldsIt() throws Exception {
-        View board = view("operation_submenu_layout");
-        Thread.sleep(600);
-        tap(board.findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+    /** The smart crop's result lands on the canvas as a layer. */
+    private StickerView cutOut() throws Exception {
+        tap(view("operation_submenu_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
         StickerView stickers = view("sticker_preview");
         waitFor(() -> stickers.getStickerList().size() == 1);
+        return stickers;
+    }
+
+    /** The clickable view around the first text shown on screen that reads the string. */
+    private View byText(int string) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(editor.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            if (v.isShown() && v instanceof android.widget.TextView && editor.getString(string).contentEquals(((android.widget.TextView) v).getText())) {
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                return v;
+            }
+        }
+        throw new AssertionError("no " + editor.getString(string));
+    }
+
+    @Test
+    public void theCutOutLandsOnTheCanvasAndTheSaveHoldsIt() throws Exception {
+        StickerView stickers = cutOut();
         View canvas = view("cut_edit_canvas_view");
         assertTrue("the canvas is " + canvas.getHeight() + " high", canvas.getHeight() > 120);
         assertTrue("the cut-out shows", stickers.getStickerList().get(0).getWidth() * stickers.getStickerList().get(0).getScale() > canvas.getWidth() / 8f);
 
-        Thread.sleep(600);
         tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
         Intent[] done = new Intent[1];
         waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null);
@@ -104,5 +148,57 @@ public class CutEditActivityTest {
         assertEquals(1080, saved.getHeight());
         assertEquals(Color.BLUE, saved.getPixel(540, 540));
         assertEquals(0, Color.alpha(saved.getPixel(10, 10)));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void aStrokeMarksThePartItTouchesAndUndoRedoFollowIt() throws Exception {
+        View marks = graffiti;
+        tap(view("smart_crop_undo"));
+        assertEquals(Color.BLUE, graffiti.getResultBitmap().getPixel(250, 110));
+        // A stroke across the circle from corner to corner, in view coordinates of the fitted 400x300 photo.
+        float k = Math.min(marks.getWidth() / 400f, marks.getHeight() / 300f);
+        float left = (marks.getWidth() - 400 * k) / 2, top = (marks.getHeight() - 300 * k) / 2;
+        touch(marks, MotionEvent.ACTION_DOWN, left + 100 * k, top + 40 * k);
+        for (int i = 1; i <= 20; i++) {
+            touch(marks, MotionEvent.ACTION_MOVE, left + (100 + 10 * i) * k, top + (40 + 11 * i) * k);
+        }
+        touch(marks, MotionEvent.ACTION_UP, left + 300 * k, top + 260 * k);
+        waitFor(() -> graffiti.getResultBitmap().getPixel(250, 110) != Color.BLUE);
+        assertEquals("the square apart from the stroke stays unmarked", Color.RED, graffiti.getResultBitmap().getPixel(275, 55));
+
+        tap(view("smart_crop_undo"));
+        assertEquals(Color.BLUE, graffiti.getResultBitmap().getPixel(250, 110));
+        tap(view("smart_crop_redo"));
+        assertTrue(graffiti.getResultBitmap().getPixel(250, 110) != Color.BLUE);
+    }
+
+    @Test
+    public void aLayerSavedAsMyStickerIsWrittenAndListedUnderMine() throws Exception {
+        cutOut();
+        tap(byText(R.string.edit));
+        tap(byText(R.string.foreground));
+        tap(byText(R.string.save_sticker));
+        waitFor(() -> editor.getString(R.string.save_succeed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, LocalStickerStore.getPaths().size());
+        assertTrue(new File(LocalStickerStore.getPaths().get(0)).isFile());
+    }
+
+    @Test
+    public void aDragMovesTheCutOut() throws Exception {
+        StickerView stickers = cutOut();
+        Sticker sticker = stickers.getStickerList().get(0);
+        PointF from = sticker.getCenterPoint();
+        touch(stickers, MotionEvent.ACTION_DOWN, from.x, from.y);
+        for (int i = 1; i <= 5; i++) {
+            touch(stickers, MotionEvent.ACTION_MOVE, from.x + 6 * i, from.y + 4 * i);
+        }
+        touch(stickers, MotionEvent.ACTION_UP, from.x + 30, from.y + 20);
+        PointF to = sticker.getCenterPoint();
+        assertEquals(from.x + 30, to.x, 1);
+        assertEquals(from.y + 20, to.y, 1);
     }
 }
