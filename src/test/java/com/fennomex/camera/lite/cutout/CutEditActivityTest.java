@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +23,9 @@ import android.widget.ImageView;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.fennomex.camera.lite.gallery.picture.AlbumManager;
 import com.fennomex.camera.lite.graffiti.GraffitiController;
+import com.fennomex.camera.lite.media.MediaLibraryProvider;
 import com.fennomex.camera.lite.sticker.Sticker;
 import com.fennomex.camera.lite.sticker.StickerView;
 import com.fennomex.camera.lite.store.local.LocalStickerStore;
@@ -69,6 +72,15 @@ public class CutEditActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // The same photo is in the device's library too.
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        java.nio.file.Files.copy(file.toPath(), new File(camera, "photo.png").toPath());
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+        // The app's album cache reads the library of the application it was made in: one per test here.
+        Field albums = AlbumManager.class.getDeclaredField("instance");
+        albums.setAccessible(true);
+        albums.set(null, null);
         AdTestSupport.grantAll();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CutEditActivity.class).putExtra("image_path", file.getPath());
@@ -114,6 +126,19 @@ public class CutEditActivityTest {
         StickerView stickers = view("sticker_preview");
         waitFor(() -> stickers.getStickerList().size() == 1);
         return stickers;
+    }
+
+    /** The shown view of that id name. */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T shown(String name) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(editor.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            if (v.isShown() && v.getId() == editor.getResources().getIdentifier(name, "id", editor.getPackageName())) return (T) v;
+        }
+        return null;
     }
 
     /** The clickable view around the first text shown on screen that reads the string. */
@@ -200,5 +225,23 @@ public class CutEditActivityTest {
         PointF to = sticker.getCenterPoint();
         assertEquals(from.x + 30, to.x, 1);
         assertEquals(from.y + 20, to.y, 1);
+    }
+
+    @Test
+    public void aLibraryPhotoBecomesTheBackground() throws Exception {
+        cutOut();
+        tap(byText(R.string.gallery));
+        // The gallery page lists the library's photo under its date; the chosen one is the background of the save.
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
+        tap(list[0].getChildAt(1));
+        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+        Intent[] done = new Intent[1];
+        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null
+                && done[0].getComponent().getClassName().equals(CommonShareActivity.class.getName()));
+        Bitmap saved = BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
+        assertEquals(400, saved.getWidth());
+        assertEquals(300, saved.getHeight());
+        assertEquals(Color.LTGRAY, saved.getPixel(5, 295));
     }
 }
