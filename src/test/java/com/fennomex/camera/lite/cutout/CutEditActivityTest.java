@@ -30,6 +30,7 @@ import com.fennomex.camera.lite.sticker.Sticker;
 import com.fennomex.camera.lite.sticker.StickerView;
 import com.fennomex.camera.lite.store.local.LocalStickerStore;
 import com.fennomex.camera.lite.utils.ClickUtils;
+import com.pribetix.camera.text.TextEditorActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -143,8 +144,12 @@ public class CutEditActivityTest {
 
     /** The clickable view around the first text shown on screen that reads the string. */
     private View byText(int string) {
+        return byText(editor.getWindow().getDecorView(), string);
+    }
+
+    private View byText(View root, int string) {
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(editor.getWindow().getDecorView());
+        views.add(root);
         while (!views.isEmpty()) {
             View v = views.poll();
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
@@ -243,5 +248,21 @@ public class CutEditActivityTest {
         assertEquals(400, saved.getWidth());
         assertEquals(300, saved.getHeight());
         assertEquals(Color.LTGRAY, saved.getPixel(5, 295));
+    }
+
+    @Test
+    public void theTextEditorsTextBecomesALayer() throws Exception {
+        StickerView stickers = cutOut();
+        tap(byText(R.string.collage_text));
+        tap(byText(((ViewGroup) ((ViewGroup) view("operation_layout")).getChildAt(0)).getChildAt(0), R.string.collage_text));
+        Intent asked = shadowOf(editor).getNextStartedActivity();
+        assertEquals(TextEditorActivity.class.getName(), asked.getComponent().getClassName());
+        Activity text = Robolectric.buildActivity(TextEditorActivity.class, asked).setup().get();
+        ((android.widget.EditText) text.findViewById(R.id.edit_text)).setText("Hello");
+        text.findViewById(R.id.img_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        waitFor(() -> stickers.getStickerList().size() == 2);
     }
 }
