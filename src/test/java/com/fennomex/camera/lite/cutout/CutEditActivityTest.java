@@ -209,11 +209,12 @@ public class CutEditActivityTest {
     @Test
     public void aLayerSavedAsMyStickerIsWrittenAndListedUnderMine() throws Exception {
         cutOut();
+        int saved = LocalStickerStore.getPaths().size();
         tap(byText(R.string.edit));
         tap(byText(R.string.foreground));
         tap(byText(R.string.save_sticker));
         waitFor(() -> editor.getString(R.string.save_succeed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, LocalStickerStore.getPaths().size());
+        assertEquals(saved + 1, LocalStickerStore.getPaths().size());
         assertTrue(new File(LocalStickerStore.getPaths().get(0)).isFile());
     }
 
@@ -240,6 +241,8 @@ public class CutEditActivityTest {
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
         waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
         tap(list[0].getChildAt(1));
+        StickerView canvas = view("sticker_preview");
+        waitFor(() -> canvas.getDrawable().getIntrinsicWidth() == 400);
         tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
         Intent[] done = new Intent[1];
         waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null

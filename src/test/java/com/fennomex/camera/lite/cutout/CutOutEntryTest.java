@@ -7,16 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.os.Looper;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
+import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.activites.GalleryActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
 import com.fennomex.camera.lite.media.MediaLibraryProvider;
+import com.fennomex.camera.lite.navigation.launch.CameraLauncher;
+import com.fennomex.camera.lite.store.local.LocalStickerStore;
 import com.fennomex.camera.lite.widget.SmartCropGuideDialog;
+import com.pribetix.camera.sticker.ui.StickerActivity;
+import com.pribetix.camera.text.TextEditorActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +39,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** The ways into the cut-out editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutOutEntryTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -50,5 +70,70 @@ public class CutOutEntryTest {
         Intent editor = shadowOf(gallery).getNextStartedActivity();
         assertEquals(CutEditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(300, BitmapFactory.decodeFile(editor.getStringExtra("image_path")).getWidth());
+    }
+
+    /** A photo picked in the gallery in the sticker (22) or status (23) mode opens its editor. */
+    private Activity editorOf(int mode) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.LTGRAY);
+        File file = folder.newFile("photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        CameraLauncher.openEditor(app, mode, file.getPath(), "gallery");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(StickerActivity.class.getName(), intent.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(StickerActivity.class, intent).setup().get();
+        settle();
+        return editor;
+    }
+
+    /** Save writes the photo's size with the layer laid on it, and opens the done page. */
+    private static void assertSavedWithALayer(Activity editor) throws Exception {
+        editor.findViewById(R.id.save_button).performClick();
+        Intent done = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CommonShareActivity.class.getName(), done.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(done.getStringExtra("image_path"));
+        assertEquals(300, saved.getWidth());
+        assertEquals(200, saved.getHeight());
+        int changed = 0;
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 200; y++) {
+                if (saved.getPixel(x, y) != Color.LTGRAY) changed++;
+            }
+        }
+        assertTrue("the layer shows", changed > 200);
+    }
+
+    @Test
+    public void theStickerEditorLaysASavedStickerOnThePhoto() throws Exception {
+        Bitmap sticker = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        sticker.eraseColor(Color.RED);
+        File file = folder.newFile("sticker.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            sticker.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalStickerStore.add(file.getPath(), null);
+        Activity editor = editorOf(22);
+        RecyclerView stickers = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.sticker_layout).getParent()).getChildAt(1);
+        stickers.getChildAt(stickers.getChildCount() - 1).performClick();
+        settle();
+        assertSavedWithALayer(editor);
+    }
+
+    @Test
+    public void theStatusEditorLaysTheWrittenStatusOnThePhoto() throws Exception {
+        Activity editor = editorOf(23);
+        editor.findViewById(R.id.view_text).performClick();
+        Intent asked = shadowOf(editor).getNextStartedActivity();
+        Activity text = Robolectric.buildActivity(TextEditorActivity.class, asked).setup().get();
+        ((EditText) text.findViewById(R.id.edit_text)).setText("Happy");
+        settle();
+        text.findViewById(R.id.img_save).performClick();
+        settle();
+        shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        settle();
+        assertSavedWithALayer(editor);
     }
 }
