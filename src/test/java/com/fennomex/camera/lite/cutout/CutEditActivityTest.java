@@ -268,4 +268,17 @@ public class CutEditActivityTest {
         shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(text).getResultIntent());
         waitFor(() -> stickers.getStickerList().size() == 2);
     }
+
+    @Test
+    public void aFilterChangesTheLayer() throws Exception {
+        StickerView stickers = cutOut();
+        Bitmap before = stickers.getStickerList().get(0).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        tap(byText(R.string.edit));
+        tap(byText(R.string.foreground));
+        tap(byText(((ViewGroup) ((ViewGroup) view("operation_layout")).getChildAt(0)).getChildAt(0), R.string.filter));
+        androidx.recyclerview.widget.RecyclerView[] filters = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (filters[0] = shown("filterList")) != null && filters[0].getChildCount() > 2);
+        tap(filters[0].getChildAt(2));
+        waitFor(() -> !before.sameAs(stickers.getStickerList().get(0).getBitmap()));
+    }
 }
