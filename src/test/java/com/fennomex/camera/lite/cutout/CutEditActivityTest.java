@@ -281,4 +281,21 @@ public class CutEditActivityTest {
         tap(filters[0].getChildAt(2));
         waitFor(() -> !before.sameAs(stickers.getStickerList().get(0).getBitmap()));
     }
+
+    @Test
+    public void theDeleteHandleRemovesTheCutOutAsAnUndoStep() throws Exception {
+        StickerView stickers = cutOut();
+        // The handles are laid at the corners as the canvas draws; the delete one takes the first corner.
+        stickers.draw(new Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] corners = new float[8];
+        stickers.mapStickerPoints(stickers.getStickerList().get(0), corners);
+        touch(stickers, MotionEvent.ACTION_DOWN, corners[0], corners[1]);
+        touch(stickers, MotionEvent.ACTION_UP, corners[0], corners[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, stickers.getStickerList().size());
+        tap(view("undo_button"));
+        assertEquals(1, stickers.getStickerList().size());
+        tap(view("redo_button"));
+        assertEquals(0, stickers.getStickerList().size());
+    }
 }
