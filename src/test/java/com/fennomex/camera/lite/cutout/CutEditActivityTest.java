@@ -298,4 +298,18 @@ public class CutEditActivityTest {
         tap(view("redo_button"));
         assertEquals(0, stickers.getStickerList().size());
     }
+
+    @Test
+    public void anImportedLibraryPhotoIsCutOutToANewLayer() throws Exception {
+        StickerView stickers = cutOut();
+        tap(byText(R.string.smart_crop));
+        tap(byText(R.string.gallery));
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
+        tap(list[0].getChildAt(1));
+        waitFor(() -> shown("crop_preview") != null);
+        waitFor(() -> (graffiti = (GraffitiController) ((ViewGroup) shown("draw_path_view")).getChildAt(0)) != null && graffiti.canUndo());
+        tap(shown("save_button"));
+        waitFor(() -> stickers.getStickerList().size() == 2);
+    }
 }

@@ -205,6 +205,10 @@ public class OperationUISmartCrop extends CutoutOperationUI<CutoutCallback> impl
      * Shows loading, crops off the UI thread, and delivers the result back on the UI thread.
      */
     final void runBackgroundCrop() {
+        // A reused screen gets its processor again after releaseResources dropped it.
+        if (cropProcessor == null) {
+            cropProcessor = new SmartCropProcessor();
+        }
         showLoading();
         Task.callInBackground(new SmartCropTask(this)).continueWith(new SmartCropContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
