@@ -219,7 +219,7 @@ public class CutEditActivityTest {
     }
 
     @Test
-    public void aDragMovesTheCutOut() throws Exception {
+    public void aDragMovesTheCutOutAndTwoFingersScaleAndTurnIt() throws Exception {
         StickerView stickers = cutOut();
         Sticker sticker = stickers.getStickerList().get(0);
         PointF from = sticker.getCenterPoint();
@@ -231,6 +231,28 @@ public class CutEditActivityTest {
         PointF to = sticker.getCenterPoint();
         assertEquals(from.x + 30, to.x, 1);
         assertEquals(from.y + 20, to.y, 1);
+
+        // Two fingers on it, moved apart and turned a quarter, scale and rotate it.
+        float scale = sticker.getScale();
+        pinch(stickers, MotionEvent.ACTION_DOWN, to, 10, 0);
+        pinch(stickers, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 10, 0);
+        pinch(stickers, MotionEvent.ACTION_MOVE, to, 0, 20);
+        pinch(stickers, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 0, 20);
+        assertEquals(2 * scale, sticker.getScale(), 0.05f);
+        assertEquals(90, Math.abs(Math.toDegrees(Math.atan2(sticker.getMatrixValue(android.graphics.Matrix.MSKEW_Y),
+                sticker.getMatrixValue(android.graphics.Matrix.MSCALE_X)))), 1);
+    }
+
+    /** Two fingers at centre ± (dx, dy). */
+    private static void pinch(View view, int action, PointF centre, float dx, float dy) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = centre.x - dx;
+        at[0].y = centre.y - dy;
+        at[1].x = centre.x + dx;
+        at[1].y = centre.y + dy;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 1 : 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     @Test
