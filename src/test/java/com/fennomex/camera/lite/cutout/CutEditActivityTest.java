@@ -2,20 +2,37 @@ package com.fennomex.camera.lite.cutout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
+import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.fennomex.camera.lite.gallery.picture.AlbumManager;
+import com.fennomex.camera.lite.graffiti.GraffitiController;
+import com.fennomex.camera.lite.media.MediaLibraryProvider;
+import com.fennomex.camera.lite.sticker.Sticker;
+import com.fennomex.camera.lite.sticker.StickerView;
+import com.fennomex.camera.lite.store.local.LocalStickerStore;
+import com.fennomex.camera.lite.utils.ClickUtils;
+import com.pribetix.camera.text.TextEditorActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,43 +40,298 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
-/** The cut-out editor opened on a photo starts with the smart crop of it. */
+/** The cut-out editor as the gallery opens it on a photo: its smart crop, layers and save. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutEditActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private Activity editor;
+    private GraffitiController graffiti;
 
-    @Test
-    public void aPhotoOpensOnTheSmartCrop() throws Exception {
+    @Before
+    public void openOnAPhoto() throws Exception {
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.LTGRAY);
         Paint paint = new Paint();
         paint.setColor(Color.BLUE);
         new Canvas(photo).drawCircle(200, 150, 90, paint);
+        paint.setColor(Color.RED);
+        new Canvas(photo).drawRect(260, 40, 290, 70, paint);
         File file = folder.newFile("photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // The same photo is in the device's library too.
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        java.nio.file.Files.copy(file.toPath(), new File(camera, "photo.png").toPath());
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+        // The app's album cache reads the library of the application it was made in: one per test here.
+        Field albums = AlbumManager.class.getDeclaredField("instance");
+        albums.setAccessible(true);
+        albums.set(null, null);
         AdTestSupport.grantAll();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CutEditActivity.class).putExtra("image_path", file.getPath());
-        Activity editor = Robolectric.buildActivity(CutEditActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
-        ImageView preview = editor.findViewById(editor.getResources().getIdentifier("crop_preview", "id", editor.getPackageName()));
-        assertNotNull("the smart crop shows", preview);
+        editor = Robolectric.buildActivity(CutEditActivity.class, intent).setup().get();
+        ImageView preview = view("crop_preview");
         assertEquals(View.VISIBLE, ((View) preview.getParent().getParent().getParent()).getVisibility());
-        // The photo is decoded on a background thread; its result is posted to the main thread.
-        for (int i = 0; i < 200 && preview.getDrawable() == null; i++) {
+        // The photo is decoded and segmented on background threads; the results are posted to the main thread.
+        waitFor(() -> preview.getDrawable() != null);
+        graffiti = (GraffitiController) ((ViewGroup) view("draw_path_view")).getChildAt(0);
+        waitFor(graffiti::canUndo);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(String name) {
+        return (T) editor.getWindow().getDecorView().findViewById(editor.getResources().getIdentifier(name, "id", editor.getPackageName()));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(i < 100);
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        assertNotNull("with the photo", preview.getDrawable());
+    }
+
+    private void tap(View view) throws Exception {
+        // Taps half a second apart, as the editor's buttons take them; the view binder's shared tap guard was set
+        // free on an earlier test's main thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Field free = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        free.setAccessible(true);
+        free.set(null, true);
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The smart crop's result lands on the canvas as a layer. */
+    private StickerView cutOut() throws Exception {
+        tap(view("operation_submenu_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+        StickerView stickers = view("sticker_preview");
+        waitFor(() -> stickers.getStickerList().size() == 1);
+        return stickers;
+    }
+
+    /** The shown view of that id name. */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T shown(String name) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(editor.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            if (v.isShown() && v.getId() == editor.getResources().getIdentifier(name, "id", editor.getPackageName())) return (T) v;
+        }
+        return null;
+    }
+
+    /** The clickable view around the first text shown on screen that reads the string. */
+    private View byText(int string) {
+        return byText(editor.getWindow().getDecorView(), string);
+    }
+
+    private View byText(View root, int string) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            if (v.isShown() && v instanceof android.widget.TextView && editor.getString(string).contentEquals(((android.widget.TextView) v).getText())) {
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                return v;
+            }
+        }
+        throw new AssertionError("no " + editor.getString(string));
+    }
+
+    @Test
+    public void theCutOutLandsOnTheCanvasAndTheSaveHoldsIt() throws Exception {
+        StickerView stickers = cutOut();
+        View canvas = view("cut_edit_canvas_view");
+        assertTrue("the canvas is " + canvas.getHeight() + " high", canvas.getHeight() > 120);
+        assertTrue("the cut-out shows", stickers.getStickerList().get(0).getWidth() * stickers.getStickerList().get(0).getScale() > canvas.getWidth() / 8f);
+
+        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+        Intent[] done = new Intent[1];
+        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertEquals(CommonShareActivity.class.getName(), done[0].getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
+        // The transparent canvas's size, with the blue cut-out in its middle.
+        assertEquals(1080, saved.getWidth());
+        assertEquals(1080, saved.getHeight());
+        assertEquals(Color.BLUE, saved.getPixel(540, 540));
+        assertEquals(0, Color.alpha(saved.getPixel(10, 10)));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void aStrokeMarksThePartItTouchesAndUndoRedoFollowIt() throws Exception {
+        View marks = graffiti;
+        tap(view("smart_crop_undo"));
+        assertEquals(Color.BLUE, graffiti.getResultBitmap().getPixel(250, 110));
+        // A stroke across the circle from corner to corner, in view coordinates of the fitted 400x300 photo.
+        float k = Math.min(marks.getWidth() / 400f, marks.getHeight() / 300f);
+        float left = (marks.getWidth() - 400 * k) / 2, top = (marks.getHeight() - 300 * k) / 2;
+        touch(marks, MotionEvent.ACTION_DOWN, left + 100 * k, top + 40 * k);
+        for (int i = 1; i <= 20; i++) {
+            touch(marks, MotionEvent.ACTION_MOVE, left + (100 + 10 * i) * k, top + (40 + 11 * i) * k);
+        }
+        touch(marks, MotionEvent.ACTION_UP, left + 300 * k, top + 260 * k);
+        waitFor(() -> graffiti.getResultBitmap().getPixel(250, 110) != Color.BLUE);
+        assertEquals("the square apart from the stroke stays unmarked", Color.RED, graffiti.getResultBitmap().getPixel(275, 55));
+
+        tap(view("smart_crop_undo"));
+        assertEquals(Color.BLUE, graffiti.getResultBitmap().getPixel(250, 110));
+        tap(view("smart_crop_redo"));
+        assertTrue(graffiti.getResultBitmap().getPixel(250, 110) != Color.BLUE);
+    }
+
+    @Test
+    public void aLayerSavedAsMyStickerIsWrittenAndListedUnderMine() throws Exception {
+        cutOut();
+        int saved = LocalStickerStore.getPaths().size();
+        tap(byText(R.string.edit));
+        tap(byText(R.string.foreground));
+        tap(byText(R.string.save_sticker));
+        waitFor(() -> editor.getString(R.string.save_succeed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(saved + 1, LocalStickerStore.getPaths().size());
+        assertTrue(new File(LocalStickerStore.getPaths().get(0)).isFile());
+    }
+
+    @Test
+    public void aDragMovesTheCutOutAndTwoFingersScaleAndTurnIt() throws Exception {
+        StickerView stickers = cutOut();
+        Sticker sticker = stickers.getStickerList().get(0);
+        PointF from = sticker.getCenterPoint();
+        touch(stickers, MotionEvent.ACTION_DOWN, from.x, from.y);
+        for (int i = 1; i <= 5; i++) {
+            touch(stickers, MotionEvent.ACTION_MOVE, from.x + 6 * i, from.y + 4 * i);
+        }
+        touch(stickers, MotionEvent.ACTION_UP, from.x + 30, from.y + 20);
+        PointF to = sticker.getCenterPoint();
+        assertEquals(from.x + 30, to.x, 1);
+        assertEquals(from.y + 20, to.y, 1);
+
+        // Two fingers on it, moved apart and turned a quarter, scale and rotate it.
+        float scale = sticker.getScale();
+        pinch(stickers, MotionEvent.ACTION_DOWN, to, 10, 0);
+        pinch(stickers, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 10, 0);
+        pinch(stickers, MotionEvent.ACTION_MOVE, to, 0, 20);
+        pinch(stickers, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 0, 20);
+        assertEquals(2 * scale, sticker.getScale(), 0.05f);
+        assertEquals(90, Math.abs(Math.toDegrees(Math.atan2(sticker.getMatrixValue(android.graphics.Matrix.MSKEW_Y),
+                sticker.getMatrixValue(android.graphics.Matrix.MSCALE_X)))), 1);
+    }
+
+    /** Two fingers at centre ± (dx, dy). */
+    private static void pinch(View view, int action, PointF centre, float dx, float dy) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = centre.x - dx;
+        at[0].y = centre.y - dy;
+        at[1].x = centre.x + dx;
+        at[1].y = centre.y + dy;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 1 : 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void aLibraryPhotoBecomesTheBackground() throws Exception {
+        cutOut();
+        tap(byText(R.string.gallery));
+        // The gallery page lists the library's photo under its date; the chosen one is the background of the save.
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
+        tap(list[0].getChildAt(1));
+        StickerView canvas = view("sticker_preview");
+        waitFor(() -> canvas.getDrawable().getIntrinsicWidth() == 400);
+        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+        Intent[] done = new Intent[1];
+        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null
+                && done[0].getComponent().getClassName().equals(CommonShareActivity.class.getName()));
+        Bitmap saved = BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
+        assertEquals(400, saved.getWidth());
+        assertEquals(300, saved.getHeight());
+        assertEquals(Color.LTGRAY, saved.getPixel(5, 295));
+    }
+
+    @Test
+    public void theTextEditorsTextBecomesALayer() throws Exception {
+        StickerView stickers = cutOut();
+        tap(byText(R.string.collage_text));
+        tap(byText(((ViewGroup) ((ViewGroup) view("operation_layout")).getChildAt(0)).getChildAt(0), R.string.collage_text));
+        Intent asked = shadowOf(editor).getNextStartedActivity();
+        assertEquals(TextEditorActivity.class.getName(), asked.getComponent().getClassName());
+        Activity text = Robolectric.buildActivity(TextEditorActivity.class, asked).setup().get();
+        ((android.widget.EditText) text.findViewById(R.id.edit_text)).setText("Hello");
+        text.findViewById(R.id.img_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        waitFor(() -> stickers.getStickerList().size() == 2);
+    }
+
+    @Test
+    public void aFilterChangesTheLayer() throws Exception {
+        StickerView stickers = cutOut();
+        Bitmap before = stickers.getStickerList().get(0).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        tap(byText(R.string.edit));
+        tap(byText(R.string.foreground));
+        tap(byText(((ViewGroup) ((ViewGroup) view("operation_layout")).getChildAt(0)).getChildAt(0), R.string.filter));
+        androidx.recyclerview.widget.RecyclerView[] filters = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (filters[0] = shown("filterList")) != null && filters[0].getChildCount() > 2);
+        tap(filters[0].getChildAt(2));
+        waitFor(() -> !before.sameAs(stickers.getStickerList().get(0).getBitmap()));
+    }
+
+    @Test
+    public void theDeleteHandleRemovesTheCutOutAsAnUndoStep() throws Exception {
+        StickerView stickers = cutOut();
+        // The handles are laid at the corners as the canvas draws; the delete one takes the first corner.
+        stickers.draw(new Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] corners = new float[8];
+        stickers.mapStickerPoints(stickers.getStickerList().get(0), corners);
+        touch(stickers, MotionEvent.ACTION_DOWN, corners[0], corners[1]);
+        touch(stickers, MotionEvent.ACTION_UP, corners[0], corners[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, stickers.getStickerList().size());
+        tap(view("undo_button"));
+        assertEquals(1, stickers.getStickerList().size());
+        tap(view("redo_button"));
+        assertEquals(0, stickers.getStickerList().size());
+    }
+
+    @Test
+    public void anImportedLibraryPhotoIsCutOutToANewLayer() throws Exception {
+        StickerView stickers = cutOut();
+        tap(byText(R.string.smart_crop));
+        tap(byText(R.string.gallery));
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
+        tap(list[0].getChildAt(1));
+        waitFor(() -> shown("crop_preview") != null);
+        waitFor(() -> (graffiti = (GraffitiController) ((ViewGroup) shown("draw_path_view")).getChildAt(0)) != null && graffiti.canUndo());
+        tap(shown("save_button"));
+        waitFor(() -> stickers.getStickerList().size() == 2);
     }
 }
