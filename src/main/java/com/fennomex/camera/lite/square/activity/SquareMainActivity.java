@@ -6,19 +6,25 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.fennomex.camera.lite.feed.FeedController;
+import com.fennomex.camera.lite.feed.views.AppBarStateHelper;
 import com.fennomex.camera.lite.feed.views.FeedContainerView;
 import com.fennomex.camera.lite.square.R;
+import com.fennomex.camera.lite.square.analytics.SquareEventLogger;
 import com.fennomex.camera.lite.square.contract.MissionContract;
 import com.fennomex.camera.lite.square.presenter.MissionRepository;
-import com.fennomex.camera.lite.square.views.mission.BaseItemHolder;
 import com.fennomex.camera.lite.square.views.mission.MissionListHolder;
 
 /** The community square: running missions on top, the community feed below. */
 public class SquareMainActivity extends AppCompatActivity implements FeedController.IFeedOperation, MissionContract.Proxy {
     private FeedController feedController;
     private MissionRepository missionRepository;
+    private MissionListHolder missionHolder;
+    private AppBarLayout appBarLayout;
+    private AppBarStateHelper appBarStateHelper;
     private String fromSource;
 
     public static void start(Context context, String from) {
@@ -35,12 +41,15 @@ public class SquareMainActivity extends AppCompatActivity implements FeedControl
         setContentView(R.layout.activity_square_main);
         fromSource = getIntent().getStringExtra("from_source");
         findViewById(R.id.square_back).setOnClickListener(v -> finish());
+        appBarLayout = findViewById(R.id.square_app_bar);
+        appBarStateHelper = new AppBarStateHelper(appBarLayout);
 
-        BaseItemHolder holder = MissionListHolder.create(this, this);
-        holder.setSourcePage("square_page", fromSource);
-        ((ViewGroup) findViewById(R.id.square_mission_container)).addView(holder.itemView);
+        missionHolder = (MissionListHolder) MissionListHolder.create(this, this);
+        missionHolder.setSourcePage("square_page", fromSource);
+        ((ViewGroup) findViewById(R.id.square_mission_container)).addView(missionHolder.itemView);
         missionRepository = new MissionRepository();
-        missionRepository.loadMissions(missions -> ((MissionListHolder) holder).setMissions(missions));
+        missionRepository.loadMissions(missionHolder::setMissions);
+        SquareEventLogger.logHomePageShow(fromSource);
 
         feedController = new FeedController(this, this);
         FeedContainerView feedView = feedController.getContainerView();
@@ -80,17 +89,26 @@ public class SquareMainActivity extends AppCompatActivity implements FeedControl
 
     @Override
     public void resetAppBarScroll() {
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
+        if (behavior instanceof AppBarLayout.Behavior && ((AppBarLayout.Behavior) behavior).getTopAndBottomOffset() != 0) {
+            ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(0);
+        }
     }
 
+    /** Pull to refresh: the missions on top are reloaded with the feed. */
     @Override
     public void onFeedRefresh() {
+        SquareEventLogger.logHomeRefresh("pull");
+        missionRepository.loadMissions(missionHolder::setMissions);
     }
 
     @Override
     public void onFeedLoaded() {
+        feedController.getContainerView().setRefreshing(false);
     }
 
     @Override
     public void onAppBarStateChanged(boolean expanded) {
+        appBarStateHelper.setExpanded(expanded);
     }
 }
