@@ -357,6 +357,7 @@ public final class MainApplication extends Application implements MockedSharedPr
             initCoreSdks();
             onSecondaryInit();
             AlbumManager.init();
+            com.fennomex.camera.lite.credit.CreditInitializer.companion.registerServices();
             StartupTasks.run(ctx);
             ToolsNotification.startNotification(ctx);
             new BackgroundInitThread().start();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.fennomex.camera.lite.credit.CreditManager;
 import com.fennomex.camera.lite.square.R;
 import com.fennomex.camera.lite.square.manager.SquareCounter;
 
@@ -49,6 +50,11 @@ public class UploadMomentActivity extends BaseUploadActivity {
     @Override
     protected void onUploadSucceeded(String url) {
         setResult(RESULT_PUBLISHED, new Intent().putExtra("moment_url", url));
+        // The share page offered these coins for publishing.
+        if (getIntent().getBooleanExtra("from_share", false) && CreditManager.isCreditMember()) {
+            CreditManager.consumeCoins(this, CreditManager.ConsumeScene.PUBLISH_TO_SQUARE, null,
+                    getIntent().getStringExtra("from_source"), "publish");
+        }
         super.onUploadSucceeded(url);
     }
 

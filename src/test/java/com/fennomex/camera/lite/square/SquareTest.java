@@ -1,0 +1,73 @@
+package com.fennomex.camera.lite.square;
+
+import static com.fennomex.camera.lite.store.StoreServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fennomex.camera.lite.square.activity.SquareMainActivity;
+import com.fennomex.camera.lite.square.views.MomentCardView;
+import com.fennomex.camera.lite.store.StoreServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** I1 the community square against the server, L5/I6 a work's share. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareTest {
+    @Rule
+    public final StoreServer server = new StoreServer();
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static SquareMainActivity open() {
+        SquareMainActivity square = Robolectric.buildActivity(SquareMainActivity.class).setup().get();
+        await(() -> find(square.getWindow().getDecorView(), MomentCardView.class) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return square;
+    }
+
+    @Test
+    public void theSquareListsMissionsAndWorksAndPullToRefreshReloads() throws Exception {
+        SquareMainActivity square = open();
+        assertEquals("Summer cut-out", ((TextView) square.findViewById(R.id.mission_name)).getText().toString());
+        SwipeRefreshLayout refresh = find(square.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        assertFalse("the loaded feed stopped the spinner", refresh.isRefreshing());
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((ViewGroup) square.findViewById(R.id.mission_list_parent)).removeAllViews();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertTrue(refresh.isRefreshing());
+        await(() -> !refresh.isRefreshing() && ((ViewGroup) square.findViewById(R.id.mission_list_parent)).getChildCount() > 0);
+        assertNotNull("the missions came again", square.findViewById(R.id.mission_name));
+    }
+
+    @Test
+    public void aWorksShareOpensTheShareSheetWithIt() {
+        SquareMainActivity square = open();
+        find(square.getWindow().getDecorView(), MomentCardView.class).findViewById(R.id.share_btn).performClick();
+        Intent chooser = shadowOf(square).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/files/"));
+    }
+}
