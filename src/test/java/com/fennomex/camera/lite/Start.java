@@ -44,6 +44,7 @@ import java.time.Duration;
 public class Start {
     private Activity current;
     private final java.util.ArrayDeque<Activity> stack = new java.util.ArrayDeque<>();
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
     private Object answered;
 
@@ -110,8 +111,11 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start " + type.getName());
+        // The screen below is covered: paused and stopped, as Android does.
+        if (current != null && !current.isFinishing()) controllers.get(current).pause().stop();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         current = controller.get();
+        controllers.put(current, controller);
         stack.push(current);
         follow();
     }
@@ -132,8 +136,15 @@ public class Start {
             else System.out.println("intent sent: " + next);
         }
         while (current.isFinishing() && stack.size() > 1) {
-            stack.pop();
+            Activity done = stack.pop();
             current = stack.peek();
+            try {
+                // What the finished screen returns goes to the one that asked for it.
+                shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // It was started without asking for a result.
+            }
+            if (!current.isFinishing()) controllers.get(current).restart().resume();
             System.out.println("back to " + current.getClass().getName());
         }
     }
