@@ -51,13 +51,21 @@ public class MembershipTest {
         return a.getResources().getIdentifier(name, "id", a.getPackageName());
     }
 
+    /** Taps closer together than the app's click throttle (which outlives a test) are dropped: tap until it acts. */
+    private static void tapUntil(View view, java.util.function.BooleanSupplier done) {
+        com.fennomex.camera.lite.store.StoreServer.await(() -> {
+            view.performClick();
+            return done.getAsBoolean();
+        });
+        assertTrue(done.getAsBoolean());
+    }
+
     @Test
     public void theSubscriptionPageShowsTheUnpaidStateAndRestoreFindsNone() {
         SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         assertNull("no products offered", ((RecyclerView) page.findViewById(R.id.goods_list)).getAdapter());
         assertEquals(View.VISIBLE, page.findViewById(R.id.exception_layout).getVisibility());
-        started();
-        page.findViewById(R.id.refresh_status).performClick();
+        tapUntil(page.findViewById(R.id.refresh_status), () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(page.getString(R.string.subscription_not_found), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         assertFalse(MemberManager.isMember());
@@ -88,9 +96,7 @@ public class MembershipTest {
     public void onlyATestsPurchaseMakesAMemberWhoseEntranceOpensTheMemberCentre() {
         BillingManager.setOwnedSkusForTest("cut_monthly");
         SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        started();
-        page.findViewById(R.id.refresh_status).performClick();
-        assertTrue(page.isFinishing());
+        tapUntil(page.findViewById(R.id.refresh_status), page::isFinishing);
         assertTrue(MemberManager.isMember());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -98,8 +104,6 @@ public class MembershipTest {
         home.findViewById(id(home, "member_entrance")).performClick();
         MemberCentreActivity centre = Robolectric.buildActivity(MemberCentreActivity.class,
                 find(started(), MemberCentreActivity.class)).setup().get();
-        started();
-        centre.findViewById(R.id.top_back).performClick();
-        assertTrue(centre.isFinishing());
+        tapUntil(centre.findViewById(R.id.top_back), centre::isFinishing);
     }
 }

@@ -42,7 +42,6 @@ public class SquareTest {
     private static SquareMainActivity open() {
         SquareMainActivity square = Robolectric.buildActivity(SquareMainActivity.class).setup().get();
         await(() -> find(square.getWindow().getDecorView(), MomentCardView.class) != null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return square;
     }
 
@@ -64,8 +63,13 @@ public class SquareTest {
     @Test
     public void aWorksShareOpensTheShareSheetWithIt() {
         SquareMainActivity square = open();
-        find(square.getWindow().getDecorView(), MomentCardView.class).findViewById(R.id.share_btn).performClick();
-        Intent chooser = shadowOf(square).getNextStartedActivity();
+        Intent[] started = {null};
+        // Taps closer together than the app's click throttle (which outlives a test) are dropped.
+        await(() -> {
+            find(square.getWindow().getDecorView(), MomentCardView.class).findViewById(R.id.share_btn).performClick();
+            return (started[0] = shadowOf(square).getNextStartedActivity()) != null;
+        });
+        Intent chooser = started[0];
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/files/"));

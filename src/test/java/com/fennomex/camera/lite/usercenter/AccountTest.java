@@ -1,0 +1,129 @@
+package com.fennomex.camera.lite.usercenter;
+
+import static com.fennomex.camera.lite.store.StoreServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
+import com.google.android.material.tabs.TabLayout;
+import com.fennomex.camera.lite.store.StoreServer;
+
+import org.ellalor.account.ui.view.ProfileCenterActivity;
+import org.ellalor.account.ui.view.ProfileEditActivity;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+
+/** I7 log in, I8 my profile, I9 profile edits: against the account server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    @Rule
+    public final StoreServer server = new StoreServer();
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The user centre, signed in from its log-in page. */
+    static ActivityController<UserCenterActivity> logIn() {
+        ActivityController<UserCenterActivity> controller = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        UserCenterActivity centre = controller.get();
+        // Taps closer together than the app's click throttle (which outlives a test) are dropped: tap until in.
+        await(() -> {
+            View login = centre.findViewById(R.id.vw_logo_bg);
+            if (login != null) login.performClick();
+            return centre.findViewById(R.id.user_info_view) != null;
+        });
+        return controller;
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void logInShowsTheProfileAndLogOutReturnsToTheLogInPage() {
+        ActivityController<UserCenterActivity> controller = logIn();
+        UserCenterActivity centre = controller.get();
+        assertTrue(text(centre, R.id.user_name).startsWith("user "));
+        TabLayout tabs = centre.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Works", tabs.getTabAt(0).getText().toString());
+        assertEquals("Materials", tabs.getTabAt(1).getText().toString());
+
+        centre.findViewById(R.id.header_img).performClick();
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        controller.pause().stop();
+        ProfileCenterActivity profile = Robolectric.buildActivity(ProfileCenterActivity.class, open).setup().get();
+        profile.findViewById(R.id.logout_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_sure_tv).performClick();
+        assertTrue(profile.isFinishing());
+        controller.restart().resume();
+        assertNotNull("the log-in page again", centre.findViewById(R.id.vw_logo_bg));
+        assertNull(centre.findViewById(R.id.user_info_view));
+    }
+
+    /** Taps a profile row and answers its edit page with text. */
+    private static void edit(ProfileCenterActivity profile, int row, String text) {
+        while (shadowOf(profile).getNextStartedActivity() != null) {
+            // Earlier starts are not this row's.
+        }
+        Intent[] asked = {null};
+        // Rows answer once the server's profile is in.
+        await(() -> {
+            profile.findViewById(row).performClick();
+            return (asked[0] = shadowOf(profile).getNextStartedActivity()) != null;
+        });
+        Intent ask = asked[0];
+        ProfileEditActivity page = Robolectric.buildActivity(ProfileEditActivity.class, ask).setup().get();
+        View root = page.getWindow().getDecorView();
+        if (text == null) {
+            ListView regions = find(root, ListView.class);
+            regions.performItemClick(null, 1, 1);
+        } else {
+            find(root, EditText.class).setText(text);
+            find(root, Button.class).performClick();
+        }
+        shadowOf(profile).receiveResult(ask, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void profileEditsAreSavedToTheServerAndShownOnReturn() {
+        logIn();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProfileCenterActivity.class);
+        ProfileCenterActivity profile = Robolectric.buildActivity(ProfileCenterActivity.class, open).setup().get();
+        edit(profile, R.id.name_layout, "Ann");
+        await(() -> text(profile, R.id.name_tv).equals("Ann"));
+        edit(profile, R.id.whats_up_layout, "Cutting out");
+        await(() -> text(profile, R.id.whats_up_tv).equals("Cutting out"));
+        edit(profile, R.id.region_layout, null);
+        await(() -> !text(profile, R.id.region_tv).isEmpty());
+        String region = text(profile, R.id.region_tv);
+
+        ProfileCenterActivity again = Robolectric.buildActivity(ProfileCenterActivity.class, open).setup().get();
+        await(() -> text(again, R.id.whats_up_tv).equals("Cutting out"));
+        assertEquals("Ann", text(again, R.id.name_tv));
+        assertEquals(region, text(again, R.id.region_tv));
+    }
+}
