@@ -1,6 +1,5 @@
 package com.fennomex.camera.lite.cutout.ui;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.fennomex.camera.lite.cutout.engine.EditEngine;
@@ -57,7 +56,8 @@ public abstract class BaseBoard<P> extends BaseOperationItemView<P> implements T
 
     @Override
     public void handleResult(int resultCode) {
-        onActivityResult(resultCode == Activity.RESULT_OK ? 1001 : 1003);
+        // The upload (request 1001) answers 1001 when the work was published.
+        onActivityResult(resultCode == com.fennomex.camera.lite.square.activity.UploadMomentActivity.RESULT_PUBLISHED ? 1001 : 1003);
     }
 
     @Override

@@ -232,7 +232,12 @@ public class MissionDetailActivity extends BaseActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         readIntent();
+        // Back from publishing a work (startClearTop): the works are loaded again to list it.
+        if (pagerAdapter != null) {
+            pagerAdapter.dispatchEvent(5, null);
+        }
     }
 
     @Override
