@@ -16,6 +16,7 @@ import com.fennomex.camera.lite.credit.ui.widget.CreditDialog;
 import com.fennomex.camera.lite.square.activity.UploadMomentActivity;
 import com.fennomex.camera.lite.store.StoreServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +42,13 @@ public class CoinsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("credit_storage", 0).edit().clear().commit();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         started();
+    }
+
+    @After
+    public void noTraceInTheProcess() {
+        for (String name : new String[]{"credit_storage", "member_store"}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit().clear().commit();
+        }
     }
 
     private String titleBarCoins() {

@@ -45,6 +45,10 @@ public class MembershipTest {
     @After
     public void unpaid() {
         BillingManager.setOwnedSkusForTest();
+        for (String name : new String[]{"member_store", "credit_storage"}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit().clear().commit();
+        }
+        com.fennomex.camera.lite.credit.member.MemberStore.companion.getInstance().refresh();
     }
 
     private static int id(Activity a, String name) {

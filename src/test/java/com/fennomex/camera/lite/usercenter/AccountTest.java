@@ -30,11 +30,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** I7 log in, I8 my profile, I9 profile edits: against the account server. */
+/** I7 log in, I8 my profile, I9 profile edits: against the account server; I10 the account terms. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule
     public final StoreServer server = new StoreServer();
+
+    @org.junit.After
+    public void signedOut() {
+        // The app keeps its preferences per process.
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("ellalor_account", 0).edit().clear().commit();
+    }
 
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
@@ -125,5 +131,18 @@ public class AccountTest {
         await(() -> text(again, R.id.whats_up_tv).equals("Cutting out"));
         assertEquals("Ann", text(again, R.id.name_tv));
         assertEquals(region, text(again, R.id.region_tv));
+    }
+
+    @Test
+    public void theAccountTermsAnswerAgreeOrDisagree() {
+        int[] answers = {android.app.Activity.RESULT_CANCELED, android.app.Activity.RESULT_OK};
+        for (int i = 0; i < 2; i++) {
+            org.ellalor.account.core.ui.AccountERActivity terms =
+                    Robolectric.buildActivity(org.ellalor.account.core.ui.AccountERActivity.class).setup().get();
+            Button disagree = find(terms.getWindow().getDecorView(), Button.class);
+            ((ViewGroup) disagree.getParent()).getChildAt(i).performClick();
+            assertTrue(terms.isFinishing());
+            assertEquals(answers[i], shadowOf(terms).getResultCode());
+        }
     }
 }
