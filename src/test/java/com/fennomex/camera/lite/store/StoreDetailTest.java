@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennomex.camera.lite.credit.CreditManager;
+import com.fennomex.camera.lite.credit.CreditStorage;
 import com.fennomex.camera.lite.cutout.CutEditActivity;
 import com.fennomex.camera.lite.store.activity.SolidStoreActivity;
 import com.fennomex.camera.lite.store.activity.StoreResDetailActivity;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 /** H3 a material's detail: a free one downloads and opens in its editor; a priced one stays locked until paid for (I11). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +35,7 @@ public class StoreDetailTest {
     @Rule
     public final StoreServer server = new StoreServer();
 
-    /** The detail page of a row of the store's background page (0 Beach, 1 Blue sea, 2 Yellow sand for 30 coins). */
+    /** The detail page of a row of the store's background page (0 Beach, 1 Blue sea, 2 Yellow sand for 30 coins, 3 Sunset). */
     static StoreResDetailActivity detailOf(int row) {
         SolidStoreActivity store = StoreTest.openStore();
         ((RecyclerView) store.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -59,6 +62,7 @@ public class StoreDetailTest {
 
     @Test
     public void aPricedMaterialDownloadsOnlyOnceUnlockedWithCoins() {
+        CreditStorage.instance.deductCredit(-CreditManager.getCreditAmount());
         StoreResDetailActivity detail = detailOf(2);
         LargeProgressButton button = detail.getDownloadButton();
         detail.findViewById(R.id.store_detail_download).performClick();
@@ -67,6 +71,7 @@ public class StoreDetailTest {
         assertFalse("still locked", file(detail, "80012").exists());
         CreditManager.grantInitialCoins("test");
         int coins = CreditManager.getCreditAmount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.findViewById(R.id.store_detail_download).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.unlock_btn).performClick();
         await(() -> button.getStatus() == 2);
