@@ -359,6 +359,7 @@ public final class MainApplication extends Application implements MockedSharedPr
             initCoreSdks();
             onSecondaryInit();
             AlbumManager.init();
+            com.fennomex.camera.lite.credit.CreditInitializer.companion.registerServices();
             StartupTasks.run(ctx);
             ToolsNotification.startNotification(ctx);
             WaspPush.init(ctx, new PushHandler(ctx));

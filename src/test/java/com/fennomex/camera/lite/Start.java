@@ -51,10 +51,10 @@ import java.time.Duration;
 public class Start {
     private Activity current;
     private final java.util.ArrayDeque<Activity> stack = new java.util.ArrayDeque<>();
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
     private Object answered;
     private Activity resultShown;
-    private final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
     private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services =
             new java.util.HashMap<>();
 
@@ -120,6 +120,7 @@ public class Start {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 String value = pair.substring(eq + 1);
+                if (value.matches("-?\\d+L")) intent.putExtra(pair.substring(0, eq), Long.parseLong(value.substring(0, value.length() - 1)));
                 if (value.matches("-?\\d+")) intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
                 else if (value.matches("true|false")) intent.putExtra(pair.substring(0, eq), Boolean.parseBoolean(value));
                 else intent.putExtra(pair.substring(0, eq), value);
@@ -188,6 +189,8 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start " + type.getName());
+        // The screen below is covered: paused and stopped, as Android does.
+        if (current != null && !current.isFinishing()) controllers.get(current).pause().stop();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         current = controller.get();
         controllers.put(current, controller);
@@ -238,13 +241,13 @@ public class Start {
             current = stack.peek();
             System.out.println("back to " + current.getClass().getName());
             // As on a device, the screen below gets the result before it resumes.
-            controllers.get(current).pause();
+            if (!current.isFinishing()) controllers.get(current).restart();
             try {
                 shadowOf(current).receiveResult(done.getIntent(), code, data);
             } catch (RuntimeException notForResult) {
                 // Started without asking for a result.
             }
-            controllers.get(current).resume();
+            if (!current.isFinishing()) controllers.get(current).resume();
             waitAndIdle();
         }
     }
