@@ -96,6 +96,8 @@ public class FeedHomeTest {
 
     @Test
     public void withNoServerTheFeedShowsItsErrorView() {
+        // A feed another test loaded stays in the process's repository.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.fennomex.camera.lite.feed.data.FeedDataRepo.class, "instance", null);
         assertNotNull(find(home().getWindow().getDecorView(), ErrorView.class, 0));
     }
 

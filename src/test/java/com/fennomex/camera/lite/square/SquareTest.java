@@ -41,7 +41,8 @@ public class SquareTest {
 
     private static SquareMainActivity open() {
         SquareMainActivity square = Robolectric.buildActivity(SquareMainActivity.class).setup().get();
-        await(() -> find(square.getWindow().getDecorView(), MomentCardView.class) != null);
+        await(() -> find(square.getWindow().getDecorView(), MomentCardView.class) != null
+                && square.findViewById(R.id.mission_name) != null);
         return square;
     }
 

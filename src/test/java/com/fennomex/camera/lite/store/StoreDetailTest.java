@@ -69,8 +69,7 @@ public class StoreDetailTest {
         assertEquals("asks to unlock", 8, button.getStatus());
         ShadowDialog.getLatestDialog().findViewById(R.id.unlock_btn).performClick(); // no coins yet
         assertFalse("still locked", file(detail, "80012").exists());
-        CreditStorage.instance.setInitCoinsGranted(false); // another test's user may have had them
-        CreditManager.grantInitialCoins("test");
+        CreditStorage.instance.deductCredit(100); // the user earns coins
         int coins = CreditManager.getCreditAmount();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.findViewById(R.id.store_detail_download).performClick();

@@ -30,6 +30,8 @@ public class StoreServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // The next test's app has no server unless it starts one.
+        System.getProperties().keySet().removeIf(key -> key.toString().startsWith("fennomex.server."));
         server.stop();
         state.delete();
     }
