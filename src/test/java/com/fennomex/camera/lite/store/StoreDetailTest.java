@@ -65,6 +65,8 @@ public class StoreDetailTest {
         CreditStorage.instance.deductCredit(-CreditManager.getCreditAmount());
         StoreResDetailActivity detail = detailOf(2);
         LargeProgressButton button = detail.getDownloadButton();
+        // The tap throttle's last tap may be another test's.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.fennomex.camera.lite.utils.ClickUtils.class, "lastClickTime", 0L);
         detail.findViewById(R.id.store_detail_download).performClick();
         assertEquals("asks to unlock", 8, button.getStatus());
         ShadowDialog.getLatestDialog().findViewById(R.id.unlock_btn).performClick(); // no coins yet
