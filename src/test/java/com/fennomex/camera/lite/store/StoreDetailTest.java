@@ -74,9 +74,14 @@ public class StoreDetailTest {
         CreditStorage.instance.deductCredit(100); // the user earns coins
         int coins = CreditManager.getCreditAmount();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        detail.findViewById(R.id.store_detail_download).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.unlock_btn).performClick();
-        await(() -> button.getStatus() == 2);
+        // Taps again until they take: the throttle, or a dialog of the shortfall on top, may hold one back.
+        await(() -> {
+            android.app.Dialog top = ShadowDialog.getLatestDialog();
+            android.view.View unlock = top != null && top.isShowing() ? top.findViewById(R.id.unlock_btn) : null;
+            if (button.getStatus() == 8 && unlock != null) unlock.performClick();
+            else if (button.getStatus() == 8) detail.findViewById(R.id.store_detail_download).performClick();
+            return button.getStatus() == 2;
+        });
         assertTrue(file(detail, "80012").length() > 0);
         assertEquals(coins - 30, CreditManager.getCreditAmount());
     }
