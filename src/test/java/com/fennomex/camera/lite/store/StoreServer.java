@@ -21,6 +21,8 @@ public class StoreServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The store's cached answers of another test name that test's server, stopped by now.
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("store_cache", 0).edit().clear().commit();
         state.create();
         server = new LocalServer(new File("stubs/localserver/data"), state.getRoot());
         for (Map.Entry<String, String> e : LocalServer.settings(server.start(0)).entrySet()) {
