@@ -37,6 +37,16 @@ public class GdprConsentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(granted[0]);
-        assertTrue("kept: not asked again", GdprPermissionHelper.checkPermission(page, null));
+        // The records are saved on a background thread.
+        boolean kept = false;
+        for (int i = 0; i < 40 && !(kept = GdprPermissionHelper.checkPermission(page, null)); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("kept: not asked again", kept);
     }
 }
