@@ -1,5 +1,7 @@
 package com.fennomex.camera.lite.usercenter;
 
+import static com.fennomex.camera.lite.square.SquareTest.find;
+
 import static com.fennomex.camera.lite.store.StoreServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,15 +42,6 @@ public class AccountTest {
     public void signedOut() {
         // The app keeps its preferences per process.
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("ellalor_account", 0).edit().clear().commit();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The user centre, signed in from its log-in page. */
