@@ -44,7 +44,8 @@ import java.time.Duration;
  * of the app open, instead of an activity.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...] [-Dstart.data=...]
  * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key, a name
- * that is no id taps the view its text labels, id=text types the text into that field)
+ * that is no id taps the view its text labels, id=text types the text into that field, id:N taps the Nth view of
+ * that id, e.g. a list's item; a tap reaches the view's clickable parent, as a touch does)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,8 +153,12 @@ public class Start {
             }
             String typed = tap.contains("=") ? tap.substring(tap.indexOf('=') + 1) : null;
             if (typed != null) tap = tap.substring(0, tap.indexOf('='));
+            int nth = tap.contains(":") ? Integer.parseInt(tap.substring(tap.indexOf(':') + 1)) : 1;
+            if (tap.contains(":")) tap = tap.substring(0, tap.indexOf(':'));
             int id = current.getResources().getIdentifier(tap, "id", current.getPackageName());
-            View view = id == 0 ? labelled(topWindow(), tap) : shown(topWindow(), id);
+            java.util.List<View> all = new java.util.ArrayList<>();
+            if (id != 0) shown(topWindow(), id, all);
+            View view = id == 0 ? labelled(topWindow(), tap) : all.size() >= nth ? all.get(nth - 1) : null;
             if (view == null && id != 0) view = topWindow().findViewById(id);
             if (typed != null && view instanceof TextView) {
                 // Typing into a field.
@@ -163,6 +168,7 @@ public class Start {
             }
             System.out.println("tap " + tap + (view == null ? ": no such view on screen" : ""));
             if (view != null) {
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 follow();
             }
@@ -290,6 +296,15 @@ public class Start {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The shown views of that id, in the order of the view tree. */
+    private static void shown(View view, int id, java.util.List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     /** The shown view that a text on screen labels (a tab, a button without an id): it or its clickable parent. */
