@@ -60,6 +60,10 @@ public class ClassicCollageTemplateList extends RelativeLayout {
         gridSelectorList.setAdapter(adapter);
     }
 
+    public void setTemplates(java.util.List<Collage> templates) {
+        adapter.setCollages(templates);
+    }
+
     private void initView(Context context) {
         inflate(context, R.layout.snippet_classic_collage_template_list, this);
         ButterKnife.bind(this);

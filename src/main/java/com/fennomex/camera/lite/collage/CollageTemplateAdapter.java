@@ -45,4 +45,9 @@ public class CollageTemplateAdapter extends RecyclerView.Adapter<CollageTemplate
         return new CollageTemplateViewHolder(view, listener);
     }
 
+    public void setCollages(List<Collage> collages) {
+        this.collages = collages;
+        notifyDataSetChanged();
+    }
+
 }

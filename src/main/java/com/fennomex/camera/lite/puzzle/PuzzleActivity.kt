@@ -15,6 +15,9 @@ import bolts.Task
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.fennomex.camera.base.BaseActivity
+import com.fennomex.camera.lite.collage.ClassicCollageFragment
+import com.fennomex.camera.lite.collage.CollageImageSelectorListView
+import com.fennomex.camera.lite.collage.model.CollageImage
 import com.fennomex.camera.lite.permission.PermissionHelper
 import com.fennomex.camera.lite.puzzle.edit.EditDisplayView
 import com.fennomex.camera.lite.utils.ToastUtils
@@ -33,6 +36,10 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
     internal var screenWidth = 0
     internal val selectedPaths = ArrayList<String>()  // 记录已选择的图片地址
     private val permissionChecker = PermissionHelper()
+    // Set when ClassicCollageFragment opens this page as its slot photo selector: a picked photo
+    // fills the selected slot.
+    private var slots: ArrayList<CollageImage>? = null
+    private var slotSelector: CollageImageSelectorListView? = null
 
 
     companion object {
@@ -60,6 +67,7 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
         handler = PuzzleHandler(this)
         screenWidth = resources.displayMetrics.widthPixels
         fromSource = intent.getStringExtra("from_source")
+        slots = intent.getParcelableArrayListExtra("imageList")
         initViews()
         setupListeners()
         loadImages()
@@ -93,7 +101,16 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
             list.addItemDecoration(ItemSpacingDecoration(this@PuzzleActivity))
             list.setHasFixedSize(true)
         }
-        setEmptyVisible(true)
+        if (slots == null) {
+            setEmptyVisible(true)
+            supportFragmentManager.beginTransaction().add(R.id.fl_empty_container, ClassicCollageFragment()).commit()
+        } else {
+            puzzleList!!.visibility = View.GONE
+            slotSelector = findViewById(R.id.collage_image_selector)
+            slotSelector!!.visibility = View.VISIBLE
+            slotSelector!!.setFromSource(fromSource)
+            slotSelector!!.setImageList(slots)
+        }
     }
 
     internal fun loadImages() {
@@ -131,6 +148,14 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
     }
 
     override fun onPhotoAdded(photo: PhotoItem, position: Int) {
+        slots?.let { list ->
+            val slot = list.firstOrNull { it.isSelected } ?: list.firstOrNull { it.filePath.isNullOrEmpty() } ?: return
+            slot.filePath = photo.path
+            slot.removeSelection()
+            list.firstOrNull { it.filePath.isNullOrEmpty() }?.setSelected()
+            slotSelector!!.setImageList(list)
+            return
+        }
         // Sent through the handler, so the preview load runs on a later turn of the message loop
         // instead of inside the click callback.
         val msg = Message.obtain()
@@ -145,6 +170,7 @@ class PuzzleActivity : BaseActivity(), PhotoAdapter.EditDisplayListener {
 
 
     override fun onPhotoRemoved(photo: PhotoItem, position: Int) {
+        if (slots != null) return
         // If the preview has not arrived yet, nothing is cached for this path, so bitmaps stays
         // unchanged.
         val bitmap = bitmapCache.remove(photo.path)

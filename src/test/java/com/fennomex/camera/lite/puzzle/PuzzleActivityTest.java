@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
 import com.fennomex.camera.lite.camera.PhotoLibrary;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,21 +47,7 @@ public class PuzzleActivityTest {
 
     @Test
     public void threePhotosAndATemplateGiveTheSavedCollage() throws Exception {
-        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
-        String[] paths = new String[3];
-        for (int i = 0; i < 3; i++) {
-            Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(colours[i]);
-            File file = folder.newFile("p" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths[i] = file.getPath();
-        }
-        PhotoLibrary.install(paths);
-        AdTestSupport.grantAll();
-        PuzzleActivity page = Robolectric.buildActivity(PuzzleActivity.class).setup().get();
-        settle();
+        PuzzleActivity page = pageWithThreePhotos();
         ViewGroup display = page.findViewById(page.getResources().getIdentifier("photo_display", "id", page.getPackageName()));
         RecyclerView photos = (RecyclerView) ((ViewGroup) display.getChildAt(1)).getChildAt(0);
         for (int i = 0; i < 3; i++) {
@@ -79,5 +67,54 @@ public class PuzzleActivityTest {
         assertEquals(Color.GREEN | 0x0f0f0f, collage.getPixel(w / 2, h / 2) | 0x0f0f0f);
         assertEquals(Color.RED | 0x0f0f0f, collage.getPixel(w * 5 / 6, h / 2) | 0x0f0f0f);
 
+    }
+
+    @Test
+    public void classicCollageFillsTheTemplatesSlotsOnTheChosenBackground() throws Exception {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        PuzzleActivity page = pageWithThreePhotos();
+        RecyclerView templates = page.findViewById(R.id.grid_selector_list);
+        templates.getChildAt(3).performClick(); // three photos in a 2x2 grid
+        Intent asked = shadowOf(page).getNextStartedActivity();
+        PuzzleActivity selector = Robolectric.buildActivity(PuzzleActivity.class, asked).setup().get();
+        settle();
+        RecyclerView photos = (RecyclerView) ((ViewGroup) ((ViewGroup) selector.findViewById(R.id.photo_display)).getChildAt(1)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            photos.getChildAt(i).performClick();
+            settle();
+        }
+        selector.findViewById(R.id.collage_image_selector).findViewById(R.id.done_button).performClick();
+        settle();
+        shadowOf(page).receiveResult(asked, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        page.findViewById(R.id.collage_background_4).performClick();
+        settle();
+        page.findViewById(R.id.done_button).performClick();
+        settle();
+        Intent share = shadowOf(page).getNextStartedActivity();
+        Bitmap collage = BitmapFactory.decodeFile(share.getStringExtra("image_path"));
+        int w = collage.getWidth(), h = collage.getHeight();
+        assertEquals(Color.BLUE | 0x0f0f0f, collage.getPixel(w / 4, h / 4) | 0x0f0f0f);
+        assertEquals(Color.GREEN | 0x0f0f0f, collage.getPixel(w * 3 / 4, h / 4) | 0x0f0f0f);
+        assertEquals(Color.RED | 0x0f0f0f, collage.getPixel(w / 4, h * 3 / 4) | 0x0f0f0f);
+        assertEquals(page.getColor(R.color.collage_background_color_4) | 0x0f0f0f, collage.getPixel(w * 3 / 4, h * 3 / 4) | 0x0f0f0f);
+    }
+
+    private PuzzleActivity pageWithThreePhotos() throws Exception {
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        String[] paths = new String[3];
+        for (int i = 0; i < 3; i++) {
+            Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colours[i]);
+            File file = folder.newFile("p" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths[i] = file.getPath();
+        }
+        PhotoLibrary.install(paths);
+        AdTestSupport.grantAll();
+        PuzzleActivity page = Robolectric.buildActivity(PuzzleActivity.class).setup().get();
+        settle();
+        return page;
     }
 }
