@@ -670,6 +670,11 @@ public class StickerView extends AppCompatImageView {
         return matrixAttacher.getScale();
     }
 
+    /** The selected sticker's matrix when the touch began. */
+    public Matrix getSavedMatrix() {
+        return savedMatrix;
+    }
+
     private long lastTapTime = 0;
     private int minClickDelayTime = 200;
     private float initialDistance = 0;

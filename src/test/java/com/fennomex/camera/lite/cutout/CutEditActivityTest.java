@@ -219,7 +219,7 @@ public class CutEditActivityTest {
     }
 
     @Test
-    public void aDragMovesTheCutOutAndTwoFingersScaleAndTurnIt() throws Exception {
+    public void aDragMovesTheCutOutAndTwoFingersScaleAndTurnItEachAnUndoStep() throws Exception {
         StickerView stickers = cutOut();
         Sticker sticker = stickers.getStickerList().get(0);
         PointF from = sticker.getCenterPoint();
@@ -241,6 +241,16 @@ public class CutEditActivityTest {
         assertEquals(2 * scale, sticker.getScale(), 0.05f);
         assertEquals(90, Math.abs(Math.toDegrees(Math.atan2(sticker.getMatrixValue(android.graphics.Matrix.MSKEW_Y),
                 sticker.getMatrixValue(android.graphics.Matrix.MSCALE_X)))), 1);
+
+        // Each is an undo step: the turn and scale go first, then the move.
+        tap(view("undo_button"));
+        assertEquals(scale, sticker.getScale(), 0.01f);
+        assertEquals(to.x, sticker.getCenterPoint().x, 1);
+        tap(view("undo_button"));
+        assertEquals(from.x, sticker.getCenterPoint().x, 1);
+        assertEquals(from.y, sticker.getCenterPoint().y, 1);
+        tap(view("redo_button"));
+        assertEquals(to.y, sticker.getCenterPoint().y, 1);
     }
 
     /** Two fingers at centre ± (dx, dy). */

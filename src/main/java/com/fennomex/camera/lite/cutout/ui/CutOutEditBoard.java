@@ -1137,6 +1137,9 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
         sticker.setMode(action.mode);
         sticker.applyAlpha(action.appliedAlpha);
         sticker.setAlpha(action.alpha);
+        if (action.matrix != null) {
+            sticker.setMatrix(action.matrix);
+        }
 
         BrushEvent event = sticker.getBrushEvent();
         // Text info is replaced or cleared to match the action; nothing changes when either brush

@@ -13,6 +13,8 @@ import com.fennomex.camera.common.settings.CameraSettings;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.data.CutOutStateItem;
+import com.fennomex.camera.lite.cutout.data.StickerAction;
+import com.fennomex.camera.lite.cutout.ui.operation.OperationHistory;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 import com.fennomex.camera.lite.cutout.ui.base.CutoutMenuItem;
 import com.fennomex.camera.lite.model.layer.BrushEvent;
@@ -53,7 +55,22 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
             OperationMenuController controller = editor.operationHelper.findEditorBySticker(currentSticker);
             editor.operationPanel.notifyOperationChanged(controller);
         }
+        recordPlace(currentSticker);
+    }
 
+    /** A move, scale or turn of a layer that has a menu is one undo step, as its other changes are. */
+    private void recordPlace(Sticker sticker) {
+        OperationMenuController controller = editor.operationHelper.findEditorBySticker(sticker);
+        if (controller != null) {
+            OperationHistory history = editor.operationHost.getTabs();
+            StickerAction before = history.getAction(controller.getLayer());
+            // Undo goes back to where the touch began (a layer's landing animation moves it after its first snapshot).
+            if (before != null) {
+                before.matrix = new Matrix(editor.editCanvasView.getStickerLayout().getStickerView().getSavedMatrix());
+            }
+            history.push(CutOutStateItem.create(history, (BitmapSticker) sticker, null, controller.getLayer(), 0));
+            editor.refreshUndoRedo();
+        }
     }
 
     @Override
@@ -243,6 +260,7 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
             OperationMenuController controller = editor.operationHelper.findEditorBySticker(sticker);
             editor.operationPanel.notifyOperationChanged(controller);
         }
+        recordPlace(sticker);
         // The guide is updated only while it is visible.
         if (editor.guideView.getVisibility() == View.VISIBLE) {
             editor.guideView.checkStickerInFrame(sticker);
