@@ -208,7 +208,7 @@ public class CutEditActivityTest {
 
     @Test
     public void aLayerSavedAsMyStickerIsWrittenAndListedUnderMine() throws Exception {
-        cutOut();
+        StickerView stickers = cutOut();
         int saved = LocalStickerStore.getPaths().size();
         tap(byText(R.string.edit));
         tap(byText(R.string.foreground));
@@ -216,6 +216,14 @@ public class CutEditActivityTest {
         waitFor(() -> editor.getString(R.string.save_succeed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(saved + 1, LocalStickerStore.getPaths().size());
         assertTrue(new File(LocalStickerStore.getPaths().get(0)).isFile());
+
+        // The sticker tab's "Mine" lists it under its date; picked, it is a new layer.
+        tap(byText(R.string.sticker));
+        tap(byText(R.string.square_mine));
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
+        tap(list[0].getChildAt(1));
+        waitFor(() -> stickers.getStickerList().size() == 2);
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.fennomex.camera.lite.store.local.LocalStickerStore;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,8 +91,23 @@ public class ExtraPhotoLoader {
         return all.isEmpty() ? all : loadBucketPictures(context, all.get(0).getDuration());
     }
 
+    /** The stickers saved from the cut-out editor (the sticker tab's "mine"), as one category. */
     public static ArrayList<Picture> loadLocalPictures(Context context) {
-        return loadPhotos(context);
+        ArrayList<Picture> list = new ArrayList<>();
+        for (String path : LocalStickerStore.getPaths()) {
+            File f = new File(path);
+            if (f.isFile()) {
+                Picture p = new Picture(context);
+                p.setId(list.size());
+                p.setPath(path);
+                p.setTitle(f.getName());
+                p.setBucketName(f.getParentFile().getName());
+                p.setDuration(f.getParent().toLowerCase().hashCode());
+                p.setDate(new Date(f.lastModified()));
+                list.add(p);
+            }
+        }
+        return list;
     }
 
     public static ArrayList<Picture> loadPhotos(Context context) {
