@@ -322,6 +322,51 @@ public class CutEditActivityTest {
         waitFor(() -> !before.sameAs(stickers.getStickerList().get(0).getBitmap()));
     }
 
+    /** Opens the tool of the shown layer's menu that reads the string; save takes its change. */
+    private void useTool(int string, Runnable change) throws Exception {
+        tap(byText(((ViewGroup) ((ViewGroup) view("operation_layout")).getChildAt(0)).getChildAt(0), string));
+        change.run();
+        tap(view("operation_submenu_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+    }
+
+    @Test
+    public void theLayersAdjustOpacityAndEraserAndTheBackgroundsCropChangeThem() throws Exception {
+        StickerView stickers = cutOut();
+        tap(byText(R.string.edit));
+        tap(byText(R.string.foreground));
+        // Brightness draws the layer through its adjusted copy.
+        useTool(R.string.brightness, () -> ((android.widget.SeekBar) shown("seekbar")).setProgress(90));
+        com.fennomex.camera.lite.sticker.BitmapSticker layer = (com.fennomex.camera.lite.sticker.BitmapSticker) stickers.getStickerList().get(0);
+        assertTrue(layer.getFilteredBitmap() != null && !layer.getFilteredBitmap().sameAs(layer.getBitmap()));
+
+        // The menu is scrolled to its last tools, as a narrow screen shows them.
+        ((androidx.recyclerview.widget.RecyclerView) shown("bottom_list")).scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        useTool(R.string.opacity, () -> ((android.widget.SeekBar) shown("seekbar")).setProgress(30));
+        assertTrue(stickers.getStickerList().get(0).getAlpha() < 200);
+
+        Bitmap bright = stickers.getStickerList().get(0).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        PointF c = stickers.getStickerList().get(0).getCenterPoint();
+        useTool(R.string.brush_eraser, () -> {
+            touch(stickers, MotionEvent.ACTION_DOWN, c.x - 40, c.y);
+            for (int i = 1; i <= 8; i++) touch(stickers, MotionEvent.ACTION_MOVE, c.x - 40 + 10 * i, c.y);
+            touch(stickers, MotionEvent.ACTION_UP, c.x + 40, c.y);
+        });
+        waitFor(() -> !bright.sameAs(stickers.getStickerList().get(0).getBitmap()));
+
+        // A library photo as the background, cropped square.
+        tap(byText(R.string.background));
+        tap(byText(R.string.gallery));
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
+        tap(list[0].getChildAt(1));
+        waitFor(() -> stickers.getDrawable().getIntrinsicWidth() == 400);
+        tap(byText(R.string.edit));
+        tap(byText(shown("top_list"), R.string.background));
+        useTool(R.string.crop, () -> shown("round_crop_1_1").performClick());
+        waitFor(() -> stickers.getDrawable().getIntrinsicWidth() == 300);
+    }
+
     @Test
     public void theDeleteHandleRemovesTheCutOutAsAnUndoStep() throws Exception {
         StickerView stickers = cutOut();
