@@ -22,6 +22,9 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.activites.GalleryActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
+import com.fennomex.camera.lite.edit.main.EditActivity;
+import com.fennomex.camera.lite.home.FunctionItem;
+import com.fennomex.camera.lite.home.function.HomeFunctions;
 import com.fennomex.camera.lite.media.MediaLibraryProvider;
 import com.fennomex.camera.lite.navigation.launch.CameraLauncher;
 import com.fennomex.camera.lite.store.local.LocalStickerStore;
@@ -70,6 +73,37 @@ public class CutOutEntryTest {
         Intent editor = shadowOf(gallery).getNextStartedActivity();
         assertEquals(CutEditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(300, BitmapFactory.decodeFile(editor.getStringExtra("image_path")).getWidth());
+    }
+
+    /**
+     * Home's sticker (109) and status (110) functions open the gallery in their mode (22, 23); the photo editor's
+     * sticker and status tools, as the camera's done page opens it in that mode, hand the photo to their editor.
+     */
+    @Test
+    public void homeAndThePhotoEditorsToolsReachTheStickerAndStatusEditors() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        File file = folder.newFile("shot.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int[] route : new int[][]{{109, 22}, {110, 23}}) {
+            FunctionItem item = new FunctionItem();
+            item.id = route[0];
+            HomeFunctions.onItemClick(home, item);
+            Intent gallery = shadowOf(home).getNextStartedActivity();
+            assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+            assertEquals(route[1], gallery.getIntExtra("EDIT_MODE", 0));
+
+            EditActivity.start(home, route[1], file.getPath(), "camera");
+            Activity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            settle();
+            Intent editor = shadowOf(edit).getNextStartedActivity();
+            assertEquals(StickerActivity.class.getName(), editor.getComponent().getClassName());
+            assertEquals(route[1], editor.getIntExtra("EDIT_MODE", 0));
+            assertEquals(route[1] == 22, editor.getBooleanExtra("is_sticker", false));
+            assertEquals(300, BitmapFactory.decodeFile(editor.getStringExtra("background_path")).getWidth());
+        }
     }
 
     /** A photo picked in the gallery in the sticker (22) or status (23) mode opens its editor. */
