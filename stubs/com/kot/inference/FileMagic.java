@@ -1,4 +1,4 @@
-// Stand-in for the cross-promotion SDK of the file tool: available when the remote config sets "file_magic_enable" to 1; it opens "file_magic_url" and shows a plain placeholder promotion card.
+// Stand-in for the cross-promotion SDK of the file tool: available when the remote config sets "file_magic_enable" to 1; it opens "file_magic_url" and, when available, shows a plain placeholder promotion card over the entry.
 package com.kot.inference;
 
 import android.app.Activity;
@@ -48,8 +48,11 @@ public class FileMagic {
         entryShows++;
     }
 
-    /** Puts a placeholder promotion card (title, text, call to action) in the container. */
+    /** Puts a placeholder promotion card (title, text, call to action) in the container; a tap goes to the entry under it. */
     public static void showAd(final Activity activity, ViewGroup container, AdListener listener) {
+        if (!isAvailable()) {
+            return;
+        }
         LinearLayout card = new LinearLayout(activity);
         card.setOrientation(LinearLayout.VERTICAL);
         for (String text : new String[]{"File Magic", "Clean up and organise your files", "Open"}) {
@@ -57,8 +60,6 @@ public class FileMagic {
             view.setText(text);
             card.addView(view);
         }
-        card.setOnClickListener(v -> launch(activity));
-        container.removeAllViews();
         container.addView(card);
         if (listener != null) {
             listener.onAdShown();
