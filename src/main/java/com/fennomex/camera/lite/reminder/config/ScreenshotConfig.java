@@ -7,7 +7,7 @@ import com.fennomex.camera.lite.utils.AppPreferences;
 
 /**
  * Switch of the new-photos reminder, the settings' screenshot reminder row, and its interval, kept
- * in the "reminder_config" preferences: every hour unless set.
+ * in the "reminder_config" preferences or else the remote config: every hour unless set.
  */
 public class ScreenshotConfig {
     private static ScreenshotConfig instance;
@@ -29,6 +29,6 @@ public class ScreenshotConfig {
     }
 
     public int getIntervalMinutes() {
-        return prefs.getInt("new_photos_interval", 60);
+        return prefs.getInt("new_photos_interval", org.dorravio.library.RemoteConfig.getInt("new_photos_interval", 60));
     }
 }
