@@ -41,10 +41,11 @@ import java.time.Duration;
  * A screen that finishes hands its result to the one below; the services the app starts are started.
  * -Dstart.apps=pkg1,pkg2 puts other apps on the device that take shared images and text. -Dstart.action sets the
  * intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen
- * of the app open, instead of an activity.
+ * of the app open, instead of an activity. -Dstart.later=folder: after the taps -Dstart.wait minutes pass,
+ * then another app saves the folder's images to Pictures/<its name>. The notifications posted are printed.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...] [-Dstart.data=...]
  * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key, a name
- * that is no id taps the view its text labels, id=text types the text into that field)
+ * that is no id taps the view its text labels, id=text types the text into that field, long:id long-presses)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -135,12 +136,11 @@ public class Start {
             shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(
                     android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.List.of(process));
             startService(new Intent().setClassName(RuntimeEnvironment.getApplication(), service));
-            if (current == null) return;
         } else {
             launch(intent.setClassName(RuntimeEnvironment.getApplication(), name));
         }
         for (String tap : System.getProperty("start.taps", "").split(",")) {
-            if (tap.isEmpty()) continue;
+            if (tap.isEmpty() || current == null) continue;
             if (tap.equals("back")) {
                 // The back key, to the dialog on top or else the screen.
                 Dialog dialog = ShadowDialog.getLatestDialog();
@@ -150,6 +150,8 @@ public class Start {
                 follow();
                 continue;
             }
+            boolean press = tap.startsWith("long:");
+            if (press) tap = tap.substring(5);
             String typed = tap.contains("=") ? tap.substring(tap.indexOf('=') + 1) : null;
             if (typed != null) tap = tap.substring(0, tap.indexOf('='));
             int id = current.getResources().getIdentifier(tap, "id", current.getPackageName());
@@ -161,12 +163,48 @@ public class Start {
                 System.out.println("type " + tap + ": " + typed);
                 continue;
             }
-            System.out.println("tap " + tap + (view == null ? ": no such view on screen" : ""));
+            System.out.println((press ? "long-press " : "tap ") + tap + (view == null ? ": no such view on screen" : ""));
+            // The touch goes to the view under it that takes it (a grid cell's image: the cell; a list's row: the list).
+            while (view != null && !(press ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
+                    && !(view.getParent() instanceof android.widget.AdapterView)) {
+                view = (View) view.getParent();
+            }
             if (view != null) {
-                view.performClick();
+                android.widget.AdapterView<?> list = view.getParent() instanceof android.widget.AdapterView
+                        && !view.isClickable() ? (android.widget.AdapterView<?>) view.getParent() : null;
+                if (press) view.performLongClick();
+                else if (list != null) list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+                else view.performClick();
                 follow();
             }
         }
+        String later = System.getProperty("start.later");
+        if (later != null) {
+            // -Dstart.wait minutes pass (the app idle); then another app saves the folder's images to Pictures/<its
+            // name>, and the media scanner records them in the library.
+            for (long until = System.currentTimeMillis() + Long.getLong("start.wait", 0) * 60000; System.currentTimeMillis() < until; ) {
+                waitAndIdle();
+            }
+            File folder = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                    android.os.Environment.DIRECTORY_PICTURES), new File(later).getName());
+            folder.mkdirs();
+            for (File image : new File(later).listFiles()) {
+                File saved = new File(folder, image.getName());
+                java.nio.file.Files.copy(image.toPath(), saved.toPath());
+                android.content.ContentValues row = new android.content.ContentValues();
+                row.put(android.provider.MediaStore.MediaColumns.DATA, saved.getPath());
+                RuntimeEnvironment.getApplication().getContentResolver().insert(
+                        android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            }
+            follow();
+        }
+        for (android.app.Notification posted : shadowOf((android.app.NotificationManager) RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            System.out.println("notification: " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / "
+                    + posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + (posted.contentIntent == null
+                    ? "" : ", tap: " + shadowOf(posted.contentIntent).getSavedIntent().getComponent()));
+        }
+        if (current == null) return;
         View root = topWindow();
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("toast: " + toast);
@@ -216,6 +254,13 @@ public class Start {
      */
     private void follow() throws Exception {
         waitAndIdle();
+        if (!org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().isEmpty()) {
+            // The media scanner: the library records the files the app asked it to scan, and its observers hear of it.
+            org.robolectric.shadows.ShadowMediaScannerConnection.reset();
+            RuntimeEnvironment.getApplication().getContentResolver().query(
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).close();
+            waitAndIdle();
+        }
         answerPermissionRequest();
         java.util.ArrayList<Intent> started = new java.util.ArrayList<>();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -292,13 +337,10 @@ public class Start {
         return null;
     }
 
-    /** The shown view that a text on screen labels (a tab, a button without an id): it or its clickable parent. */
+    /** The shown view whose text labels a tab, a button without an id or a row. */
     private static View labelled(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            return view;
-        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = labelled(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
