@@ -84,10 +84,14 @@ public class GalleryJobsTest {
     }
 
     private static File photo(File dir, String name) throws Exception {
+        return photo(dir, name, 40, 30);
+    }
+
+    private static File photo(File dir, String name, int width, int height) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
     }
@@ -139,6 +143,42 @@ public class GalleryJobsTest {
     public void aPhotoTappedInTheGalleryOpensTheTasksEditor() throws Exception {
         view(open(GalleryActivity.class, new Intent().putExtra("EDIT_MODE", 21)), "selectable_photo1").performClick();
         assertEquals("com.fennomex.camera.lite.cutout.CutEditActivity", started().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePortraitsTabListsThePhotosTallerThanWideAndOpensTheTappedOne() throws Exception {
+        File person = photo(camera, "person.jpg", 30, 40);
+        GalleryActivity gallery = open(GalleryActivity.class, new Intent());
+        ((com.google.android.material.tabs.TabLayout) view(gallery, "tabs")).getTabAt(1).select();
+        settle();
+        View portraits = null;
+        for (androidx.fragment.app.Fragment f : gallery.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fennomex.camera.lite.gallery.view.PortraitFragment) portraits = f.getView();
+        }
+        assertNull(Start.shown(portraits, com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.selectable_photo2));
+        Start.shown(portraits, com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.selectable_photo1).performClick();
+        assertEquals(person.getPath(), started().getStringExtra("imagePath"));
+    }
+
+    @Test
+    public void theFileMagicEntriesOfTheGalleryAndTheDonePageOpenTheToolWhenTheConfigTurnsItOn() throws Exception {
+        File attributes = new File(context.getFilesDir(), "magic.properties");
+        java.nio.file.Files.writeString(attributes.toPath(), "file_magic_enable=1\nfile_magic_url=https://magic.example/open\n");
+        System.setProperty("remote.config", attributes.getPath());
+        org.dorravio.library.RemoteConfig.Companion.init();
+        try {
+            view(open(GalleryActivity.class, new Intent()), "file_magic_btn").performClick();
+            assertEquals("https://magic.example/open", started().getDataString());
+            view(open(CommonShareActivity.class, CommonShareActivity.createShareIntent(context, beach.getPath(), null, "edit_page")),
+                    "share_app_icon_view").performClick();
+            assertEquals("https://magic.example/open", started().getDataString());
+        } finally {
+            System.clearProperty("remote.config");
+            org.dorravio.library.RemoteConfig.Companion.init();
+            // The done page's rate prompt was shown: the next test's done page asks afresh.
+            com.fennomex.camera.lite.MainApplication.getContext().getSharedPreferences("app_flags", Context.MODE_PRIVATE)
+                    .edit().remove("rate_shown_count").remove("rate_last_shown_min").commit();
+        }
     }
 
     @Test
