@@ -40,7 +40,7 @@ import com.fennomex.camera.lite.ad.AdPolicy;
 import com.fennomex.camera.lite.activites.CameraActivity;
 import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.activites.SettingActivity;
-import com.fennomex.camera.lite.camera.complete.contract.CompletePageHandler;
+import com.fennomex.camera.lite.camera.complete.page.CompletePageHandler;
 import com.fennomex.camera.lite.camera.complete.view.ModeChangeTipView;
 import com.fennomex.camera.lite.cutout.CutEditActivity;
 import com.fennomex.camera.lite.edit.main.EditActivity;
