@@ -9,6 +9,9 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.ImageFormat;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.graphics.YuvImage;
@@ -28,6 +31,7 @@ import com.fennomex.camera.lite.model.filter.helper.FilterCatalog;
 import com.fennomex.camera.lite.model.gpu.filter.ImageFilterGroup;
 import com.fennomex.camera.lite.pip.model.PipItem;
 import com.fennomex.camera.lite.poster.model.PosterModel;
+import com.fennomex.camera.lite.poster.model.PosterText;
 import com.fennomex.camera.lite.views.camerapreview.GLView;
 
 import java.io.ByteArrayOutputStream;
@@ -58,6 +62,8 @@ public class CameraGLRenderer extends PreviewRenderer {
     private boolean capturing;
     private boolean keepFrame;
     private boolean drawOverlay = true;
+    private boolean vignette;
+    private int blur;
 
     public CameraGLRenderer(GLView view, CameraSurfaceListener surfaceListener, CaptureListener captureListener, Context context) {
         this.view = view;
@@ -116,10 +122,74 @@ public class CameraGLRenderer extends PreviewRenderer {
         if (result == frame) {
             result = frame.copy(Bitmap.Config.ARGB_8888, true);
         }
+        if (vignette) {
+            Paint shade = new Paint();
+            shade.setShader(new RadialGradient(result.getWidth() / 2f, result.getHeight() / 2f,
+                    Math.max(result.getWidth(), result.getHeight()) * 0.7f, 0x00000000, 0xC0000000, Shader.TileMode.CLAMP));
+            new Canvas(result).drawPaint(shade);
+        }
+        if (blur != 0) {
+            result = blurred(result);
+        }
         if (pipFrame != null && drawOverlay) {
             new Canvas(result).drawBitmap(pipFrame, null, new Rect(0, 0, result.getWidth(), result.getHeight()), null);
         }
+        if (poster != null && !poster.isEmptyPoster() && !poster.posterPhotos.isEmpty()) {
+            result = posterOf(result);
+        }
         return result;
+    }
+
+    /** Blurred but for a sharp circle (blur 1) or a sharp band across the middle (blur 2). */
+    private Bitmap blurred(Bitmap sharp) {
+        int w = sharp.getWidth(), h = sharp.getHeight();
+        Bitmap small = Bitmap.createScaledBitmap(sharp, Math.max(1, w / 16), Math.max(1, h / 16), true);
+        Bitmap out = Bitmap.createScaledBitmap(small, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
+        Path keep = new Path();
+        if (blur == 1) {
+            keep.addCircle(w / 2f, h / 2f, Math.min(w, h) / 3f, Path.Direction.CW);
+        } else {
+            keep.addRect(0, h / 3f, w, h * 2 / 3f, Path.Direction.CW);
+        }
+        Canvas canvas = new Canvas(out);
+        canvas.clipPath(keep);
+        canvas.drawBitmap(sharp, 0, 0, null);
+        return out;
+    }
+
+    /** The top menu's vignette (on or off) and blur (0 none, 1 circle, 2 band) over the preview. */
+    public void setVignette(boolean vignette) {
+        this.vignette = vignette;
+        view.requestRender();
+    }
+
+    public void setBlur(int blur) {
+        this.blur = blur;
+        view.requestRender();
+    }
+
+    /** The frame composited into the poster: its colour, the frame cut to fill the photo's place, its texts. */
+    private Bitmap posterOf(Bitmap photo) {
+        Rect place = poster.posterPhotos.get(0).frameRect;
+        Rect bounds = new Rect(place);
+        for (PosterText text : poster.posterTexts) {
+            bounds.union(text.textRect);
+        }
+        Bitmap out = Bitmap.createBitmap(bounds.right + place.left, bounds.bottom + place.top, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        canvas.drawColor(poster.backgroundColor);
+        float scale = Math.max((float) place.width() / photo.getWidth(), (float) place.height() / photo.getHeight());
+        int w = (int) (place.width() / scale), h = (int) (place.height() / scale);
+        int left = (photo.getWidth() - w) / 2, top = (photo.getHeight() - h) / 2;
+        canvas.drawBitmap(photo, new Rect(left, top, left + w, top + h), place, null);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextAlign(Paint.Align.CENTER);
+        for (PosterText text : poster.posterTexts) {
+            paint.setColor(text.color);
+            paint.setTextSize(text.size * 2);
+            canvas.drawText(text.text, text.textRect.centerX(), text.textRect.centerY(), paint);
+        }
+        return out;
     }
 
     /** The effects now applied to the preview: the filter (if the effect is on) and the brightness. */

@@ -44,7 +44,7 @@ import com.fennomex.camera.base.BaseFragment;
 import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.activites.CameraActivity;
 import com.fennomex.camera.lite.activites.SettingActivity;
-import com.fennomex.camera.lite.camera.complete.handler.CompletePageHandler;
+import com.fennomex.camera.lite.camera.complete.page.CompletePageHandler;
 import com.fennomex.camera.lite.config.CameraConfig;
 import com.fennomex.camera.lite.gallery.view.ImageDetailActivity;
 import com.fennomex.camera.lite.listener.OrientationListener;
@@ -876,7 +876,10 @@ public class CameraFragment extends BaseFragment
 
     @Override
     public void onPosterSelected(PosterModel poster) {
-
+        this.poster = poster;
+        selectedPoster = poster;
+        cameraView1.setPoster(poster);
+        menuManager.setPosterMode(!poster.isEmptyPoster());
     }
 
     @Override

@@ -24,8 +24,9 @@ import com.pribetix.camera.view.GalleryLayoutManager;
 import com.pribetix.camera.view.bottom.adapter.FilterAdapter;
 import com.pribetix.camera.view.bottom.adapter.ModeAdapter;
 import com.pribetix.camera.view.bottom.adapter.PosterAdapter;
+import com.fennomex.camera.lite.edit.poster.PosterPanel;
 import com.fennomex.camera.lite.MainApplication;
-import com.fennomex.camera.lite.camera.complete.callback.CompletePageHandler;
+import com.fennomex.camera.lite.camera.complete.page.CompletePageHandler;
 import com.fennomex.camera.lite.model.filter.helper.Filter;
 import com.fennomex.camera.lite.model.filter.helper.FilterCatalog;
 import com.fennomex.camera.lite.model.item.FilterItem;
@@ -294,13 +295,21 @@ public class CameraBottomLayout extends FrameLayout implements
 
         GalleryLayoutManager posterLayoutManager = new GalleryLayoutManager(0);
         // The list is still empty here, so the starting position and posterScrollIndex are both -1
-        // until posters are added.
+        // until the posters are added below.
         posterLayoutManager.attach(posterRecycler, posterList.size() - 1);
         posterLayoutManager.setItemTransformer(new GalleryItemTransformer());
         posterLayoutManager.setOnItemSelectedListener(new PosterSnapListener(this));
 
         posterRecycler.setAdapter(posterAdapter);
         posterScrollIndex = posterList.size() - 1;
+        // The local templates (assets): none first, then the plain one; the strip shows while the
+        // filter list is closed.
+        posterList.add(EmptyPosterModel.getInstance());
+        posterList.add(PosterPanel.plainPoster(context));
+        posterAdapter.notifyDataSetChanged();
+        posterMode = true;
+        posterRecycler.setTranslationX(0);
+        posterRecycler.setAlpha(1f);
     }
 
     /**
@@ -712,6 +721,8 @@ public class CameraBottomLayout extends FrameLayout implements
         hideAnimator.playTogether(
                 ObjectAnimator.ofFloat(filterRecycler, "translationX", filterRecycler.getTranslationX(), halfScreenWidth),
                 ObjectAnimator.ofFloat(filterRecycler, "alpha", filterRecycler.getAlpha(), 0),
+                ObjectAnimator.ofFloat(posterRecycler, "translationX", posterRecycler.getTranslationX(), 0),
+                ObjectAnimator.ofFloat(posterRecycler, "alpha", posterRecycler.getAlpha(), 1),
                 ObjectAnimator.ofFloat(modeRecycler, "translationY", modeRecycler.getHeight(), 0),
                 ObjectAnimator.ofFloat(bottomLayout, "translationY", modeRecycler.getHeight(), 0));
         hideAnimator.addListener(new TextEditorWatcher(this));

@@ -233,6 +233,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
                 setFlashMode(menuManager.getFlashMode());
             }
         }
+        onHdrModeSelected(AppPreferences.getInstance().getHdrMode());
         CameraGLRenderer renderer = glRenderer;
         if (renderer != null) {
             renderer.onCameraStarted();
@@ -937,6 +938,24 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
             setFlashMode(mode);
         }
         return false;
+    }
+
+    @Override
+    public void onHdrModeSelected(int mode) {
+        if (cameraProxy != null) {
+            cameraProxy.applySceneMode(mode == 1 ? Camera.Parameters.SCENE_MODE_HDR : Camera.Parameters.SCENE_MODE_AUTO);
+        }
+    }
+
+    @Override
+    public void onEffectMenuSelected(int entry, int index) {
+        if (entry == 0) {
+            mCameraRenderer.setGridShown(index == 1);
+        } else if (entry == 1) {
+            glRenderer.setVignette(index == 1);
+        } else {
+            glRenderer.setBlur(index);
+        }
     }
 
     @Override

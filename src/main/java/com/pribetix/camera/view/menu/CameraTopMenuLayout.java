@@ -338,6 +338,24 @@ public class CameraTopMenuLayout extends FrameLayout implements MenuHost {
         updateSelectedIcon(menuItem2);
     }
 
+    /**
+     * Opens the second menu (grid, vignette, blur) under the bar; false when it is open already.
+     * The reverse of hideSecondMenu.
+     */
+    public boolean showSecondMenu() {
+        if (secondMenuShown) return false;
+        if (secondMenuHideAnim != null) {
+            secondMenuHideAnim.cancel();
+        }
+        secondMenuShown = true;
+        secondMenu.setVisibility(View.VISIBLE);
+        secondMenuShowAnim = new AnimatorSet();
+        secondMenuShowAnim.playTogether(ObjectAnimator.ofFloat(secondMenu, "alpha", secondMenu.getAlpha(), 1f),
+                ObjectAnimator.ofFloat(secondMenu, "TranslationY", secondMenu.getTranslationY(), 0));
+        secondMenuShowAnim.setDuration(200).start();
+        return true;
+    }
+
     public void hideSecondMenu() {
         // Does nothing when already hidden, so repeated calls don't restart the animation.
         if (!secondMenuShown) return;

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * The camera's top menus: flash, timer, crop and HDR in the first row, grid, vignette and blur in
- * the second. Choices are stored in the preferences the camera reads.
+ * the second. Choices are stored in the preferences the camera reads and applied to the live camera.
  */
 public class MenuDataSource implements MenuSelectListener {
 
@@ -41,6 +41,9 @@ public class MenuDataSource implements MenuSelectListener {
         StateChangeListener listener = new StateChangeListener() {
             @Override
             public void onStateChanged(MenuFunction function) {
+                if (camera != null && secondMenus.contains(function)) {
+                    camera.onEffectMenuSelected(secondMenus.indexOf(function), function.getSelectedIndex());
+                }
                 MenuDataSource.this.host.refreshMenus();
             }
         };
@@ -134,6 +137,9 @@ public class MenuDataSource implements MenuSelectListener {
     @Override
     public void setHdrMode(int mode) {
         AppPreferences.getInstance().setHdrMode(mode);
+        if (camera != null) {
+            camera.onHdrModeSelected(mode);
+        }
     }
 
     @Override

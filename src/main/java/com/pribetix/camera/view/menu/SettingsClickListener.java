@@ -10,8 +10,8 @@ import com.fennomex.camera.lite.utils.AppPreferences;
 import com.fennomex.camera.lite.utils.ClickUtils;
 
 /**
- * Handles a tap on the settings button: reports the click, opens SettingActivity and clears the
- * settings red dot.
+ * Handles a tap on the settings button: opens the second menu, or while it is open, reports the
+ * click, opens SettingActivity and clears the settings red dot.
  */
 class SettingsClickListener implements View.OnClickListener {
 
@@ -23,6 +23,11 @@ class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // The first tap opens the second menu (grid, vignette, blur); a tap while it is open goes
+        // on to the settings.
+        if (menuLayout.showSecondMenu()) {
+            return;
+        }
         // Returns before any tracking or launch when ClickUtils.canClick() is false, so a rejected
         // tap has no effect at all.
         if (!ClickUtils.canClick()) {
@@ -35,6 +40,7 @@ class SettingsClickListener implements View.OnClickListener {
         Intent intent = new Intent(menuLayout.getContext(), SettingActivity.class);
         intent.putExtra("from_source", "photograph_page");
         menuLayout.getContext().startActivity(intent);
+        menuLayout.hideSecondMenu();
 
         // The dot view is hidden on every tap, but the stored flag is written only while it is
         // still set.

@@ -29,10 +29,15 @@ public class PosterPanel extends BaseEditPanel {
     private View posterArea;
     PosterEditView posterView;
 
-    /** The plain template offered here: a light card, the photo in its upper frame, a title and a caption below. */
-    static PosterModel plainPoster(Context context) {
+    /**
+     * The plain template offered here and in the camera's poster strip: a light card, the photo in
+     * its upper frame, a title and a caption below; its thumbnail is placeholder art in the assets.
+     */
+    public static PosterModel plainPoster(Context context) {
         PosterModel poster = new PosterModel();
         poster.id = 1;
+        poster.name = "plain";
+        poster.preview = "poster/plain.png";
         poster.backgroundColor = 0xFFF4EFE6;
         PosterModel.PosterPhoto photo = new PosterModel.PosterPhoto();
         photo.frameRect = new Rect(60, 60, 1020, 1140);

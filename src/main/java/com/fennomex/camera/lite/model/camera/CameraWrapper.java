@@ -229,6 +229,16 @@ public class CameraWrapper {
             }
         }
 
+        /** A scene mode (auto, HDR) where the camera lists it. */
+        public void applySceneMode(String mode) {
+            Camera.Parameters p = getParameters();
+            List<String> modes = p.getSupportedSceneModes();
+            if (modes != null && modes.contains(mode)) {
+                p.setSceneMode(mode);
+                applyParameters(p, 0);
+            }
+        }
+
         public void setFlashMode(int mode) {
             applyFlashMode(getParameters(), mode);
         }

@@ -30,6 +30,8 @@ public class CameraRenderer extends View implements Invalidatable {
     boolean isNomoModel = false;
     private Drawable cameraDrawable;
     private Paint blackPaint, overlayPaint;
+    private final Paint gridPaint = new Paint();
+    private boolean gridShown;
     private Composition composition;
     private Listener listener;
     private int topOffset = 0;
@@ -120,6 +122,13 @@ public class CameraRenderer extends View implements Invalidatable {
         // The overlay is drawn over the composition; GradientAnimation sets its alpha and so how
         // much of the picture shows.
         canvas.drawRect(0, topOffset, clipRect.width(), bottomRecHeight, overlayPaint);
+        if (gridShown) {
+            for (int i = 1; i < 3; i++) {
+                float x = clipRect.width() * i / 3f, y = topOffset + (bottomRecHeight - topOffset) * i / 3f;
+                canvas.drawLine(x, topOffset, x, bottomRecHeight, gridPaint);
+                canvas.drawLine(0, y, clipRect.width(), y, gridPaint);
+            }
+        }
 
         // The icon takes the overlay's alpha so both fade together.
         cameraDrawable.setAlpha(overlayPaint.getAlpha());
@@ -141,6 +150,14 @@ public class CameraRenderer extends View implements Invalidatable {
         if (composition != null) {
             composition.draw(canvas, left, top, right, bottom);
         }
+    }
+
+    /** The grid entry of the top menu: lines in thirds over the picture area. */
+    public void setGridShown(boolean shown) {
+        gridShown = shown;
+        gridPaint.setColor(0x99FFFFFF);
+        gridPaint.setStrokeWidth(2);
+        invalidate();
     }
 
     @Override

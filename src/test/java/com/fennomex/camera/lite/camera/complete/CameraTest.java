@@ -216,6 +216,36 @@ public class CameraTest {
         assertTrue("the thirds guide shows", drawn(cover) != before);
     }
 
+    @Test
+    public void hdrReachesTheCameraAndTheSecondMenusGridShowsOverThePreview() throws Exception {
+        CameraView camera = open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        camera.getCameraParameters().set("scene-mode-values", "auto,hdr");
+        tap(((ViewGroup) ((ViewGroup) view("first_menu_root")).getChildAt(3)).getChildAt(0));
+        tap(((ViewGroup) view("function_menu")).getChildAt(1));
+        assertEquals(Camera.Parameters.SCENE_MODE_HDR, camera.getCameraParameters().getSceneMode());
+
+        tap(view("second_btn"));
+        int plain = drawn(camera.getCameraRenderer());
+        tap(((ViewGroup) view("second_menu_layout")).getChildAt(0));
+        assertTrue("the grid shows", drawn(camera.getCameraRenderer()) != plain);
+    }
+
+    @Test
+    public void aPosterChosenFromTheStripFramesThePhotoAndTheVignetteShadesIt() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        androidx.recyclerview.widget.RecyclerView posters = (androidx.recyclerview.widget.RecyclerView) view("camera_poster_layout");
+        assertEquals("none and the plain template", 2, posters.getAdapter().getItemCount());
+        tap(posters.findViewHolderForAdapterPosition(1).itemView.findViewById(
+                camera.getResources().getIdentifier("ll_poster_layout", "id", camera.getPackageName())));
+        tap(view("second_btn"));
+        tap(((ViewGroup) view("second_menu_layout")).getChildAt(1));
+        Bitmap photo = shoot();
+        assertEquals("the poster's card", 0xF4, Color.red(photo.getPixel(5, 5)), 8);
+        int middle = Color.red(photo.getPixel(photo.getWidth() / 2, photo.getHeight() * 2 / 5));
+        assertEquals("the frame in its place", 200, middle, 20);
+        assertTrue("shaded at its edge", Color.red(photo.getPixel(photo.getWidth() / 10, photo.getHeight() / 12)) < middle - 15);
+    }
+
     private static int drawn(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new android.graphics.Canvas(b));

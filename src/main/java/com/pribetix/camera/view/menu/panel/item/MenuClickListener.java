@@ -11,4 +11,10 @@ public interface MenuClickListener {
     boolean onFlashModeSelected(int mode);
 
     boolean onCaptureModeSelected(int mode);
+
+    /** HDR chosen in the top menu: 0 off, 1 on. */
+    void onHdrModeSelected(int mode);
+
+    /** A second-menu choice: the entry (0 grid, 1 vignette, 2 blur) and its index. */
+    void onEffectMenuSelected(int entry, int index);
 }
