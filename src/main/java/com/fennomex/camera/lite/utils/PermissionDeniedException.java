@@ -1,7 +1,8 @@
 package com.fennomex.camera.lite.utils;
 
-public class PermissionDeniedException extends RuntimeException {
+public class PermissionDeniedException extends StoragePermissionException {
     public PermissionDeniedException() {
+        super(null);
     }
 
     public PermissionDeniedException(String message) {

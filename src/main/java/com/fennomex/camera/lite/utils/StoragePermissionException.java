@@ -1,9 +1,7 @@
 package com.fennomex.camera.lite.utils;
 
-import java.io.IOException;
-
-/** Writing to removable storage needs the user's folder grant first. */
-public class StoragePermissionException extends IOException {
+/** Writing to removable storage needs the user's folder grant first (a copy there throws it). */
+public class StoragePermissionException extends RuntimeException {
     public StoragePermissionException(String message) {
         super(message);
     }
