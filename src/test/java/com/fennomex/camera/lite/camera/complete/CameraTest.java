@@ -246,6 +246,26 @@ public class CameraTest {
         assertTrue("shaded at its edge", Color.red(photo.getPixel(photo.getWidth() / 10, photo.getHeight() / 12)) < middle - 15);
     }
 
+    @Test
+    public void aTapFocusesWhereItLandsAndADragUpBrightensTheExposure() throws Exception {
+        CameraView camera = open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        com.pribetix.camera.view.focus.FocusRingView ring = (com.pribetix.camera.view.focus.FocusRingView) view("camera_focus");
+        long t = android.os.SystemClock.uptimeMillis();
+        int x = camera.getWidth() / 2, y = camera.getHeight() / 2;
+        camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue("the focus ring shows", ring.isRingShowing());
+        int brightness = ring.getBrightness();
+        camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 1000, t + 1000, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 1000, t + 1000 + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 1000, t + 1120, android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
+        assertTrue(ring.getBrightness() + " > " + brightness, ring.getBrightness() > brightness);
+        assertTrue("held by the camera", camera.isManualExposure());
+    }
+
     private static int drawn(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new android.graphics.Canvas(b));
