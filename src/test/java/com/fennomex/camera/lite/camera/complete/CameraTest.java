@@ -266,6 +266,25 @@ public class CameraTest {
         assertTrue("held by the camera", camera.isManualExposure());
     }
 
+    @Test
+    public void theFirstCameraUseShowsTheSwipeForFiltersHintOnce() throws Exception {
+        String tip = RuntimeEnvironment.getApplication().getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.swipe_left);
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        View hint = camera.getWindow().getDecorView().findViewWithTag("HandGestureViewTag");
+        assertNotNull("the hand hint", hint);
+        assertTrue(tip, shown(hint, tip));
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        assertEquals("not again", null, camera.getWindow().getDecorView().findViewWithTag("HandGestureViewTag"));
+    }
+
+    private static boolean shown(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private static int drawn(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new android.graphics.Canvas(b));
