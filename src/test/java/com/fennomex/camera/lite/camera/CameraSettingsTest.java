@@ -27,7 +27,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsTest {
     @Test
-    public void aSwitchIsKeptAndSavingToTheCardAsksForItsFolderWhoseGrantIsKept() {
+    public void aSwitchIsKeptAndSavingToTheCardAsksForItsFolderWhoseGrantIsKept() throws Exception {
+        // The settings object outlives one test's application: a fresh install has none.
+        java.lang.reflect.Field prefs = AppPreferences.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        AppPreferences.getInstance().putBoolean("shutter_sound", true);
+        AppPreferences.getInstance().setSaveToSdCard(false);
         // A removable card the app can't write to yet.
         StoragePaths.sdCardDir = StoragePaths.sdCardPath = "/proc/card/DCIM/Camera";
         new java.io.File(StoragePaths.internalPath).mkdirs();
@@ -47,8 +53,6 @@ public class CameraSettingsTest {
         assertEquals(tree.toString(), FileUriUtils.getTreeUri());
         assertEquals(tree, settings.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         StoragePaths.sdCardDir = StoragePaths.sdCardPath = null;
-        AppPreferences.getInstance().putBoolean("shutter_sound", true);
-        AppPreferences.getInstance().setSaveToSdCard(false);
     }
 
     private static int id(Activity a, String name) {

@@ -269,6 +269,11 @@ public class CameraTest {
     @Test
     public void theFirstCameraUseShowsTheSwipeForFiltersHintOnce() throws Exception {
         String tip = RuntimeEnvironment.getApplication().getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.swipe_left);
+        // The permission checker outlives one test's application.
+        java.lang.reflect.Field checker = org.hercules.prm.PermissionStateChecker.class.getDeclaredField("instance");
+        checker.setAccessible(true);
+        checker.set(null, null);
+        AppPreferences.getInstance().putBoolean("take_photo_switch_filter_guide_shown", false);
         open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
         View hint = camera.getWindow().getDecorView().findViewWithTag("HandGestureViewTag");
         assertNotNull("the hand hint", hint);
