@@ -216,6 +216,80 @@ public class CameraTest {
         assertTrue("the thirds guide shows", drawn(cover) != before);
     }
 
+    @Test
+    public void hdrReachesTheCameraAndTheSecondMenusGridShowsOverThePreview() throws Exception {
+        CameraView camera = open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        camera.getCameraParameters().set("scene-mode-values", "auto,hdr");
+        tap(((ViewGroup) ((ViewGroup) view("first_menu_root")).getChildAt(3)).getChildAt(0));
+        tap(((ViewGroup) view("function_menu")).getChildAt(1));
+        assertEquals(Camera.Parameters.SCENE_MODE_HDR, camera.getCameraParameters().getSceneMode());
+
+        tap(view("second_btn"));
+        int plain = drawn(camera.getCameraRenderer());
+        tap(((ViewGroup) view("second_menu_layout")).getChildAt(0));
+        assertTrue("the grid shows", drawn(camera.getCameraRenderer()) != plain);
+    }
+
+    @Test
+    public void aPosterChosenFromTheStripFramesThePhotoAndTheVignetteShadesIt() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        androidx.recyclerview.widget.RecyclerView posters = (androidx.recyclerview.widget.RecyclerView) view("camera_poster_layout");
+        assertEquals("none and the plain template", 2, posters.getAdapter().getItemCount());
+        tap(posters.findViewHolderForAdapterPosition(1).itemView.findViewById(
+                camera.getResources().getIdentifier("ll_poster_layout", "id", camera.getPackageName())));
+        tap(view("second_btn"));
+        tap(((ViewGroup) view("second_menu_layout")).getChildAt(1));
+        Bitmap photo = shoot();
+        assertEquals("the poster's card", 0xF4, Color.red(photo.getPixel(5, 5)), 8);
+        int middle = Color.red(photo.getPixel(photo.getWidth() / 2, photo.getHeight() * 2 / 5));
+        assertEquals("the frame in its place", 200, middle, 20);
+        assertTrue("shaded at its edge", Color.red(photo.getPixel(photo.getWidth() / 10, photo.getHeight() / 12)) < middle - 15);
+    }
+
+    @Test
+    public void aTapFocusesWhereItLandsAndADragUpBrightensTheExposure() throws Exception {
+        CameraView camera = open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        com.pribetix.camera.view.focus.FocusRingView ring = (com.pribetix.camera.view.focus.FocusRingView) view("camera_focus");
+        long t = android.os.SystemClock.uptimeMillis();
+        int x = camera.getWidth() / 2, y = camera.getHeight() / 2;
+        camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue("the focus ring shows", ring.isRingShowing());
+        int brightness = ring.getBrightness();
+        camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 1000, t + 1000, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 1000, t + 1000 + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        camera.dispatchTouchEvent(android.view.MotionEvent.obtain(t + 1000, t + 1120, android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
+        assertTrue(ring.getBrightness() + " > " + brightness, ring.getBrightness() > brightness);
+        assertTrue("held by the camera", camera.isManualExposure());
+    }
+
+    @Test
+    public void theFirstCameraUseShowsTheSwipeForFiltersHintOnce() throws Exception {
+        String tip = RuntimeEnvironment.getApplication().getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.swipe_left);
+        // The permission checker outlives one test's application.
+        java.lang.reflect.Field checker = org.hercules.prm.PermissionStateChecker.class.getDeclaredField("instance");
+        checker.setAccessible(true);
+        checker.set(null, null);
+        AppPreferences.getInstance().putBoolean("take_photo_switch_filter_guide_shown", false);
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        View hint = camera.getWindow().getDecorView().findViewWithTag("HandGestureViewTag");
+        assertNotNull("the hand hint", hint);
+        assertTrue(tip, shown(hint, tip));
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        assertEquals("not again", null, camera.getWindow().getDecorView().findViewWithTag("HandGestureViewTag"));
+    }
+
+    private static boolean shown(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private static int drawn(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new android.graphics.Canvas(b));
