@@ -44,7 +44,7 @@ import java.time.Duration;
  * of the app open, instead of an activity.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...] [-Dstart.data=...]
  * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key, a name
- * that is no id taps the view its text labels, id=text types the text into that field)
+ * that is no id taps the view its text labels, id=text types the text into that field or slides a seek bar there)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,7 +121,7 @@ public class Start {
             if (eq > 0) {
                 String value = pair.substring(eq + 1);
                 if (value.matches("-?\\d+L")) intent.putExtra(pair.substring(0, eq), Long.parseLong(value.substring(0, value.length() - 1)));
-                if (value.matches("-?\\d+")) intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
+                else if (value.matches("-?\\d+")) intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
                 else if (value.matches("true|false")) intent.putExtra(pair.substring(0, eq), Boolean.parseBoolean(value));
                 else intent.putExtra(pair.substring(0, eq), value);
             }
@@ -155,6 +155,13 @@ public class Start {
             int id = current.getResources().getIdentifier(tap, "id", current.getPackageName());
             View view = id == 0 ? labelled(topWindow(), tap) : shown(topWindow(), id);
             if (view == null && id != 0) view = topWindow().findViewById(id);
+            if (typed != null && view instanceof android.widget.SeekBar) {
+                // Sliding a seek bar to a value.
+                ((android.widget.SeekBar) view).setProgress(Integer.parseInt(typed));
+                System.out.println("slide " + tap + ": " + typed);
+                follow();
+                continue;
+            }
             if (typed != null && view instanceof TextView) {
                 // Typing into a field.
                 ((TextView) view).setText(typed);
@@ -189,6 +196,20 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start " + type.getName());
+        Activity below = null;
+        for (Activity a : stack) if (below == null && a.getClass() == type) below = a;
+        if (below != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // Clear-top: the screens above it finish, and it gets the intent and resumes.
+            while (stack.peek() != below) {
+                Activity above = stack.pop();
+                if (!above.isFinishing()) controllers.get(above).pause().stop();
+                above.finish();
+            }
+            current = below;
+            controllers.get(below).newIntent(intent).restart().resume();
+            follow();
+            return;
+        }
         // The screen below is covered: paused and stopped, as Android does.
         if (current != null && !current.isFinishing()) controllers.get(current).pause().stop();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -250,6 +271,8 @@ public class Start {
             if (!current.isFinishing()) controllers.get(current).resume();
             waitAndIdle();
         }
+        // What the screens asked for while they finished or took a result.
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) follow();
     }
 
     /** Five seconds of the main looper, while the app's background threads (photo queries, decoding) run. */
