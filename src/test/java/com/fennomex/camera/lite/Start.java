@@ -154,6 +154,7 @@ public class Start {
             if (typed != null) tap = tap.substring(0, tap.indexOf('='));
             int id = current.getResources().getIdentifier(tap, "id", current.getPackageName());
             View view = id == 0 ? labelled(topWindow(), tap) : shown(topWindow(), id);
+            if (view == null && id == 0) view = scrolledTo(topWindow(), tap);
             if (view == null && id != 0) view = topWindow().findViewById(id);
             if (typed != null && view instanceof android.widget.SeekBar) {
                 // Sliding a seek bar to a value.
@@ -324,6 +325,25 @@ public class Start {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A label in a list's item that is off screen: the list scrolls until the item shows. */
+    private static View scrolledTo(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                View found = labelled(list, text);
+                if (found != null) return found;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrolledTo(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;

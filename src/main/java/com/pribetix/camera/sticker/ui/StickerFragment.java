@@ -29,6 +29,7 @@ import com.fennomex.camera.lite.cutout.CutEditActivity;
 import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
 import com.fennomex.camera.lite.model.layer.BrushEvent;
 import com.fennomex.camera.lite.sticker.BitmapSticker;
+import com.fennomex.camera.lite.sticker.StickerControlView;
 import com.fennomex.camera.lite.sticker.StickerLayout;
 import com.fennomex.camera.lite.store.local.LocalStickerStore;
 import com.fennomex.camera.lite.utils.FileUriUtils;
@@ -48,11 +49,13 @@ import java.util.List;
  * need_result the pick is returned as "path"; otherwise it opens in the cut-out editor.
  * Given a background_path (the sticker editor, EDIT_MODE 22, and the status editor, 23), the photo is the canvas: a
  * picked sticker, or the status text written in the text editor, is laid on it, and Save writes the picture to the
- * gallery and opens the done page.
+ * gallery and opens the done page. In the sticker editor the panel below the list sets the picked sticker's opacity or
+ * rubs it out (StickerControlView).
  */
 public class StickerFragment extends Fragment {
     private final List<String> paths = new ArrayList<>();
     private StickerLayout canvas;
+    private StickerControlView control;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,6 +74,7 @@ public class StickerFragment extends Fragment {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 ImageView image = new ImageView(parent.getContext());
+                image.setId(R.id.sticker_item);
                 int size = canvas != null ? parent.getHeight() : parent.getWidth() / 3;
                 image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -135,6 +139,19 @@ public class StickerFragment extends Fragment {
         } else {
             stickers.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             root.addView(stickers, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bar));
+            control = new StickerControlView(context, null);
+            control.setOnStickerAlphaChange(new StickerControlView.OnStickerAlphaChange() {
+                // The picked sticker takes the panel's settings: its opacity (0-100 %), or rubbing out under the pen.
+                public void onAlphaChanged(int value) { canvas.setCurrentStickerAlpha(value * 255 / 100); }
+                public void onPenSizeChanged(int value) { canvas.setPenSize(value); }
+                public void onSave() { save(args); }
+                public void onClose() { requireActivity().onBackPressed(); }
+                public void onModeChanged(int mode) { canvas.setEraserType(mode); }
+                public void onBrushChanged(int mode) { canvas.setPenType(mode); }
+                public void onPenModeChanged(int mode) { canvas.setEraserType(mode - 1); }
+            });
+            root.addView(control);
+            canvas.setPenSize(50);
         }
         TextView save = new TextView(context);
         save.setId(R.id.save_button);

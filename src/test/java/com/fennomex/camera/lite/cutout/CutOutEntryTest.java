@@ -11,8 +11,11 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,8 +109,8 @@ public class CutOutEntryTest {
         assertTrue("the layer shows", changed > 200);
     }
 
-    @Test
-    public void theStickerEditorLaysASavedStickerOnThePhoto() throws Exception {
+    /** The sticker editor with a red sticker saved before, picked. */
+    private Activity stickerEditorWithASticker() throws Exception {
         Bitmap sticker = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         sticker.eraseColor(Color.RED);
         File file = folder.newFile("sticker.png");
@@ -117,9 +120,41 @@ public class CutOutEntryTest {
         LocalStickerStore.add(file.getPath(), null);
         Activity editor = editorOf(22);
         RecyclerView stickers = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.sticker_layout).getParent()).getChildAt(1);
-        stickers.getChildAt(stickers.getChildCount() - 1).performClick();
+        stickers.getChildAt(0).performClick(); // the newest: stickers saved in earlier tests stay in the process
         settle();
-        assertSavedWithALayer(editor);
+        return editor;
+    }
+
+    @Test
+    public void theStickerEditorLaysASavedStickerOnThePhoto() throws Exception {
+        assertSavedWithALayer(stickerEditorWithASticker());
+    }
+
+    /** The panel under the list fades the picked sticker and its eraser rubs a band out of it. */
+    @Test
+    public void theStickerPanelFadesAndErasesThePickedSticker() throws Exception {
+        Activity editor = stickerEditorWithASticker();
+        ((SeekBar) editor.findViewById(R.id.alpha_seek_bar)).setProgress(50);
+        // The panel's taps go through ButterKnife's debounce, which an earlier test's tap may have left shut.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        editor.findViewById(R.id.iv_eraser).performClick();
+        ((SeekBar) editor.findViewById(R.id.pen_size_seek_bar)).setProgress(20);
+        View view = editor.findViewById(R.id.sticker_preview);
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+        for (int x = 10; x <= view.getWidth(); x += 10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
+        editor.findViewById(R.id.save_button).performClick();
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("image_path"));
+        assertEquals("rubbed out", Color.LTGRAY, saved.getPixel(150, 100));
+        int faded = 0;
+        for (int x = 0; x < 300; x++) {
+            int c = saved.getPixel(x, 80);
+            if (c != Color.LTGRAY && c != Color.RED) faded++;
+        }
+        assertTrue("see-through", faded > 20);
     }
 
     @Test
