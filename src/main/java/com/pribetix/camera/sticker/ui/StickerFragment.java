@@ -55,7 +55,6 @@ import java.util.List;
 public class StickerFragment extends Fragment {
     private final List<String> paths = new ArrayList<>();
     private StickerLayout canvas;
-    private StickerControlView control;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -139,7 +138,7 @@ public class StickerFragment extends Fragment {
         } else {
             stickers.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             root.addView(stickers, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bar));
-            control = new StickerControlView(context, null);
+            StickerControlView control = new StickerControlView(context, null);
             control.setOnStickerAlphaChange(new StickerControlView.OnStickerAlphaChange() {
                 // The picked sticker takes the panel's settings: its opacity (0-100 %), or rubbing out under the pen.
                 public void onAlphaChanged(int value) { canvas.setCurrentStickerAlpha(value * 255 / 100); }
