@@ -45,8 +45,9 @@ import java.time.Duration;
  * then another app saves the folder's images to Pictures/<its name>. The notifications posted are printed.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...] [-Dstart.data=...]
  * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key, a name
- * that is no id taps the view its text labels, id=text types the text into that field, id:N taps the Nth view of
- * that id, e.g. a list's item, long:id long-presses; a tap reaches the view under it that takes it, as a touch does)
+ * that is no id taps the view its text labels, id=text types the text into that field or slides a seek bar there,
+ * id:N taps the Nth view of that id, e.g. a list's item, long:id long-presses; a tap reaches the view under it that
+ * takes it, as a touch does)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,7 +124,7 @@ public class Start {
             if (eq > 0) {
                 String value = pair.substring(eq + 1);
                 if (value.matches("-?\\d+L")) intent.putExtra(pair.substring(0, eq), Long.parseLong(value.substring(0, value.length() - 1)));
-                if (value.matches("-?\\d+")) intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
+                else if (value.matches("-?\\d+")) intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
                 else if (value.matches("true|false")) intent.putExtra(pair.substring(0, eq), Boolean.parseBoolean(value));
                 else intent.putExtra(pair.substring(0, eq), value);
             }
@@ -161,7 +162,15 @@ public class Start {
             java.util.List<View> all = new java.util.ArrayList<>();
             if (id != 0) shown(topWindow(), id, all);
             View view = id == 0 ? labelled(topWindow(), tap) : all.size() >= nth ? all.get(nth - 1) : null;
+            if (view == null && id == 0) view = scrolledTo(topWindow(), tap);
             if (view == null && id != 0) view = topWindow().findViewById(id);
+            if (typed != null && view instanceof android.widget.SeekBar) {
+                // Sliding a seek bar to a value.
+                ((android.widget.SeekBar) view).setProgress(Integer.parseInt(typed));
+                System.out.println("slide " + tap + ": " + typed);
+                follow();
+                continue;
+            }
             if (typed != null && view instanceof TextView) {
                 // Typing into a field.
                 ((TextView) view).setText(typed);
@@ -232,6 +241,20 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start " + type.getName());
+        Activity below = null;
+        for (Activity a : stack) if (below == null && a.getClass() == type) below = a;
+        if (below != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // Clear-top: the screens above it finish, and it gets the intent and resumes.
+            while (stack.peek() != below) {
+                Activity above = stack.pop();
+                if (!above.isFinishing()) controllers.get(above).pause().stop();
+                above.finish();
+            }
+            current = below;
+            controllers.get(below).newIntent(intent).restart().resume();
+            follow();
+            return;
+        }
         // The screen below is covered: paused and stopped, as Android does.
         if (current != null && !current.isFinishing()) controllers.get(current).pause().stop();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -300,6 +323,8 @@ public class Start {
             if (!current.isFinishing()) controllers.get(current).resume();
             waitAndIdle();
         }
+        // What the screens asked for while they finished or took a result.
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) follow();
     }
 
     /** Five seconds of the main looper, while the app's background threads (photo queries, decoding) run. */
@@ -357,6 +382,25 @@ public class Start {
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A label in a list's item that is off screen: the list scrolls until the item shows. */
+    private static View scrolledTo(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                View found = labelled(list, text);
+                if (found != null) return found;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrolledTo(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
