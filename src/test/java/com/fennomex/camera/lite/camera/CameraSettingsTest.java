@@ -53,6 +53,8 @@ public class CameraSettingsTest {
         assertEquals(tree.toString(), FileUriUtils.getTreeUri());
         assertEquals(tree, settings.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         StoragePaths.sdCardDir = StoragePaths.sdCardPath = null;
+        AppPreferences.getInstance().setSaveToSdCard(false);
+        prefs.set(null, null);
     }
 
     private static int id(Activity a, String name) {
