@@ -159,7 +159,16 @@ public class Start {
             java.util.List<View> all = new java.util.ArrayList<>();
             if (id != 0) shown(topWindow(), id, all);
             View view = id == 0 ? labelled(topWindow(), tap) : all.size() >= nth ? all.get(nth - 1) : null;
+            // A popup (a menu over a view) is a window of its own.
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (view == null && id != 0 && popup != null && popup.isShowing()) view = shown(popup.getContentView(), id);
             if (view == null && id != 0) view = topWindow().findViewById(id);
+            if (typed != null && view instanceof android.widget.SeekBar) {
+                // Dragging a slider to a value.
+                ((android.widget.SeekBar) view).setProgress(Integer.parseInt(typed));
+                System.out.println("slide " + tap + ": " + typed);
+                continue;
+            }
             if (typed != null && view instanceof TextView) {
                 // Typing into a field.
                 ((TextView) view).setText(typed);
