@@ -3,7 +3,9 @@ package com.fennomex.camera.lite.collage;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -32,24 +34,27 @@ import com.fennomex.camera.lite.puzzle.PuzzleActivity;
 import com.fennomex.camera.lite.utils.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The classic collage page of PuzzleActivity: its pager holds the template list and the background
- * swatches. A template opens PuzzleActivity as the slot photo selector; with the slots filled, done
- * saves the collage in the chosen background and opens the result page.
+ * swatches. A template opens PuzzleActivity as the slot photo selector; with the slots filled, the
+ * collage shows in the edit view (border, corners, a cell's menu), and done saves what it shows,
+ * in the chosen background, and opens the result page.
  * These fields are filled by ClassicCollageFragment_ViewBinding and set back to null by its
  * unbind().
  */
 public class ClassicCollageFragment extends BaseFragment implements CollageView,
-        ClassicCollageTemplateList.Listener, ClassicBackgroundChangeList.Listener {
+        ClassicCollageTemplateList.Listener, ClassicBackgroundChangeList.Listener, CollageMenuListener {
     private static final int REQUEST_SLOTS = 9100;
-    private final Map<Collage, Integer> types = new HashMap<>();
     private Collage template;
     private ArrayList<CollageImage> images;
     private int background = Color.WHITE;
+    private List<Bitmap> photos = new ArrayList<>();
+    private CollageEditView editView;
+    private CollageEditMenu editMenu;
+    private boolean borderMode;
+    private int border = CollageEditMenu.defaultLinearBorder, radius = CollageEditMenu.defaultRoundedBorder;
 
     @BindView(R.id.menu_vp)
     ViewPager gridViewPager;
@@ -62,6 +67,10 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_classic_collage, container, false);
         ButterKnife.bind(this, view);
+        editView = view.findViewById(R.id.collage_edit_view);
+        editView.setMenuListener(this);
+        editMenu = view.findViewById(R.id.collage_edit_menu);
+        editMenu.setListener(this);
         ClassicCollageTemplateList templates = new ClassicCollageTemplateList(context, null);
         templates.setListener(this);
         templates.setTemplates(templates());
@@ -88,7 +97,6 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
                     cell.round(rect);
                     collage.rects.add(rect);
                 }
-                types.put(collage, type);
                 list.add(collage);
             }
         }
@@ -98,9 +106,14 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
     @Override
     public void onTemplateSelected(Collage collage) {
         template = collage;
+        images = null;
         ArrayList<CollageImage> slots = new ArrayList<>();
         for (Rect ignored : collage.rects) slots.add(new CollageImage(null));
         slots.get(0).setSelected();
+        pick(slots);
+    }
+
+    private void pick(ArrayList<CollageImage> slots) {
         startActivityForResult(new Intent(context, PuzzleActivity.class).putExtra("imageList", slots)
                 .putExtra("from_source", "collage_page"), REQUEST_SLOTS);
     }
@@ -109,7 +122,17 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SLOTS && resultCode == Activity.RESULT_OK && data != null) {
-            images = data.getBundleExtra("result").getParcelableArrayList("imageList");
+            ArrayList<CollageImage> picked = data.getBundleExtra("result").getParcelableArrayList("imageList");
+            int size = Math.max(720, getResources().getDisplayMetrics().widthPixels);
+            List<Bitmap> previous = photos;
+            photos = new ArrayList<>();
+            for (int i = 0; i < picked.size(); i++) {
+                String path = picked.get(i).getFilePath();
+                photos.add(images != null && path.equals(images.get(i).getFilePath()) ? previous.get(i)
+                        : ImageLoader.decodeBitmap(path, size, size, false));
+            }
+            images = picked;
+            showCollage();
             gridViewPager.setCurrentItem(1);
         }
     }
@@ -117,6 +140,7 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
     @Override
     public void onColorSelected(int colorId) {
         background = getResources().getColor(colorId);
+        editView.setBackgroundColor(background);
     }
 
     @Override
@@ -124,19 +148,29 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
         onDone();
     }
 
-    /** Saves the collage of the slots' photos in the template and background chosen. */
+    private void showCollage() {
+        editView.setVisibility(View.VISIBLE);
+        editMenu.setVisibility(View.VISIBLE);
+        editView.setCollage(template, images, photos);
+        editView.setLinearBorder(border);
+        editView.setRoundedBorder(radius);
+    }
+
+    /** Saves what the edit view shows: the slots' photos in the template and background chosen. */
     @Override
     public void onDone() {
         if (template == null || images == null) return;
         final List<CollageImage> slots = images;
-        final int type = types.get(template), colour = background;
         final int size = Math.max(720, getResources().getDisplayMetrics().widthPixels);
+        for (int i = 0; i < editView.getChildCount(); i++) {
+            if (editView.getChildAt(i) instanceof CollageSelectionView) editView.getChildAt(i).setVisibility(View.GONE);
+        }
+        final Bitmap shown = Bitmap.createBitmap(size, size * editView.getHeight() / editView.getWidth(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shown);
+        canvas.scale((float) size / editView.getWidth(), (float) size / editView.getWidth());
+        editView.draw(canvas);
         final Activity host = hostActivity;
-        Task.callInBackground(() -> {
-            List<Bitmap> bitmaps = new ArrayList<>();
-            for (CollageImage image : slots) bitmaps.add(ImageLoader.decodeBitmap(image.getFilePath(), size, size, false));
-            return new BitmapSaver(host, null, null, CollageComposer.INSTANCE.compose(bitmaps, type, size, colour), false).save();
-        }).continueWith(task -> {
+        Task.callInBackground(() -> new BitmapSaver(host, null, null, shown, false).save()).continueWith(task -> {
             if (host.isFinishing()) return null;
             if (task.isFaulted() || task.getResult() == null) {
                 ToastUtils.show(host, R.string.save_error_try_again);
@@ -146,5 +180,108 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
             }
             return null;
         }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public void onSave() {
+        onDone();
+    }
+
+    @Override
+    public void close() {
+        editView.setVisibility(View.INVISIBLE);
+        editMenu.setVisibility(View.GONE);
+        gridViewPager.setCurrentItem(0);
+    }
+
+    @Override
+    public void onBorderClick() {
+        borderMode = true;
+    }
+
+    @Override
+    public void onBackgroundClick() {
+        gridViewPager.setCurrentItem(1);
+    }
+
+    @Override
+    public void onBorderDone() {
+        borderMode = false;
+    }
+
+    @Override
+    public void onLinearBorderChanged(int progress) {
+        border = progress;
+        if (images != null) editView.setLinearBorder(progress);
+    }
+
+    @Override
+    public void onRoundedBorderChanged(int progress) {
+        radius = progress;
+        editView.setRoundedBorder(progress);
+    }
+
+    @Override
+    public void onGridClick() {
+        gridViewPager.setCurrentItem(0);
+    }
+
+    @Override
+    public void onTextClick() {
+    }
+
+    @Override
+    public void onStickerClick() {
+    }
+
+    /** The slot selector again, on this cell: the photo picked takes its place. */
+    @Override
+    public void onReplace(int position) {
+        ArrayList<CollageImage> slots = new ArrayList<>();
+        for (CollageImage image : images) slots.add(new CollageImage(image.getFilePath()));
+        slots.get(position).setSelected();
+        pick(slots);
+    }
+
+    @Override
+    public void onMirror(int position) {
+        turn(position, -1, 1);
+    }
+
+    @Override
+    public void onFlip(int position) {
+        turn(position, 1, -1);
+    }
+
+    private void turn(int position, float sx, float sy) {
+        Bitmap photo = photos.get(position);
+        Matrix matrix = new Matrix();
+        matrix.setScale(sx, sy);
+        photos.set(position, Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true));
+        showCollage();
+    }
+
+    @Override
+    public void onFilter(View anchor) {
+    }
+
+    @Override
+    public boolean isBorderMode() {
+        return borderMode;
+    }
+
+    @Override
+    public boolean isTextMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isStickerMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isBackgroundMode() {
+        return false;
     }
 }

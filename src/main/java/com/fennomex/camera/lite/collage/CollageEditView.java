@@ -1,10 +1,12 @@
 package com.fennomex.camera.lite.collage;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.collage.model.Collage;
@@ -114,6 +116,24 @@ public class CollageEditView extends FrameLayout implements View.OnClickListener
                 params.setMargins(result.left, result.top , result.right, result.bottom);
                 photoView.requestLayout();
             }
+        }
+    }
+
+    /** One cell a template rect, with its photo; setLinearBorder then places them. */
+    public void setCollage(Collage collage, List<CollageImage> images, List<Bitmap> photos) {
+        this.collage = collage;
+        collageImages = images;
+        removeAllViews();
+        for (int index = 0; index < collage.rects.size(); ++index) {
+            CollageRoundedView cell = new CollageRoundedView(getContext());
+            cell.setId(R.id.image_view);
+            cell.setTag(R.id.image_view, index);
+            cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            cell.setPhoto(photos.get(index));
+            cell.setOnClickListener(this);
+            cell.setListener(() -> cell.performClick());
+            originalRects.put(index, collage.rects.get(index));
+            addView(cell, new LayoutParams(0, 0));
         }
     }
 

@@ -5,12 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import com.fennomex.camera.lite.widget.PhotoView;
 
 /**
- * A collage cell whose content is clipped to a rounded rectangle.
+ * A collage cell: its photo, clipped to a rounded rectangle.
  */
-public class CollageRoundedView extends FrameLayout {
+public class CollageRoundedView extends PhotoView {
     private final Path clip = new Path();
     private int roundedRadius;
 
@@ -33,16 +34,16 @@ public class CollageRoundedView extends FrameLayout {
     }
 
     @Override
-    protected void dispatchDraw(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         if (roundedRadius <= 0) {
-            super.dispatchDraw(canvas);
+            super.onDraw(canvas);
             return;
         }
         clip.reset();
         clip.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), roundedRadius, roundedRadius, Path.Direction.CW);
         int save = canvas.save();
         canvas.clipPath(clip);
-        super.dispatchDraw(canvas);
+        super.onDraw(canvas);
         canvas.restoreToCount(save);
     }
 }

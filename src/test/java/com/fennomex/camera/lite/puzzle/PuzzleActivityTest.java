@@ -71,21 +71,8 @@ public class PuzzleActivityTest {
 
     @Test
     public void classicCollageFillsTheTemplatesSlotsOnTheChosenBackground() throws Exception {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         PuzzleActivity page = pageWithThreePhotos();
-        RecyclerView templates = page.findViewById(R.id.grid_selector_list);
-        templates.getChildAt(3).performClick(); // three photos in a 2x2 grid
-        Intent asked = shadowOf(page).getNextStartedActivity();
-        PuzzleActivity selector = Robolectric.buildActivity(PuzzleActivity.class, asked).setup().get();
-        settle();
-        RecyclerView photos = (RecyclerView) ((ViewGroup) ((ViewGroup) selector.findViewById(R.id.photo_display)).getChildAt(1)).getChildAt(0);
-        for (int i = 0; i < 3; i++) {
-            photos.getChildAt(i).performClick();
-            settle();
-        }
-        selector.findViewById(R.id.collage_image_selector).findViewById(R.id.done_button).performClick();
-        settle();
-        shadowOf(page).receiveResult(asked, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        fillTheGridsSlots(page);
         page.findViewById(R.id.collage_background_4).performClick();
         settle();
         page.findViewById(R.id.done_button).performClick();
@@ -97,6 +84,49 @@ public class PuzzleActivityTest {
         assertEquals(Color.GREEN | 0x0f0f0f, collage.getPixel(w * 3 / 4, h / 4) | 0x0f0f0f);
         assertEquals(Color.RED | 0x0f0f0f, collage.getPixel(w / 4, h * 3 / 4) | 0x0f0f0f);
         assertEquals(page.getColor(R.color.collage_background_color_4) | 0x0f0f0f, collage.getPixel(w * 3 / 4, h * 3 / 4) | 0x0f0f0f);
+    }
+
+    @Test
+    public void theEditViewsBorderAndMirrorAreInTheSavedCollage() throws Exception {
+        PuzzleActivity page = pageWithThreePhotos();
+        Bitmap redAndBlack = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        redAndBlack.eraseColor(Color.RED);
+        new android.graphics.Canvas(redAndBlack).drawRect(150, 0, 300, 200, new android.graphics.Paint()); // black
+        File red = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/p0.png");
+        long time = red.lastModified();
+        try (FileOutputStream out = new FileOutputStream(red)) {
+            redAndBlack.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        red.setLastModified(time);
+        fillTheGridsSlots(page);
+        ((android.widget.SeekBar) page.findViewById(R.id.seek_bar_border)).setProgress(20);
+        ((ViewGroup) page.findViewById(R.id.collage_edit_view)).getChildAt(2).performClick();
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mirror_button).performClick();
+        settle();
+        page.findViewById(R.id.done_button).performClick();
+        settle();
+        Bitmap collage = BitmapFactory.decodeFile(shadowOf(page).getNextStartedActivity().getStringExtra("image_path"));
+        int w = collage.getWidth(), h = collage.getHeight();
+        assertEquals(Color.WHITE, collage.getPixel(w / 20, h / 4)); // the border, in the background's colour
+        assertEquals(Color.BLACK | 0x0f0f0f, collage.getPixel(w / 5, h * 7 / 10) | 0x0f0f0f); // the red photo's black half, now on the left
+    }
+
+    /** A template of three photos in a 2x2 grid; its slot selector fills the slots with the library's photos. */
+    private void fillTheGridsSlots(PuzzleActivity page) throws Exception {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        RecyclerView templates = page.findViewById(R.id.grid_selector_list);
+        templates.getChildAt(3).performClick();
+        Intent asked = shadowOf(page).getNextStartedActivity();
+        PuzzleActivity selector = Robolectric.buildActivity(PuzzleActivity.class, asked).setup().get();
+        settle();
+        RecyclerView photos = (RecyclerView) ((ViewGroup) ((ViewGroup) selector.findViewById(R.id.photo_display)).getChildAt(1)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            photos.getChildAt(i).performClick();
+            settle();
+        }
+        selector.findViewById(R.id.collage_image_selector).findViewById(R.id.done_button).performClick();
+        settle();
+        shadowOf(page).receiveResult(asked, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
     }
 
     private PuzzleActivity pageWithThreePhotos() throws Exception {
