@@ -28,6 +28,9 @@ import com.fennomex.camera.lite.collage.model.CollageImage;
 import com.fennomex.camera.lite.gallery.view.BaseFragment;
 import com.fennomex.camera.lite.media.util.ImageLoader;
 import com.fennomex.camera.lite.model.Size;
+import com.fennomex.camera.lite.model.effect.base.FilterEffect;
+import com.fennomex.camera.lite.model.filter.helper.Filter;
+import com.fennomex.camera.lite.model.filter.helper.FilterCatalog;
 import com.fennomex.camera.lite.model.saver.BitmapSaver;
 import com.fennomex.camera.lite.puzzle.CollageComposer;
 import com.fennomex.camera.lite.puzzle.PuzzleActivity;
@@ -54,6 +57,7 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
     private CollageEditView editView;
     private CollageEditMenu editMenu;
     private boolean borderMode;
+    private int filter = -1;
     private int border = CollageEditMenu.defaultLinearBorder, radius = CollageEditMenu.defaultRoundedBorder;
 
     @BindView(R.id.menu_vp)
@@ -261,8 +265,16 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
         showCollage();
     }
 
+    /** The cell's photo in the catalog's next filter (after the art filters); there is no filter list here. */
     @Override
     public void onFilter(View anchor) {
+        int position = (int) anchor.getTag(R.id.image_view);
+        List<Filter> filters = FilterCatalog.getAllFilters();
+        int art = FilterCatalog.getArtFilters().size();
+        filter = (filter + 1) % (filters.size() - art);
+        FilterEffect effect = FilterCatalog.createFilterEffect(context, filters.get(art + filter));
+        if (effect != null) photos.set(position, effect.apply(photos.get(position)));
+        showCollage();
     }
 
     @Override
