@@ -163,6 +163,9 @@ public class Start {
             if (id != 0) shown(topWindow(), id, all);
             View view = id == 0 ? labelled(topWindow(), tap) : all.size() >= nth ? all.get(nth - 1) : null;
             if (view == null && id == 0) view = scrolledTo(topWindow(), tap);
+            // A popup (a menu over a view) is a window of its own.
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (view == null && id != 0 && popup != null && popup.isShowing()) view = shown(popup.getContentView(), id);
             if (view == null && id != 0) view = topWindow().findViewById(id);
             if (typed != null && view instanceof android.widget.SeekBar) {
                 // Sliding a seek bar to a value.
