@@ -61,6 +61,20 @@ public class StoreDetailTest {
     }
 
     @Test
+    public void aFaceSwapMaterialOpensInTheFaceSwapCamera() throws Exception {
+        org.json.JSONArray heroes = (org.json.JSONArray) UgcTest.ask("store", "store_materials?category_id=1100000");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoreResDetailActivity.class)
+                .putExtra("detail_info", StoreMaterial.fromJson(heroes.getJSONObject(0)));
+        StoreResDetailActivity detail = Robolectric.buildActivity(StoreResDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.store_detail_download).performClick();
+        await(() -> detail.getDownloadButton().getStatus() == 2);
+        detail.findViewById(R.id.store_detail_download).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.fennomex.camera.lite.activites.CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(camera.getBooleanExtra("jump_face_swap_mode", false) && camera.getBooleanExtra("is_from_store", false));
+    }
+
+    @Test
     public void aPricedMaterialDownloadsOnlyOnceUnlockedWithCoins() {
         CreditStorage.instance.deductCredit(-CreditManager.getCreditAmount());
         StoreResDetailActivity detail = detailOf(2);

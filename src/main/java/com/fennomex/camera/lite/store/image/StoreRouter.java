@@ -2,17 +2,25 @@ package com.fennomex.camera.lite.store.image;
 
 import android.content.Context;
 
+import com.fennomex.camera.lite.activites.CameraActivity;
 import com.fennomex.camera.lite.cutout.CutEditActivity;
 import com.fennomex.camera.lite.store.StoreDownloadHelper;
 import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
 
-/** Opens a store material: a downloaded one in the editor of its category, otherwise nothing (download first). */
+/**
+ * Opens a store material: a downloaded one in the editor of its category (a face swap in the face-swap camera,
+ * whose face leads to its editor), otherwise nothing (download first).
+ */
 public final class StoreRouter {
     private StoreRouter() {
     }
 
     public static void route(Context context, StoreMaterial material, String fromSource) {
         if (material == null || !material.isDownloaded()) {
+            return;
+        }
+        if (material.getCategoryId() == 1100000) {
+            context.startActivity(CameraActivity.newFaceSwapIntent(context, true, fromSource));
             return;
         }
         int mode;
