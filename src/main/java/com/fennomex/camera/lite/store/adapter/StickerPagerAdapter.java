@@ -24,6 +24,12 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** Each page's own id: pages set again (the cached categories, then the server's) are the new ones, not the first. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();
