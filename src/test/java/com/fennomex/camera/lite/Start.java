@@ -325,6 +325,9 @@ public class Start {
             }
             if (!current.isFinishing()) controllers.get(current).resume();
             waitAndIdle();
+            // Then the finished screen is destroyed (a reward video's close is told on its destroy).
+            controllers.get(done).destroy();
+            waitAndIdle();
         }
         // What the screens asked for while they finished or took a result.
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) follow();
