@@ -12,7 +12,6 @@ import android.view.View;
 import com.fennomex.camera.lite.activites.TagPickActivity;
 import com.fennomex.camera.lite.square.activity.MomentReportActivity;
 import com.fennomex.camera.lite.store.StoreServer;
-import com.fennomex.camera.lite.ugc.views.report.ReportView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,13 +43,7 @@ public class CommunityPagesTest {
         MomentReportActivity.companion.start(app, 7011, 701);
         MomentReportActivity report = Robolectric.buildActivity(MomentReportActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        ReportView form = report.findViewById(R.id.report_view);
-        View submit = form.getChildAt(form.getChildCount() - 1);
-        submit.performClick();
-        assertFalse("no reason, nothing sent", report.isFinishing());
-        form.getChildAt(0).performClick();
-        submit.performClick();
-        await(report::isFinishing);
+        StoreServer.submitReport(report);
         Object[] works = {null};
         com.fennomex.camera.lite.net.ServerApi.get(app, "community", "mission/artifacts",
                 java.util.Collections.singletonMap("mission_id", 701), new com.fennomex.camera.lite.net.ServerApi.Callback() {

@@ -1,8 +1,13 @@
 package com.fennomex.camera.lite.store;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+
+import com.fennomex.camera.lite.ugc.views.report.ReportView;
 
 import localserver.LocalServer;
 
@@ -36,6 +41,17 @@ public class StoreServer extends ExternalResource {
         System.getProperties().keySet().removeIf(key -> key.toString().startsWith("fennomex.server."));
         server.stop();
         state.delete();
+    }
+
+    /** Sends a report page's form: refused with no reason, then sent with the first reason, and the page closes. */
+    public static void submitReport(Activity report) {
+        ReportView form = report.findViewById(R.id.report_view);
+        View submit = form.getChildAt(form.getChildCount() - 1);
+        submit.performClick();
+        assertFalse("no reason, nothing sent", report.isFinishing());
+        form.getChildAt(0).performClick();
+        submit.performClick();
+        await(report::isFinishing);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads), at most 10 s. */

@@ -20,7 +20,6 @@ import com.fennomex.camera.lite.materialugc.activities.TopicPickActivity;
 import com.fennomex.camera.lite.net.ServerApi;
 import com.fennomex.camera.lite.store.activity.StoreResDetailActivity;
 import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
-import com.fennomex.camera.lite.ugc.views.report.ReportView;
 
 import org.ellalor.account.core.login.LoginCallback;
 import org.ellalor.account.core.login.LoginHelper;
@@ -125,13 +124,7 @@ public class UgcTest {
         MaterialReportActivity.start(app, 80011, "store_asset_detail_page");
         MaterialReportActivity report = Robolectric.buildActivity(MaterialReportActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        ReportView form = report.findViewById(R.id.report_view);
-        View submit = form.getChildAt(form.getChildCount() - 1);
-        submit.performClick();
-        assertFalse("no reason, nothing sent", report.isFinishing());
-        form.getChildAt(0).performClick();
-        submit.performClick();
-        await(report::isFinishing);
+        StoreServer.submitReport(report);
         assertFalse(ask("store", "store_materials?category_id=800000").toString().contains("\"id\":80011,"));
     }
 }
