@@ -12,8 +12,7 @@ import kotlin.math.sqrt
 
 /**
  * Lays photos out in a square collage. Templates: 0 grid, 1 columns, 2 rows, 3 one large photo
- * above a row of the others. Each photo is centre-cropped into its cell, with a border of the
- * background colour (white unless given).
+ * above a row of the others. Each photo is centre-cropped into its cell, with a white border.
  */
 object CollageComposer {
     const val TEMPLATE_COUNT = 4
@@ -43,11 +42,10 @@ object CollageComposer {
         return cells
     }
 
-    @JvmOverloads
-    fun compose(bitmaps: List<Bitmap>, template: Int, size: Int, background: Int = Color.WHITE): Bitmap {
+    fun compose(bitmaps: List<Bitmap>, template: Int, size: Int): Bitmap {
         val out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(out)
-        canvas.drawColor(background)
+        canvas.drawColor(Color.WHITE)
         val paint = Paint(Paint.FILTER_BITMAP_FLAG)
         val border = max(2f, size / 100f)
         cells(template, bitmaps.size, size.toFloat()).forEachIndexed { i, cell ->
