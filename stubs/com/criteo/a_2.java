@@ -5,6 +5,16 @@ import android.content.Context;
 
 public class a_2 {
     private static int networkId;
+    static boolean noFill;
+
+    /** Makes every later ad request of this SDK answer with no fill. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
+
+    public static boolean noFill() {
+        return noFill;
+    }
 
     public static void c(Context context) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Chartboost SDK: caching an interstitial always succeeds; showing reports displayed, then dismissed.
+// Stand-in for the Chartboost SDK: caching an interstitial succeeds (or finds no fill); showing reports displayed, then dismissed.
 package com.chartboost.sdk;
 
 import android.app.Activity;
@@ -15,6 +15,12 @@ public class Chartboost {
     private static final Set<String> cached = new HashSet<>();
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static ChartboostDelegate delegate;
+    private static boolean noFill;
+
+    /** Makes every later ad request of this SDK answer with no fill. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
 
     public enum CBPIDataUseConsent {
         YES_BEHAVIORAL, NO_BEHAVIORAL
@@ -47,6 +53,12 @@ public class Chartboost {
 
     public static void cacheInterstitial(final String location) {
         handler.post(() -> {
+            if (noFill) {
+                if (delegate != null) {
+                    delegate.didFailToLoadInterstitial(location, 0);
+                }
+                return;
+            }
             cached.add(location);
             if (delegate != null) {
                 delegate.didCacheInterstitial(location);

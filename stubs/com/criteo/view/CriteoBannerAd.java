@@ -34,6 +34,12 @@ public class CriteoBannerAd extends TextView {
 
     public void e() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (com.criteo.a_2.noFill()) {
+                if (listener != null) {
+                    listener.onAdFetchFailed(0);
+                }
+                return;
+            }
             setText("Sample banner ad");
             if (listener != null) {
                 listener.onAdFetchSucceeded();

@@ -21,8 +21,10 @@ public class CriteoInterstitialAd {
 
     public void e() {
         handler.post(() -> {
-            ready = true;
-            if (listener != null) {
+            ready = !com.criteo.a_2.noFill();
+            if (listener != null && !ready) {
+                listener.onAdFetchFailed(0);
+            } else if (listener != null) {
                 listener.onAdFetchSucceeded();
             }
         });

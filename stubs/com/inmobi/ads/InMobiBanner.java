@@ -38,6 +38,12 @@ public class InMobiBanner extends RelativeLayout {
 
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (com.inmobi.sdk.InMobiSdk.noFill()) {
+                if (listener != null) {
+                    listener.onAdLoadFailed(this, 0);
+                }
+                return;
+            }
             removeAllViews();
             TextView text = new TextView(getContext());
             text.setText("Sample banner ad");

@@ -18,8 +18,12 @@ public class InMobiInterstitial {
 
     public void load() {
         handler.post(() -> {
-            ready = true;
-            listener.onAdLoadSucceeded(this);
+            ready = !com.inmobi.sdk.InMobiSdk.noFill();
+            if (ready) {
+                listener.onAdLoadSucceeded(this);
+            } else {
+                listener.onAdLoadFailed(this, 0);
+            }
         });
     }
 

@@ -28,7 +28,9 @@ public class InMobiNative {
 
     public void load(Context context) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (listener != null && com.inmobi.sdk.InMobiSdk.noFill()) {
+                listener.onAdLoadFailed(this, 0);
+            } else if (listener != null) {
                 listener.onAdLoadSucceeded(this);
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the ironSource SDK (demand-only mode): loads always fill; rewarded videos are available once started.
+// Stand-in for the ironSource SDK (demand-only mode): loads fill (or find no fill); rewarded videos are available once started.
 package com.ironsource.mediationsdk;
 
 import android.content.Context;
@@ -18,6 +18,12 @@ public class IronSource {
     private static ISDemandOnlyRewardedVideoListener rewardedListener;
     private static boolean started;
     private static boolean consent;
+    private static boolean noFill;
+
+    /** Makes every later ad request of this SDK answer with no fill. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
 
     public static void initISDemandOnly(Context context, String appKey) {
         started = true;
@@ -41,6 +47,12 @@ public class IronSource {
 
     public static void loadISDemandOnlyInterstitial(final String instanceId) {
         handler.post(() -> {
+            if (noFill) {
+                if (interstitialListener != null) {
+                    interstitialListener.onInterstitialAdLoadFailed(instanceId, "No Fill");
+                }
+                return;
+            }
             readyInterstitials.add(instanceId);
             if (interstitialListener != null) {
                 interstitialListener.onInterstitialAdReady(instanceId);
@@ -57,7 +69,7 @@ public class IronSource {
     }
 
     public static boolean isISDemandOnlyRewardedVideoAvailable(String instanceId) {
-        return started;
+        return started && !noFill;
     }
 
     public static void showISDemandOnlyRewardedVideo(final String instanceId) {

@@ -10,6 +10,16 @@ import com.mopub.common.privacy.PersonalInfoManager;
 public class MoPub {
     private static final PersonalInfoManager personalInfoManager = new PersonalInfoManager();
     private static boolean initialized;
+    private static boolean noFill;
+
+    /** Makes every later ad request of this SDK answer with no fill. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
+
+    public static boolean noFill() {
+        return noFill;
+    }
 
     public static void initializeSdk(Context context, String adUnitId, final SdkInitializationListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -31,8 +31,10 @@ public class MoPubInterstitial {
 
     public void load() {
         handler.post(() -> {
-            ready = true;
-            if (listener != null) {
+            ready = !com.mopub.common.MoPub.noFill();
+            if (listener != null && !ready) {
+                listener.onInterstitialFailed(this, 0);
+            } else if (listener != null) {
                 listener.onInterstitialLoaded(this);
             }
         });

@@ -22,6 +22,12 @@ public class MoPubRewardedVideos {
 
     public static void loadRewardedVideo(final String adUnitId) {
         handler.post(() -> {
+            if (com.mopub.common.MoPub.noFill()) {
+                if (listener != null) {
+                    listener.onRewardedVideoLoadFailure(adUnitId, 0);
+                }
+                return;
+            }
             loaded.add(adUnitId);
             if (listener != null) {
                 listener.onRewardedVideoLoadSuccess(adUnitId);

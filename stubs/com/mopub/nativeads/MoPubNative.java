@@ -27,7 +27,9 @@ public class MoPubNative {
 
     public void makeRequest(RequestParameters parameters) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (listener != null && com.mopub.common.MoPub.noFill()) {
+                listener.onNativeFail(NativeErrorCode.NETWORK_NO_FILL);
+            } else if (listener != null) {
                 listener.onNativeLoad(new NativeAd(context, new MoPubCustomEventNative.MoPubStaticNativeAd(adUnitId)));
             }
         });

@@ -12,6 +12,16 @@ public class BannerView extends TextView {
     private final AdSettings settings = new AdSettings();
     private AdListenerInterface listener;
     private BannerStateListener stateListener;
+    private static boolean noFill;
+
+    /** Makes every later ad request of this SDK answer with no fill. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
+
+    public static boolean noFill() {
+        return noFill;
+    }
 
     public BannerView(Context context) {
         super(context);
@@ -39,9 +49,9 @@ public class BannerView extends TextView {
 
     public void a() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            setText("Sample banner ad");
+            setText(noFill ? "" : "Sample banner ad");
             if (listener != null) {
-                listener.onReceiveAd(true);
+                listener.onReceiveAd(!noFill);
             }
         });
     }

@@ -12,6 +12,16 @@ public class FullScreenAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private FullScreenAdListener listener;
     private boolean ready;
+    private static boolean noFill;
+
+    /** Makes every later ad request of this SDK answer with no fill. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
+
+    public static boolean noFill() {
+        return noFill;
+    }
 
     public FullScreenAd(Context context, String placementId, FullScreenAdListener listener) {
         this.listener = listener;
@@ -37,8 +47,10 @@ public class FullScreenAd {
 
     public void a(String placementId) {
         handler.post(() -> {
-            ready = true;
-            if (listener != null) {
+            ready = !noFill;
+            if (listener != null && noFill) {
+                listener.onFullScreenAdFailed(this, 3);
+            } else if (listener != null) {
                 listener.onFullScreenAdLoaded(this);
             }
         });

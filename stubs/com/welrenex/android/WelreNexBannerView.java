@@ -42,8 +42,10 @@ public class WelreNexBannerView extends TextView {
     public void a(String placementId, int refreshSeconds, BannerListener bannerListener, Map<String, String> targeting) {
         listener = bannerListener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            setText("Sample banner ad");
-            if (listener != null) {
+            setText(FullScreenAd.noFill() ? "" : "Sample banner ad");
+            if (listener != null && FullScreenAd.noFill()) {
+                listener.onBannerFailed(this, 3);
+            } else if (listener != null) {
                 listener.onBannerLoaded(this);
             }
         });

@@ -10,6 +10,12 @@ public class FlurryAdNative {
     private final String adSpace;
     private FlurryAdNativeListener listener;
     private boolean fetched;
+    private static boolean noFill;
+
+    /** Makes every later ad request of this SDK answer with no fill. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
 
     public FlurryAdNative(Context context, String adSpace) {
         this.adSpace = adSpace;
@@ -21,8 +27,10 @@ public class FlurryAdNative {
 
     public void fetchAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            fetched = true;
-            if (listener != null) {
+            fetched = !noFill;
+            if (listener != null && !fetched) {
+                listener.onError(this, 0);
+            } else if (listener != null) {
                 listener.onFetched(this);
             }
         });

@@ -26,8 +26,10 @@ public class i_2 {
 
     public void a() {
         handler.post(() -> {
-            ready = true;
-            if (listener != null) {
+            ready = !com.smaato.soma.BannerView.noFill();
+            if (listener != null && !ready) {
+                listener.onFailedToLoadAd();
+            } else if (listener != null) {
                 listener.onReadyToShow();
             }
         });

@@ -62,7 +62,9 @@ public class NativeAd2 {
 
     public void h() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (listener != null && com.welrenex.android.FullScreenAd.noFill()) {
+                listener.onNativeAdFailed(this, 3);
+            } else if (listener != null) {
                 listener.onNativeAdLoaded(this);
             }
         });

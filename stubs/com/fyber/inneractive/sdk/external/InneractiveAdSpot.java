@@ -24,7 +24,9 @@ public class InneractiveAdSpot {
 
     public void requestAd(InneractiveAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (listener != null && InneractiveAdManager.noFill()) {
+                listener.onInneractiveFailedAdRequest(this, InneractiveErrorCode.NO_FILL);
+            } else if (listener != null) {
                 listener.onInneractiveSuccessfulAdRequest(this);
             }
         });

@@ -32,8 +32,12 @@ public class StartAppAd extends Ad {
     public void loadAd(AdMode adMode, final AdEventListener listener) {
         mode = adMode;
         handler.post(() -> {
-            ready = true;
-            listener.onReceiveAd(this);
+            ready = !StartAppSDK.noFill();
+            if (ready) {
+                listener.onReceiveAd(this);
+            } else {
+                listener.onFailedToReceiveAd(this);
+            }
         });
     }
 

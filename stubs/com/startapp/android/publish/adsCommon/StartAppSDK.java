@@ -5,6 +5,16 @@ import android.content.Context;
 
 public class StartAppSDK {
     private static boolean consent;
+    private static boolean noFill;
+
+    /** Makes every later ad request of this SDK answer with no fill. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
+
+    public static boolean noFill() {
+        return noFill;
+    }
 
     public static void init(Context context, String appId, boolean returnAds) {
     }

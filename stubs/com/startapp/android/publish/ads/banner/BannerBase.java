@@ -21,6 +21,10 @@ public abstract class BannerBase extends RelativeLayout {
 
     public void loadAd(int width, int height) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (com.startapp.android.publish.adsCommon.StartAppSDK.noFill()) {
+                listener.onFailedToReceiveAd(this);
+                return;
+            }
             removeAllViews();
             TextView text = new TextView(getContext());
             text.setText("Sample banner ad");

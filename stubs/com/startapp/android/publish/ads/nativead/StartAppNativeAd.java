@@ -19,6 +19,10 @@ public class StartAppNativeAd extends Ad {
     public void loadAd(NativeAdPreferences preferences, final AdEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             nativeAds.clear();
+            if (com.startapp.android.publish.adsCommon.StartAppSDK.noFill()) {
+                listener.onFailedToReceiveAd(this);
+                return;
+            }
             nativeAds.add(new NativeAdDetails());
             listener.onReceiveAd(this);
         });
