@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class a_2 {
     private static int networkId;
-    static boolean noFill;
+    private static boolean noFill;
 
     /** Makes every later ad request of this SDK answer with no fill. */
     public static void setNoFill(boolean value) {

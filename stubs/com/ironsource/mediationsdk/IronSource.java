@@ -1,4 +1,4 @@
-// Stand-in for the ironSource SDK (demand-only mode): loads fill (or find no fill); rewarded videos are available once started.
+// Stand-in for the ironSource SDK (demand-only mode): loads fill and rewarded videos are available once started (unless set to no fill).
 package com.ironsource.mediationsdk;
 
 import android.content.Context;

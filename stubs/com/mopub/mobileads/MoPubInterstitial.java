@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's interstitial: loads fill; showing reports shown, then dismissed.
+// Stand-in for the MoPub SDK's interstitial: loads fill (unless set to no fill); showing reports shown, then dismissed.
 package com.mopub.mobileads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's rewarded videos: loads fill; showing plays to completion at once.
+// Stand-in for the MoPub SDK's rewarded videos: loads fill (unless set to no fill); showing plays to completion at once.
 package com.mopub.mobileads;
 
 import android.os.Handler;

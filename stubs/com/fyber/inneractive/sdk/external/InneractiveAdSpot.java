@@ -1,4 +1,4 @@
-// Stand-in for the Fyber Marketplace SDK's ad spot: every request succeeds with a placeholder ad.
+// Stand-in for the Fyber Marketplace SDK's ad spot: every request succeeds with a placeholder ad, unless set to no fill.
 package com.fyber.inneractive.sdk.external;
 
 import android.os.Handler;

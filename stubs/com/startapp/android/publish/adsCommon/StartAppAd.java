@@ -1,4 +1,4 @@
-// Stand-in for the StartApp SDK's full-screen ad: loads fill; showing reports displayed (and a finished video), then hidden.
+// Stand-in for the StartApp SDK's full-screen ad: loads fill (unless set to no fill); showing reports displayed (and a finished video), then hidden.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
