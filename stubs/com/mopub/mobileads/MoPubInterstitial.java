@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's interstitial: loads fill; showing reports shown, then dismissed.
+// Stand-in for the MoPub SDK's interstitial: loads fill (unless set to no fill); showing reports shown, then dismissed.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -31,8 +31,10 @@ public class MoPubInterstitial {
 
     public void load() {
         handler.post(() -> {
-            ready = true;
-            if (listener != null) {
+            ready = !com.mopub.common.MoPub.noFill();
+            if (listener != null && !ready) {
+                listener.onInterstitialFailed(this, 0);
+            } else if (listener != null) {
                 listener.onInterstitialLoaded(this);
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's rewarded videos: loads fill; showing plays to completion at once.
+// Stand-in for the MoPub SDK's rewarded videos: loads fill (unless set to no fill); showing plays to completion at once.
 package com.mopub.mobileads;
 
 import android.os.Handler;
@@ -22,6 +22,12 @@ public class MoPubRewardedVideos {
 
     public static void loadRewardedVideo(final String adUnitId) {
         handler.post(() -> {
+            if (com.mopub.common.MoPub.noFill()) {
+                if (listener != null) {
+                    listener.onRewardedVideoLoadFailure(adUnitId, 0);
+                }
+                return;
+            }
             loaded.add(adUnitId);
             if (listener != null) {
                 listener.onRewardedVideoLoadSuccess(adUnitId);

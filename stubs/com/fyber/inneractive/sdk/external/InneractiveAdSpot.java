@@ -1,4 +1,4 @@
-// Stand-in for the Fyber Marketplace SDK's ad spot: every request succeeds with a placeholder ad.
+// Stand-in for the Fyber Marketplace SDK's ad spot: every request succeeds with a placeholder ad, unless set to no fill.
 package com.fyber.inneractive.sdk.external;
 
 import android.os.Handler;
@@ -24,7 +24,9 @@ public class InneractiveAdSpot {
 
     public void requestAd(InneractiveAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (listener != null && InneractiveAdManager.noFill()) {
+                listener.onInneractiveFailedAdRequest(this, InneractiveErrorCode.NO_FILL);
+            } else if (listener != null) {
                 listener.onInneractiveSuccessfulAdRequest(this);
             }
         });

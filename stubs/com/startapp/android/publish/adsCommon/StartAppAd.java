@@ -1,4 +1,4 @@
-// Stand-in for the StartApp SDK's full-screen ad: loads fill; showing reports displayed (and a finished video), then hidden.
+// Stand-in for the StartApp SDK's full-screen ad: loads fill (unless set to no fill); showing reports displayed (and a finished video), then hidden.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -32,8 +32,12 @@ public class StartAppAd extends Ad {
     public void loadAd(AdMode adMode, final AdEventListener listener) {
         mode = adMode;
         handler.post(() -> {
-            ready = true;
-            listener.onReceiveAd(this);
+            ready = !StartAppSDK.noFill();
+            if (ready) {
+                listener.onReceiveAd(this);
+            } else {
+                listener.onFailedToReceiveAd(this);
+            }
         });
     }
 
