@@ -5,7 +5,9 @@ import android.os.Bundle;
 
 import com.fennomex.camera.lite.activites.CameraActivity;
 import com.fennomex.camera.lite.navigation.launch.CameraLauncher;
+import com.fennomex.camera.lite.push.CutoutStats;
 import com.fennomex.camera.lite.stats.EventTracker;
+import com.fennomex.camera.lite.store.StoreEntry;
 
 /** Opens the home screen's functions and logs each tap. */
 public class HomeFunctionTracker {
@@ -14,6 +16,9 @@ public class HomeFunctionTracker {
     public static void openCut(Context context) {
         EventTracker.logClick("home_page_function", "cutout_btn");
         EditLauncher.openCutout(context);
+        StoreEntry entry = new StoreEntry();
+        entry.fromSource = "cutout_btn";
+        CutoutStats.record(entry);
     }
 
     public static void openFace(Context context) {

@@ -22,9 +22,10 @@ public final class CutoutStats {
         return ContextHolder.getContext().getSharedPreferences("cutout_stats", 0);
     }
 
-    /** A cut-out starts with no store entry. */
+    /** A cut-out starts with no store entry and no mission. */
     public static void record() {
         pendingEntry = null;
+        editSession = null;
         prefs().edit().putInt("cutout_count", getCutoutCount() + 1).apply();
     }
 

@@ -27,9 +27,12 @@ import com.fennomex.camera.lite.activites.GalleryActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
 import com.fennomex.camera.lite.edit.main.EditActivity;
 import com.fennomex.camera.lite.home.FunctionItem;
+import com.fennomex.camera.lite.home.HomeFunctionTracker;
 import com.fennomex.camera.lite.home.function.HomeFunctions;
 import com.fennomex.camera.lite.media.MediaLibraryProvider;
 import com.fennomex.camera.lite.navigation.launch.CameraLauncher;
+import com.fennomex.camera.lite.square.SquareAppInfo;
+import com.fennomex.camera.lite.square.bean.Mission;
 import com.fennomex.camera.lite.store.local.LocalStickerStore;
 import com.fennomex.camera.lite.widget.SmartCropGuideDialog;
 import com.pribetix.camera.sticker.ui.StickerActivity;
@@ -76,6 +79,41 @@ public class CutOutEntryTest {
         Intent editor = shadowOf(gallery).getNextStartedActivity();
         assertEquals(CutEditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(300, BitmapFactory.decodeFile(editor.getStringExtra("image_path")).getWidth());
+    }
+
+    /** After a mission's work, the hub's Cut Out is a plain one again: its save goes to the photos and the done page. */
+    @Test
+    public void theHubsCutOutAfterAMissionSavesToThePhotos() throws Exception {
+        AdTestSupport.grantAll();
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Mission mission = new Mission();
+        mission.id = 701;
+        SquareAppInfo.getConfiguration().startMission(home, mission);
+        AdTestSupport.started();
+        HomeFunctionTracker.openCut(home);
+        assertTrue(AdTestSupport.find(AdTestSupport.started(), GalleryActivity.class) != null);
+
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        File file = folder.newFile("photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity editor = Robolectric.buildActivity(CutEditActivity.class,
+                new Intent(home, CutEditActivity.class).putExtra("image_path", file.getPath())).setup().get();
+        settle();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.fennomex.camera.lite.utils.ClickUtils.class, "lastClickTime", 0L);
+        View top = editor.findViewById(editor.getResources().getIdentifier("top_layout", "id", editor.getPackageName()));
+        top.findViewById(R.id.save_button).performClick();
+        java.util.List<Intent> started = new java.util.ArrayList<>();
+        for (int i = 0; i < 20 && started.isEmpty(); i++) {
+            settle();
+            started = AdTestSupport.started();
+        }
+        Intent done = AdTestSupport.find(started, CommonShareActivity.class);
+        assertTrue("the done page opens, not the mission's publish: " + started, done != null);
+        assertTrue(new File(done.getStringExtra("image_path")).isFile());
     }
 
     /**
