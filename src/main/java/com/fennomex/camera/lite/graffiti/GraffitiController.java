@@ -150,6 +150,13 @@ public class GraffitiController extends GraffitiView {
             rect[3] = Math.max(rect[3], point.y);
         }
         int w = layer.getWidth(), h = layer.getHeight();
+        // The segmentation takes the background from the region's border, so it gets the picture around the
+        // stroke (half the picture's larger side each way), not the band under it.
+        int margin = Math.max(w, h) / 2;
+        rect[0] = Math.max(0, rect[0] - margin);
+        rect[1] = Math.max(0, rect[1] - margin);
+        rect[2] = Math.min(w - 1, rect[2] + margin);
+        rect[3] = Math.min(h - 1, rect[3] + margin);
         int[] marks = new int[w * h];
         layer.getPixels(marks, 0, w, 0, 0, w, h);
         for (int i = 0; i < marks.length; i++) {

@@ -6,6 +6,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
+import com.fennomex.camera.lite.MainApplication;
+import com.fennomex.camera.lite.graffiti.util.DensityUtils;
+
 /**
  * A round handle drawn at a corner of the selected sticker (position 0 top-left, 1 top-right,
  * 2 bottom-left, 3 bottom-right); touches on it go to its action.
@@ -20,11 +23,12 @@ public class StickerIcon extends Sticker {
         void onActionUp(StickerView stickerView, MotionEvent event);
     }
 
-    private static final float DEFAULT_RADIUS = 30f;
+    /** In dp, as the view sizes its other parts: 30 px on a screen of density 3. */
+    private static final float DEFAULT_RADIUS = 10f;
     private final Drawable drawable;
     private final Rect realBounds;
     private final int position;
-    private float radius = DEFAULT_RADIUS;
+    private float radius = DensityUtils.dpToPx(MainApplication.getInstance(), DEFAULT_RADIUS);
     private float x;
     private float y;
     private IconAction iconAction;

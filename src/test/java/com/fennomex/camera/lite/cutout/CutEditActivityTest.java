@@ -206,6 +206,32 @@ public class CutEditActivityTest {
         assertTrue(graffiti.getResultBitmap().getPixel(250, 110) != Color.BLUE);
     }
 
+    /** A hand-pen stroke from (x0, y0) to (x1, y1) of the fitted 400x300 photo. */
+    private void stroke(float x0, float y0, float x1, float y1) {
+        float k = Math.min(graffiti.getWidth() / 400f, graffiti.getHeight() / 300f);
+        float left = (graffiti.getWidth() - 400 * k) / 2, top = (graffiti.getHeight() - 300 * k) / 2;
+        touch(graffiti, MotionEvent.ACTION_DOWN, left + x0 * k, top + y0 * k);
+        for (int i = 1; i <= 10; i++) {
+            touch(graffiti, MotionEvent.ACTION_MOVE, left + (x0 + (x1 - x0) * i / 10) * k, top + (y0 + (y1 - y0) * i / 10) * k);
+        }
+        touch(graffiti, MotionEvent.ACTION_UP, left + x1 * k, top + y1 * k);
+    }
+
+    @Test
+    public void aShortStrokeMarksThePartItTouchesAndASecondStrokeAddsAnother() throws Exception {
+        tap(view("smart_crop_undo"));
+        // A short stroke in the circle's middle marks the circle to its rim, and not the square.
+        stroke(190, 145, 210, 155);
+        waitFor(() -> graffiti.getResultBitmap().getPixel(200, 70) != Color.BLUE);
+        assertTrue(graffiti.getResultBitmap().getPixel(120, 150) != Color.BLUE);
+        assertEquals(Color.RED, graffiti.getResultBitmap().getPixel(275, 55));
+        // A second stroke on the square adds it.
+        stroke(272, 52, 278, 58);
+        waitFor(() -> graffiti.getResultBitmap().getPixel(262, 42) != Color.RED);
+        assertTrue(graffiti.getResultBitmap().getPixel(120, 150) != Color.BLUE);
+        assertEquals(Color.LTGRAY, graffiti.getResultBitmap().getPixel(20, 20));
+    }
+
     @Test
     public void aLayerSavedAsMyStickerIsWrittenAndListedUnderMine() throws Exception {
         StickerView stickers = cutOut();
@@ -226,16 +252,29 @@ public class CutEditActivityTest {
         waitFor(() -> stickers.getStickerList().size() == 2);
     }
 
+    /** The screen is drawn, as the device draws each frame (the selected layer's handles take their places). */
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View screen = editor.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** On the default screen the cut-out is small (53 px here): its handles leave it free to drag and pinch. */
     @Test
     public void aDragMovesTheCutOutAndTwoFingersScaleAndTurnItEachAnUndoStep() throws Exception {
         StickerView stickers = cutOut();
         Sticker sticker = stickers.getStickerList().get(0);
+        frame();
         PointF from = sticker.getCenterPoint();
+        touch(stickers, MotionEvent.ACTION_DOWN, from.x, from.y);
+        touch(stickers, MotionEvent.ACTION_UP, from.x, from.y);
+        frame();
         touch(stickers, MotionEvent.ACTION_DOWN, from.x, from.y);
         for (int i = 1; i <= 5; i++) {
             touch(stickers, MotionEvent.ACTION_MOVE, from.x + 6 * i, from.y + 4 * i);
         }
         touch(stickers, MotionEvent.ACTION_UP, from.x + 30, from.y + 20);
+        frame();
         PointF to = sticker.getCenterPoint();
         assertEquals(from.x + 30, to.x, 1);
         assertEquals(from.y + 20, to.y, 1);
@@ -246,6 +285,8 @@ public class CutEditActivityTest {
         pinch(stickers, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 10, 0);
         pinch(stickers, MotionEvent.ACTION_MOVE, to, 0, 20);
         pinch(stickers, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 0, 20);
+        touch(stickers, MotionEvent.ACTION_UP, to.x, to.y - 20);
+        frame();
         assertEquals(2 * scale, sticker.getScale(), 0.05f);
         assertEquals(90, Math.abs(Math.toDegrees(Math.atan2(sticker.getMatrixValue(android.graphics.Matrix.MSKEW_Y),
                 sticker.getMatrixValue(android.graphics.Matrix.MSCALE_X)))), 1);
@@ -259,6 +300,10 @@ public class CutEditActivityTest {
         assertEquals(from.y, sticker.getCenterPoint().y, 1);
         tap(view("redo_button"));
         assertEquals(to.y, sticker.getCenterPoint().y, 1);
+        assertEquals(scale, sticker.getScale(), 0.01f);
+        tap(view("redo_button"));
+        assertEquals(2 * scale, sticker.getScale(), 0.05f);
+        assertEquals(to.x, sticker.getCenterPoint().x, 1);
     }
 
     /** Two fingers at centre ± (dx, dy). */
