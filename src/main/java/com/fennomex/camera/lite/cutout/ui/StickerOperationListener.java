@@ -63,12 +63,11 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         OperationMenuController controller = editor.operationHelper.findEditorBySticker(sticker);
         if (controller != null) {
             OperationHistory history = editor.operationHost.getTabs();
-            StickerAction before = history.getAction(controller.getLayer());
-            // Undo goes back to where the touch began (a layer's landing animation moves it after its first snapshot).
-            if (before != null) {
-                before.matrix = new Matrix(editor.editCanvasView.getStickerLayout().getStickerView().getSavedMatrix());
-            }
-            history.push(CutOutStateItem.create(history, (BitmapSticker) sticker, null, controller.getLayer(), 0));
+            // Undo goes back to where the touch began (a layer's landing animation moves it after its first snapshot),
+            // in a step of its own: the step before keeps its place for its own undo and redo.
+            StickerAction before = new StickerAction().set((BitmapSticker) sticker, controller.getLayer());
+            before.matrix = new Matrix(editor.editCanvasView.getStickerLayout().getStickerView().getSavedMatrix());
+            history.push(CutOutStateItem.create(history, (BitmapSticker) sticker, before, controller.getLayer(), 0));
             editor.refreshUndoRedo();
         }
     }
