@@ -285,6 +285,15 @@ public class Start {
      */
     private void follow() throws Exception {
         waitAndIdle();
+        // What the app still does in the background (a save: its file, its library entry, the scan it asks for, then the
+        // next screen) runs to its end before the scanner answers and the next screen is looked for, as on a device.
+        java.util.concurrent.ThreadPoolExecutor background = (java.util.concurrent.ThreadPoolExecutor) bolts.Task.BACKGROUND_EXECUTOR;
+        int busy = 0;
+        for (; busy < 300 && background.getActiveCount() > 0; busy++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (busy > 0) waitAndIdle();
         if (!org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().isEmpty()) {
             // The media scanner: the library records the files the app asked it to scan, and its observers hear of it.
             org.robolectric.shadows.ShadowMediaScannerConnection.reset();
