@@ -44,6 +44,7 @@ import com.fennomex.camera.lite.ad.widget.SavingDialog;
 import com.fennomex.camera.lite.facecheck.FaceCheckResult;
 import com.fennomex.camera.lite.faceswap.FaceSwapEditActivity;
 import com.fennomex.camera.lite.faceswap.FaceSwapManager;
+import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
 import com.fennomex.camera.lite.faceswap.FaceSwapResultHolder;
 import com.fennomex.camera.lite.faceswap.dialog.FaceSwapLoader;
 import com.fennomex.camera.lite.faceswap.tutorial.TutorialUrlProvider;
@@ -114,6 +115,8 @@ public class FaceSwapCameraFragment extends BaseFragment implements OrientationL
     ImageView mOverlayView;
 
     private boolean isFromStore;
+    /** The face-swap material chosen in the store, which the editor swaps in first. */
+    private MaterialItem storeMaterial;
 
     /**
      * True between onPagePause and onPageResume. While it is set, face results are parked in
@@ -189,6 +192,7 @@ public class FaceSwapCameraFragment extends BaseFragment implements OrientationL
         if (getArguments() != null) {
             fromSource = getArguments().getString("from_source");
             isFromStore = getArguments().getBoolean("is_from_store", false);
+            storeMaterial = (MaterialItem) getArguments().getSerializable("store_material");
             if (TextUtils.isEmpty(fromSource)) {
                 fromSource = "photograph_page";
             }
@@ -603,7 +607,7 @@ public class FaceSwapCameraFragment extends BaseFragment implements OrientationL
                     dismissDetectingDialog();
                     logFaceSwapEvent("1", tag);
                     FaceSwapEditActivity.Companion.start(getContext(), isFromStore, faceCheckResult.faceData,
-                            "faceswap_photograph_page", tag, "default");
+                            "faceswap_photograph_page", tag, "default", storeMaterial);
                     scheduleAlbumReset();
                 } else {
                     uiHandler.sendEmptyMessage(4);

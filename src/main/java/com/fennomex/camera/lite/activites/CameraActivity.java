@@ -142,6 +142,7 @@ public class CameraActivity extends BaseActivity implements CameraEventListener,
             bundle.putBoolean("intent_boolean_lazyLoad", true);
             bundle.putString("from_source", fromSource);
             bundle.putBoolean("is_from_store", fromStore);
+            bundle.putSerializable("store_material", getIntent().getSerializableExtra("store_material"));
             faceSwapFragment.setArguments(bundle);
         }
         transaction.replace(com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.container, faceSwapFragment);

@@ -195,7 +195,8 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
         findViewById<ExceptionLayout>(R.id.exception_layout)?.setLayoutState(ExceptionLayout.State.LOADING)
         // When opened from the store, the store sticker is requested before the category list.
         if (this.fromStore && presenter != null) {
-            presenter!!.loadStoreSticker()
+            selectedSticker = intent.getSerializableExtra("store_material") as MaterialItem?
+            presenter!!.loadStoreSticker(selectedSticker)
         }
         presenter?.loadCategories()
         val displayBitmap = FaceSwapBitmapHolder.getBitmap()
@@ -358,6 +359,7 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
             if (i == 0 && !fromStore) {
                 tabResourceRecyclerAdapter.armHighlight()
             }
+            selectedSticker?.let { tabResourceRecyclerAdapter.notifySelectedChanged(it.id) }
             tabResourceRecyclerAdapter.setFromSource("faceswap_edit_page")
             tabResourceFragment.setAdapter(tabResourceRecyclerAdapter)
             hashMap[classifyId] = tabResourceRecyclerAdapter
@@ -387,13 +389,14 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
         /**
          * The extra keys must match those read in readIntentExtras.
          */
-        fun start(cxt: Context, fromStore: Boolean, facePoint: ArrayList<Point>, fromSource: String, fromType: String, cameraGuideType: String) {
+        fun start(cxt: Context, fromStore: Boolean, facePoint: ArrayList<Point>, fromSource: String, fromType: String, cameraGuideType: String, storeMaterial: MaterialItem?) {
             val intent = Intent(cxt, FaceSwapEditActivity::class.java)
             intent.putExtra("face_point", facePoint)
             intent.putExtra("is_from_store", fromStore)
             intent.putExtra("fromSource", fromSource)
             intent.putExtra("fromType", fromType)
             intent.putExtra("cameraGuideType", cameraGuideType)
+            intent.putExtra("store_material", storeMaterial)
             cxt.startActivity(intent)
         }
     }

@@ -49,7 +49,8 @@ public interface FaceSwapEditContract {
 
         void loadCategories();
 
-        void loadStoreSticker();
+        /** Swaps in the material chosen in the store (null: none). */
+        void loadStoreSticker(MaterialItem sticker);
 
         void loadStickerTopics(int categoryId, int position);
 

@@ -46,9 +46,12 @@ public class FaceSwapEditPresenter implements FaceSwapEditContract.Presenter {
         this.facePoints = facePoints;
     }
 
-    /** A face chosen in the store is one of the template categories loaded next, so nothing extra is fetched. */
+    /** A face chosen in the store is one of the template categories loaded next; it is swapped in at once. */
     @Override
-    public void loadStoreSticker() {
+    public void loadStoreSticker(MaterialItem sticker) {
+        if (sticker != null) {
+            swapFace(sticker);
+        }
     }
 
     @Override

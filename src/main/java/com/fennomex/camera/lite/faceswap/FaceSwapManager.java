@@ -51,7 +51,7 @@ public class FaceSwapManager {
         }.start();
     }
 
-    static FaceCheckResult detect(Bitmap source) {
+    public static FaceCheckResult detect(Bitmap source) {
         PointF mid = new PointF();
         float d;
         try {

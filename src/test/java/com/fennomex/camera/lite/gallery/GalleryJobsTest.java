@@ -146,8 +146,21 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void thePortraitsTabListsThePhotosTallerThanWideAndOpensTheTappedOne() throws Exception {
-        File person = photo(camera, "person.jpg", 30, 40);
+    public void thePortraitsTabListsThePhotosWithAFaceAndOpensTheTappedOne() throws Exception {
+        photo(camera, "wall.jpg", 30, 40);
+        File person = new File(camera, "person.jpg");
+        Bitmap face = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        face.eraseColor(android.graphics.Color.rgb(110, 180, 120));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(face);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(android.graphics.Color.rgb(224, 172, 140));
+        canvas.drawOval(50, 10, 110, 110, paint);
+        paint.setColor(android.graphics.Color.rgb(40, 30, 30));
+        canvas.drawOval(62, 42, 74, 50, paint);
+        canvas.drawOval(86, 42, 98, 50, paint);
+        try (FileOutputStream out = new FileOutputStream(person)) {
+            face.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         GalleryActivity gallery = open(GalleryActivity.class, new Intent());
         ((com.google.android.material.tabs.TabLayout) view(gallery, "tabs")).getTabAt(1).select();
         settle();

@@ -60,7 +60,9 @@ public class StoreDetailTest {
         assertEquals("80011", ((StoreMaterial) editor.getSerializableExtra("extra_arg2")).getId());
     }
 
+    /** ...and the camera hands it to the face-swap editor, which swaps the photo's face into it at once. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aFaceSwapMaterialOpensInTheFaceSwapCamera() throws Exception {
         org.json.JSONArray heroes = (org.json.JSONArray) UgcTest.ask("store", "store_materials?category_id=1100000");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoreResDetailActivity.class)
@@ -72,6 +74,22 @@ public class StoreDetailTest {
         Intent camera = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.fennomex.camera.lite.activites.CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertTrue(camera.getBooleanExtra("jump_face_swap_mode", false) && camera.getBooleanExtra("is_from_store", false));
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.rgb(224, 172, 140));
+        com.fennomex.camera.lite.faceswap.FaceSwapResultHolder.INSTANCE.store(photo);
+        java.util.ArrayList<android.graphics.Point> face = new java.util.ArrayList<>(java.util.List.of(
+                new android.graphics.Point(150, 120), new android.graphics.Point(110, 120), new android.graphics.Point(190, 120)));
+        // What the face-swap camera does when the shot has this face.
+        com.fennomex.camera.lite.faceswap.FaceSwapEditActivity.Companion.start(detail, true, face, "faceswap_photograph_page", "shoot_btn",
+                "default", (com.fennomex.camera.lite.store.data.material.bean.MaterialItem) camera.getSerializableExtra("store_material"));
+        android.app.Activity editor = Robolectric.buildActivity(com.fennomex.camera.lite.faceswap.FaceSwapEditActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        android.widget.ImageView display = editor.findViewById(R.id.displayView);
+        await(() -> display.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) display.getDrawable()).getBitmap() != photo);
+        android.graphics.Bitmap swapped = ((android.graphics.drawable.BitmapDrawable) display.getDrawable()).getBitmap();
+        assertEquals("the material around", android.graphics.Color.rgb(40, 160, 80), swapped.getPixel(2, 2));
+        assertEquals("the face in it", android.graphics.Color.rgb(224, 172, 140), swapped.getPixel(swapped.getWidth() / 2, swapped.getHeight() / 2));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.fennomex.camera.lite.gallery.presenter;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.fennomex.camera.lite.MainApplication;
+import com.fennomex.camera.lite.faceswap.FaceSwapManager;
 import com.fennomex.camera.lite.gallery.picture.ExtraPhotoLoader;
 import com.fennomex.camera.lite.gallery.picture.Picture;
 
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds the portrait pictures of the library (taller than wide) page by page on a worker thread;
+ * Finds the portrait pictures of the library (with a face, as face swap finds one) page by page on a worker thread;
  * after each page the listener hears whether more is coming. Pausing stops after the current page.
  */
 public class PortraitPresenter {
@@ -99,7 +101,10 @@ public class PortraitPresenter {
                     w = o.outWidth;
                     h = o.outHeight;
                 }
-                if (h > w && w > 0) {
+                BitmapFactory.Options scaled = new BitmapFactory.Options();
+                scaled.inSampleSize = Math.max(1, Math.max(w, h) / 512);
+                Bitmap photo = w > 0 ? BitmapFactory.decodeFile(p.getPath(), scaled) : null;
+                if (photo != null && FaceSwapManager.detect(photo).faceCount > 0) {
                     synchronized (pictures) {
                         pictures.add(p);
                     }

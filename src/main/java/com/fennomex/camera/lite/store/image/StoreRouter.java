@@ -20,7 +20,7 @@ public final class StoreRouter {
             return;
         }
         if (material.getCategoryId() == 1100000) {
-            context.startActivity(CameraActivity.newFaceSwapIntent(context, true, fromSource));
+            context.startActivity(CameraActivity.newFaceSwapIntent(context, true, fromSource).putExtra("store_material", material));
             return;
         }
         int mode;

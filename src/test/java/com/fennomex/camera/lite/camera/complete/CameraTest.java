@@ -154,11 +154,37 @@ public class CameraTest {
                 CameraActivity.newFaceSwapIntent(RuntimeEnvironment.getApplication(), false, "home_page")).setup().get();
         waitFor(() -> false);
         view("take_picture_button").performClick();
-        // The platform face detector finds no face under the host, so the page says so.
+        // The frame is one colour: no face, so the page says so.
         String noFace = camera.getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.swap_swap_no_face_title);
         android.widget.TextView hint = (android.widget.TextView) view("tvCameraErrorHint");
         waitFor(() -> noFace.contentEquals(hint.getText()));
         assertEquals(noFace, hint.getText().toString());
+    }
+
+    @Test
+    public void theFaceSwapCamerasShotOfAFaceOpensTheFaceSwapEditor() throws Exception {
+        Bitmap frame = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(120, 170, 220));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(frame);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(Color.rgb(224, 172, 140));
+        canvas.drawOval(80, 90, 220, 290, paint);
+        paint.setColor(Color.rgb(40, 30, 30));
+        canvas.drawOval(110, 160, 135, 175, paint);
+        canvas.drawOval(165, 160, 190, 175, paint);
+        File file = folder.newFile("face.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("camera.frame", file.getPath());
+        camera = Robolectric.buildActivity(CameraActivity.class,
+                CameraActivity.newFaceSwapIntent(RuntimeEnvironment.getApplication(), false, "home_page")).setup().get();
+        waitFor(() -> false);
+        view("take_picture_button").performClick();
+        Intent[] editor = {null};
+        waitFor(() -> (editor[0] = shadowOf(camera).getNextStartedActivity()) != null);
+        assertEquals(com.fennomex.camera.lite.faceswap.FaceSwapEditActivity.class.getName(), editor[0].getComponent().getClassName());
+        assertNotNull("with the face's points", editor[0].getParcelableArrayListExtra("face_point"));
     }
 
     @Test
