@@ -27,11 +27,21 @@ public class CameraFrames {
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 
-    /** The current frame as the sensor's JPEG, or an empty array when no image was given. */
-    public static byte[] jpeg() {
+    /**
+     * The current frame as the sensor's JPEG at the picture size the camera is set to (the frame scaled to cover it,
+     * centred), or an empty array when no image was given.
+     */
+    public static byte[] jpeg(int width, int height) {
         Bitmap frame = next();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         if (frame != null) {
+            float scale = Math.max((float) width / frame.getWidth(), (float) height / frame.getHeight());
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.setScale(scale, scale);
+            matrix.postTranslate((width - frame.getWidth() * scale) / 2, (height - frame.getHeight() * scale) / 2);
+            Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            new android.graphics.Canvas(picture).drawBitmap(frame, matrix, new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG));
+            frame = picture;
             frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         return out.toByteArray();

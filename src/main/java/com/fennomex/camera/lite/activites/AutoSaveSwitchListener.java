@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.utils.AppPreferences;
 
-/** Auto save on skips the capture-complete page; touching it also clears its red dot. */
+/** Auto save on keeps the photo the capture-complete page saved; touching it also clears its red dot. */
 class AutoSaveSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final CameraSettingActivity activity;
 

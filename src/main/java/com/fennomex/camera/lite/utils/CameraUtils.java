@@ -11,6 +11,7 @@ import com.fennomex.camera.lite.MainApplication;
 import com.fennomex.camera.lite.model.AspectRatio;
 import com.fennomex.camera.lite.model.Size;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Camera ids, orientations and size choices; a ratio is the crop's width over height. */
@@ -50,8 +51,19 @@ public class CameraUtils {
         return Build.VERSION.SDK_INT >= 17;
     }
 
-    /** The largest picture size whose shape matches the ratio, else the largest one. */
+    /**
+     * The largest picture size whose shape matches the ratio, else the largest one; without the high-resolution
+     * setting, of those no larger than the largest preview size (where there are such).
+     */
     public static Size getOptimalPictureSize(List<Size> previewSizes, List<Size> pictureSizes, AspectRatio ratio) {
+        if (previewSizes != null && !previewSizes.isEmpty() && !AppPreferences.getInstance().isHighResolutionEnabled()) {
+            Size preview = getOptimalPictureSize(null, previewSizes, ratio);
+            List<Size> smaller = new ArrayList<>();
+            for (Size s : pictureSizes) {
+                if ((long) s.getWidth() * s.getHeight() <= (long) preview.getWidth() * preview.getHeight()) smaller.add(s);
+            }
+            if (!smaller.isEmpty()) pictureSizes = smaller;
+        }
         Size best = null, largest = null;
         float want = Math.max(ratio.toFloat(), 1f / ratio.toFloat());
         for (Size s : pictureSizes) {

@@ -1108,17 +1108,19 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
             } else {
                 cameraProxy.setRotation(jpegRotation);
             }
+            // The front camera's photo is mirrored only while the auto-mirror setting is on.
+            boolean mirror = activeCamera && AppPreferences.getInstance().isAutoMirrorEnabled();
             boolean captureFromPreview = !AppPreferences.getInstance().isCameraCaptureEnabled();
             if ((!getSelectedPoster().isEmptyPoster() ? true : captureFromPreview) && !isNomoModel) {
                 int pictureRotation = AppUtils.getPictureRotation(mainOrientation);
                 SaveResultCallback resultCallback = new SaveResultCallback(activity);
                 glRenderer.setFromType(fromType);
                 glRenderer.setUseCustomSave(useCustomSave);
-                glRenderer.takePicture(pictureRotation, currentCropType, uri, activeCamera, resultCallback);
+                glRenderer.takePicture(pictureRotation, currentCropType, uri, mirror, resultCallback);
                 mGLView.requestRender();
             } else {
                 cameraState = 2;
-                JpegPictureCallback callback = new JpegPictureCallback(jpegRotation, currentCropType, activeCamera, uri,
+                JpegPictureCallback callback = new JpegPictureCallback(jpegRotation, currentCropType, mirror, uri,
                         mainOrientation, fromType, isImageFilterEnabled());
                 cameraProxy.takePicture(shutterCallback, callback);
             }

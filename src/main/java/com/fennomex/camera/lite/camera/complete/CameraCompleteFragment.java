@@ -182,6 +182,7 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
     }
 
     final void setupAutoSaveListener() {
+        mAutoSaveCb.setChecked(AppPreferences.getInstance().isAutoSaveEnabled());
         mAutoSaveCb.setOnCheckedChangeListener(new TextEditorWatcher(this));
     }
 
@@ -524,7 +525,8 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
             overlay = null;
             return true;
         }
-        if (autoSaveOnExit) {
+        // With auto save on, the photo saved stays.
+        if (autoSaveOnExit && !mAutoSaveCb.isChecked()) {
             deleteImageFile();
         }
         return false;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.fennomex.camera.lite.utils.AppPreferences;
 
-/** The "auto save" box on the complete page: on, later captures skip this page. */
+/** The "auto save" box on the complete page: on, the photo it saved stays when the page is left. */
 class TextEditorWatcher implements CompoundButton.OnCheckedChangeListener {
     final CameraCompleteFragment fragment;
 

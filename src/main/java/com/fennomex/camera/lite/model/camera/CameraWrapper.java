@@ -279,12 +279,13 @@ public class CameraWrapper {
             setZoomRatio(ratio);
         }
 
-        /** A camera that answers with no JPEG (the host's stand-in device) gives the frame's JPEG. */
+        /** A camera that answers with no JPEG (the host's stand-in device) gives the frame's JPEG, at the picture size. */
         public void takePicture(Camera.ShutterCallback shutter, final Camera.PictureCallback jpeg) {
+            final Camera.Size size = getParameters().getPictureSize();
             camera.takePicture(shutter, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
-                    jpeg.onPictureTaken(data == null || data.length == 0 ? CameraFrames.jpeg() : data, camera);
+                    jpeg.onPictureTaken(data == null || data.length == 0 ? CameraFrames.jpeg(size.width, size.height) : data, camera);
                 }
             });
         }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fennomex.camera.lite.activites.CameraActivity;
+import com.fennomex.camera.lite.activites.CameraSettingActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
 import com.fennomex.camera.lite.activites.ImageQualityActivity;
 import com.fennomex.camera.lite.camera.PhotoLibrary;
@@ -132,6 +133,42 @@ public class CameraTest {
         Intent edit = shadowOf(camera).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(saved, edit.getStringExtra("image_path"));
+    }
+
+    @Test
+    public void theCameraSettingsMirrorSizeAndAutoSaveReachTheFrontCamerasShot() throws Exception {
+        Bitmap halves = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.RED);
+        new android.graphics.Canvas(halves).drawRect(0, 150, 400, 300, new android.graphics.Paint()); // black below
+        File frame = folder.newFile("halves.png");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            halves.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("camera.frame", frame.getPath());
+        PhotoLibrary.install();
+        // The settings' switches: auto-mirror off, high resolution on (its prompt's OK); auto-save stays on.
+        Activity settings = Robolectric.buildActivity(CameraSettingActivity.class).setup().get();
+        for (String id : new String[]{"preference_auto_mirror", "preference_resolution"}) {
+            settings.findViewById(settings.getResources().getIdentifier(id, "id", settings.getPackageName())).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppPreferences.getInstance().setFrontCamera(true);
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        Bitmap photo = shoot();
+        assertEquals("the high-resolution size, upright", 600, photo.getWidth());
+        assertEquals(800, photo.getHeight());
+        // Turned upright the frame's top is on the right; mirrored it would be on the left.
+        assertEquals("not mirrored", 0, Color.red(photo.getPixel(photo.getWidth() / 4, photo.getHeight() / 2)), 30);
+        assertEquals(255, Color.red(photo.getPixel(photo.getWidth() * 3 / 4, photo.getHeight() / 2)), 30);
+        CameraCompleteFragment page = (CameraCompleteFragment) page();
+        assertTrue("the result page's auto-save box", page.mAutoSaveCb.isChecked());
+        waitFor(() -> page.savedPath != null);
+        String saved = page.savedPath;
+        camera.onBackPressed();
+        waitFor(() -> false);
+        assertTrue("kept with auto-save", new File(saved).exists());
     }
 
     @Test
