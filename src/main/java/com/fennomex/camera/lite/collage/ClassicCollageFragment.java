@@ -3,6 +3,7 @@ package com.fennomex.camera.lite.collage;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -31,10 +32,16 @@ import com.fennomex.camera.lite.model.Size;
 import com.fennomex.camera.lite.model.effect.base.FilterEffect;
 import com.fennomex.camera.lite.model.filter.helper.Filter;
 import com.fennomex.camera.lite.model.filter.helper.FilterCatalog;
+import com.fennomex.camera.lite.model.layer.BrushEvent;
 import com.fennomex.camera.lite.model.saver.BitmapSaver;
 import com.fennomex.camera.lite.puzzle.CollageComposer;
 import com.fennomex.camera.lite.puzzle.PuzzleActivity;
+import com.fennomex.camera.lite.sticker.BitmapSticker;
+import com.fennomex.camera.lite.sticker.StickerLayout;
 import com.fennomex.camera.lite.utils.ToastUtils;
+import com.pribetix.camera.sticker.ui.StickerActivity;
+import com.pribetix.camera.text.TextEditCache;
+import com.pribetix.camera.text.TextEditorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +56,16 @@ import java.util.List;
  */
 public class ClassicCollageFragment extends BaseFragment implements CollageView,
         ClassicCollageTemplateList.Listener, ClassicBackgroundChangeList.Listener, CollageMenuListener {
-    private static final int REQUEST_SLOTS = 9100;
+    private static final int REQUEST_SLOTS = 9100, REQUEST_TEXT = 9101, REQUEST_STICKER = 9102;
     private Collage template;
     private ArrayList<CollageImage> images;
     private int background = Color.WHITE;
     private List<Bitmap> photos = new ArrayList<>();
     private CollageEditView editView;
     private CollageEditMenu editMenu;
-    private boolean borderMode;
+    private boolean borderMode, textMode, stickerMode;
+    /** The texts and stickers laid over the cells, the edit view's top child, so the saved collage has them. */
+    private StickerLayout layers;
     private int filter = -1;
     private int border = CollageEditMenu.defaultLinearBorder, radius = CollageEditMenu.defaultRoundedBorder;
 
@@ -138,7 +147,20 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
             images = picked;
             showCollage();
             gridViewPager.setCurrentItem(1);
+        } else if (requestCode == REQUEST_TEXT && resultCode == Activity.RESULT_OK) {
+            addLayer(TextEditCache.INSTANCE.getBitmap());
+        } else if (requestCode == REQUEST_STICKER && resultCode == Activity.RESULT_OK && data != null) {
+            addLayer(BitmapFactory.decodeFile(data.getStringExtra("path")));
         }
+    }
+
+    private void addLayer(Bitmap bitmap) {
+        if (bitmap == null) return;
+        if (layers == null) {
+            layers = new StickerLayout(context, null);
+            editView.addView(layers);
+        }
+        layers.addSticker(new BitmapSticker(context, new BrushEvent(), bitmap));
     }
 
     @Override
@@ -156,6 +178,7 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
         editView.setVisibility(View.VISIBLE);
         editMenu.setVisibility(View.VISIBLE);
         editView.setCollage(template, images, photos);
+        if (layers != null) editView.addView(layers);
         editView.setLinearBorder(border);
         editView.setRoundedBorder(radius);
     }
@@ -169,6 +192,7 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
         for (int i = 0; i < editView.getChildCount(); i++) {
             if (editView.getChildAt(i) instanceof CollageSelectionView) editView.getChildAt(i).setVisibility(View.GONE);
         }
+        if (layers != null) layers.setCurrentSticker(null);
         final Bitmap shown = Bitmap.createBitmap(size, size * editView.getHeight() / editView.getWidth(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(shown);
         canvas.scale((float) size / editView.getWidth(), (float) size / editView.getWidth());
@@ -230,12 +254,20 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
         gridViewPager.setCurrentItem(0);
     }
 
+    /** The text editor page; the text it makes is laid over the cells. */
     @Override
     public void onTextClick() {
+        textMode = true;
+        stickerMode = false;
+        startActivityForResult(new Intent(context, TextEditorActivity.class).putExtra("from_source", "collage_page"), REQUEST_TEXT);
     }
 
+    /** The saved stickers' list; the one picked is laid over the cells. */
     @Override
     public void onStickerClick() {
+        stickerMode = true;
+        textMode = false;
+        startActivityForResult(StickerActivity.companion.createIntent(context, "collage_page", true, null, null, true), REQUEST_STICKER);
     }
 
     /** The slot selector again, on this cell: the photo picked takes its place. */
@@ -282,14 +314,15 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
         return borderMode;
     }
 
+    /** While a text or sticker laid on is picked, a tap moves it and opens no cell's menu. */
     @Override
     public boolean isTextMode() {
-        return false;
+        return textMode && layers != null && layers.getCurrentSelectSticker() != null;
     }
 
     @Override
     public boolean isStickerMode() {
-        return false;
+        return stickerMode && layers != null && layers.getCurrentSelectSticker() != null;
     }
 
     @Override

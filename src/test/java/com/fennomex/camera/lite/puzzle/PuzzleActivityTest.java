@@ -2,14 +2,17 @@ package com.fennomex.camera.lite.puzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,9 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
 import com.fennomex.camera.lite.camera.PhotoLibrary;
+import com.fennomex.camera.lite.store.local.LocalStickerStore;
+import com.pribetix.camera.sticker.ui.StickerActivity;
+import com.pribetix.camera.text.TextEditorActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,6 +115,45 @@ public class PuzzleActivityTest {
         int w = collage.getWidth(), h = collage.getHeight();
         assertEquals(Color.WHITE, collage.getPixel(w / 20, h / 4)); // the border, in the background's colour
         assertEquals(Color.BLACK | 0x0f0f0f, collage.getPixel(w / 5, h * 7 / 10) | 0x0f0f0f); // the red photo's black half, now on the left
+    }
+
+    @Test
+    public void aTextFromTheTextEditorAndAPickedStickerLaidOverTheCellsAreInTheSavedCollage() throws Exception {
+        PuzzleActivity page = pageWithThreePhotos();
+        Bitmap magenta = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
+        magenta.eraseColor(Color.MAGENTA);
+        File sticker = folder.newFile("sticker.png");
+        try (FileOutputStream out = new FileOutputStream(sticker)) {
+            magenta.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalStickerStore.add(sticker.getPath(), null);
+        fillTheGridsSlots(page);
+        page.findViewById(R.id.collage_background_4).performClick();
+        settle();
+        page.findViewById(R.id.collage_text_button).performClick();
+        Intent asked = shadowOf(page).getNextStartedActivity();
+        Activity text = Robolectric.buildActivity(TextEditorActivity.class, asked).setup().get();
+        ((EditText) text.findViewById(R.id.edit_text)).setText("Happy");
+        settle();
+        text.findViewById(R.id.img_save).performClick();
+        shadowOf(page).receiveResult(asked, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        settle();
+        page.findViewById(R.id.sticker_button).performClick();
+        asked = shadowOf(page).getNextStartedActivity();
+        Activity stickers = Robolectric.buildActivity(StickerActivity.class, asked).setup().get();
+        settle();
+        stickers.findViewById(R.id.sticker_item).performClick();
+        shadowOf(page).receiveResult(asked, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
+        settle();
+        page.findViewById(R.id.done_button).performClick();
+        settle();
+        Bitmap collage = BitmapFactory.decodeFile(shadowOf(page).getNextStartedActivity().getStringExtra("image_path"));
+        int w = collage.getWidth(), h = collage.getHeight(), white = 0;
+        assertEquals("the sticker, on top", Color.MAGENTA | 0x0f0f0f, collage.getPixel(w / 2, h / 2) | 0x0f0f0f);
+        for (int x = w / 4; x < w * 3 / 4; x++) {
+            for (int y = h * 9 / 20; y < h * 11 / 20; y++) if ((collage.getPixel(x, y) | 0x0f0f0f) == Color.WHITE) white++;
+        }
+        assertTrue("the white text beside it, over the cells", white > 50);
     }
 
     /** A template of three photos in a 2x2 grid; its slot selector fills the slots with the library's photos. */
