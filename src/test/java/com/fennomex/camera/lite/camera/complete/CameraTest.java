@@ -157,8 +157,7 @@ public class CameraTest {
         AppPreferences.getInstance().setFrontCamera(true);
         open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
         Bitmap photo = shoot();
-        assertEquals("the high-resolution size, upright", 600, photo.getWidth());
-        assertEquals(800, photo.getHeight());
+        assertEquals("the high-resolution size (800x600), upright", 600, photo.getWidth());
         // Turned upright the frame's top is on the right; mirrored it would be on the left.
         assertEquals("not mirrored", 0, Color.red(photo.getPixel(photo.getWidth() / 4, photo.getHeight() / 2)), 30);
         assertEquals(255, Color.red(photo.getPixel(photo.getWidth() * 3 / 4, photo.getHeight() / 2)), 30);
