@@ -35,6 +35,7 @@ import java.time.Duration;
  * activity (or the one named by -Dstart.activity, with -Dstart.extras=key=value,...) is started; the ids named by
  * -Dstart.taps=id1,id2 are tapped in order; the screen's view tree is printed and drawn to target/start.png.
  * -Dstart.data=<link> opens a link as a browser would (ACTION_VIEW, BROWSABLE).
+ * An extra in single quotes ('2') is a string; a number is an int (a trailing L: a long), true/false a boolean.
  * -Dstart.grant grants the permissions the manifest asks for beforehand; with -Dstart.allow the user allows each
  * permission request the app makes, without it denies it. -Dstart.photos=folder copies its images into the device's
  * DCIM/Camera (a subfolder's to Pictures/<its name>), whose photo library (MediaLibraryProvider) the app reads.
@@ -70,14 +71,14 @@ public class Start {
                     android.os.Environment.DIRECTORY_DCIM), "Camera");
             camera.mkdirs();
             for (File image : images) {
-                if (image.isFile()) java.nio.file.Files.copy(image.toPath(), new File(camera, image.getName()).toPath());
+                if (image.isFile()) java.nio.file.Files.copy(image.toPath(), new File(camera, image.getName()).toPath(), java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
                 File[] inner = image.listFiles();
                 // A subfolder's images go to the folder of that name under Pictures.
                 File folder = new File(android.os.Environment.getExternalStoragePublicDirectory(
                         android.os.Environment.DIRECTORY_PICTURES), image.getName());
                 for (int i = 0; inner != null && i < inner.length; i++) {
                     folder.mkdirs();
-                    java.nio.file.Files.copy(inner[i].toPath(), new File(folder, inner[i].getName()).toPath());
+                    java.nio.file.Files.copy(inner[i].toPath(), new File(folder, inner[i].getName()).toPath(), java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
                 }
             }
         }
@@ -123,7 +124,8 @@ public class Start {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 String value = pair.substring(eq + 1);
-                if (value.matches("-?\\d+L")) intent.putExtra(pair.substring(0, eq), Long.parseLong(value.substring(0, value.length() - 1)));
+                if (value.matches("'.*'")) intent.putExtra(pair.substring(0, eq), value.substring(1, value.length() - 1));
+                else if (value.matches("-?\\d+L")) intent.putExtra(pair.substring(0, eq), Long.parseLong(value.substring(0, value.length() - 1)));
                 else if (value.matches("-?\\d+")) intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
                 else if (value.matches("true|false")) intent.putExtra(pair.substring(0, eq), Boolean.parseBoolean(value));
                 else intent.putExtra(pair.substring(0, eq), value);

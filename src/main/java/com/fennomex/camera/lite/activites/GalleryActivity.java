@@ -134,6 +134,7 @@ public class GalleryActivity extends BaseActivity
     private boolean inSelectionFlow = false;
     private boolean chooseImage = false;
     private boolean albumsOnly = false;
+    private boolean pickMode = false;
     private boolean fromHomeShowAd;
     private String targetAlbum = null;
     private CarouselAdManager carouselAdManager;
@@ -518,6 +519,7 @@ public class GalleryActivity extends BaseActivity
     private void setupPickerMode() {
         fromOuterIntent = true;
         albumsOnly = true;
+        pickMode = true;
         ArrayList<String> preSelected = getIntent().getStringArrayListExtra("pre_selected_picture_list");
         int limit = getIntent().getIntExtra("limit_selected_picture_size", 10);
         SelectionManager selectionManager = SelectionManager.getInstance();
@@ -1055,6 +1057,11 @@ public class GalleryActivity extends BaseActivity
     @Override
     public boolean isAlbumsOnly() {
         return albumsOnly;
+    }
+
+    @Override
+    public boolean isPickMode() {
+        return pickMode;
     }
 
     /**

@@ -39,4 +39,7 @@ public interface GalleryHost {
     boolean isFromOuterIntent();
 
     boolean isAlbumsOnly();
+
+    /** The chooser (ACTION_CHOOSER): album grids tick photos up to the limit instead of picking one. */
+    boolean isPickMode();
 }

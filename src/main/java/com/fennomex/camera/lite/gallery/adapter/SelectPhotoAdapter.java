@@ -101,6 +101,8 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
                 // would be stale.
                 clearPictureTags();
                 groups = task.getResult();
+                // The paths ticked before (the caller's, the preview's) tick their pictures again.
+                restoreSelection();
 
                 notifyDataSetChanged();
                 if (listener != null) {
@@ -439,13 +441,13 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
         if (groups != null)
             groups.clear();
         groups = null;
+        // groupMap stays (emptied): the resume's reload groups the pictures into it again.
         if (groupMap != null)
             groupMap.clear();
-        groupMap = null;
     }
 
     private boolean isGroupSelected(CharSequence key) {
-        // groupMap is null after clearData, so this reports false instead of failing.
+        // groupMap is empty after clearData, so this reports false instead of failing.
         if (groupMap == null || key == null || groupMap.get(key.toString()) == null) return false;
         List<Picture> inGroupList = new ArrayList<>(groupMap.get(key.toString()));
         return selectedPictures.containsAll(inGroupList);

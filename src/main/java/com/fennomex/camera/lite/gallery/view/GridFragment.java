@@ -157,7 +157,7 @@ public class GridFragment extends BaseFragment
     private boolean isInPickerMode() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (getActivity() instanceof GalleryHost) {
-                return ((GalleryHost) getActivity()).isChooseImage();
+                return ((GalleryHost) getActivity()).isPickMode();
             }
         }
 
