@@ -198,6 +198,21 @@ public class GalleryJobsTest {
     }
 
     @Test
+    public void theChoosersAlbumGridTicksPhotosUpToItsLimitAndDoneReturnsThem() throws Exception {
+        GalleryActivity chooser = open(GalleryActivity.class, new Intent(Intent.ACTION_CHOOSER).putExtra("limit_selected_picture_size", 1));
+        chooser.showGridFragment("Camera", camera.getAbsolutePath().toLowerCase().hashCode(), false, false, 0, null);
+        settle();
+        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) view(chooser, "galleryGrid");
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        settle();
+        assertFalse("a tap ticks, it does not answer", chooser.isFinishing());
+        assertEquals("You can select up to 1 pictures", ShadowToast.getTextOfLatestToast());
+        view(chooser, "fl_done_layout").performClick();
+        assertEquals(1, shadowOf(chooser).getResultIntent().getStringArrayListExtra("chooser_result_picture_list").size());
+    }
+
+    @Test
     public void aNewAlbumTakesTheTickedPhotosAndMovesAndDeletesDoWhatTheySay() throws Exception {
         GalleryActivity gallery = open(GalleryActivity.class, new Intent());
         ((com.google.android.material.tabs.TabLayout) view(gallery, "tabs")).getTabAt(2).select();
@@ -338,7 +353,7 @@ public class GalleryJobsTest {
     public void theMultiPickerReturnsThePhotosTickedInItsPreview() throws Exception {
         org.robolectric.android.controller.ActivityController<com.fennomex.camera.lite.gallery.view.SelectPhotoActivity> picker =
                 Robolectric.buildActivity(com.fennomex.camera.lite.gallery.view.SelectPhotoActivity.class,
-                        new Intent().putExtra("extra_arg1", 2)).setup();
+                        new Intent().putExtra("extra_arg1", "2")).setup();
         settle();
         view(picker.get(), "selectable_photo1").performClick();
         Intent ask = started();
@@ -349,6 +364,8 @@ public class GalleryJobsTest {
         picker.pause();
         shadowOf(picker.get()).receiveResult(ask, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         picker.resume();
+        settle();
+        assertTrue("the list and its tick after the preview", ((android.widget.CheckBox) view(picker.get(), "checkBox")).isChecked());
         view(picker.get(), "done").performClick();
         List<String> picked = shadowOf(picker.get()).getResultIntent().getStringArrayListExtra("extra_data");
         assertEquals(1, picked.size());

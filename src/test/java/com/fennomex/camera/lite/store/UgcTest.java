@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennomex.camera.lite.activites.GalleryActivity;
 import com.fennomex.camera.lite.materialugc.activities.MaterialReportActivity;
 import com.fennomex.camera.lite.materialugc.activities.MaterialUploadActivity;
 import com.fennomex.camera.lite.materialugc.activities.TopicPickActivity;
@@ -57,8 +58,13 @@ public class UgcTest {
         return answer[0];
     }
 
-    /** Signs in, then uploads one picture under the first topic offered; returns the uploader's list. */
-    private static JSONArray upload() throws Exception {
+    /** Signs in, then uploads the pictures ticked in the gallery's Camera album under the first topic offered; returns the uploader's list. */
+    private static JSONArray upload(String... pictures) throws Exception {
+        com.fennomex.camera.lite.camera.PhotoLibrary.install(pictures);
+        // The chooser's selection a previous test's gallery left behind (its destroy clears it).
+        com.fennomex.camera.lite.gallery.picture.SelectionManager.getInstance().clear();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         MaterialUploadActivity page = Robolectric.buildActivity(MaterialUploadActivity.class).setup().get();
         boolean[] in = {false};
         LoginHelper.Factory.create(page, 3).login(new LoginCallback() {
@@ -81,8 +87,13 @@ public class UgcTest {
         await(() -> in[0]);
         ((RecyclerView) page.findViewById(R.id.material_pic_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent pick = shadowOf(page).getNextStartedActivity();
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("chooser_result_picture_list",
-                new ArrayList<>(Collections.singletonList("stubs/localserver/data/files/red.png"))));
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick).setup().get();
+        gallery.showGridFragment("Camera", new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DCIM), "Camera").getAbsolutePath().toLowerCase().hashCode(), false, false, 0, null);
+        await(() -> gallery.findViewById(R.id.galleryGrid) != null && ((RecyclerView) gallery.findViewById(R.id.galleryGrid)).getChildCount() > 0);
+        for (int i = 0; i < pictures.length; i++) ((RecyclerView) gallery.findViewById(R.id.galleryGrid)).getChildAt(i).performClick();
+        gallery.findViewById(R.id.fl_done_layout).performClick();
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         page.findViewById(R.id.topic_container).performClick();
         Intent topicIntent = shadowOf(page).getNextStartedActivity();
         TopicPickActivity topics = Robolectric.buildActivity(TopicPickActivity.class, topicIntent).setup().get();
@@ -90,22 +101,22 @@ public class UgcTest {
         ((View) topics.findViewById(R.id.topic_tag_tv).getParent()).performClick();
         shadowOf(page).receiveResult(topicIntent, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
         page.findViewById(R.id.upload_confirm).performClick();
-        await(() -> ((JSONObject) ask("community", "material/mine")).optInt("total") > 0);
+        await(() -> ((JSONObject) ask("community", "material/mine")).optInt("total") >= pictures.length);
         return ((JSONObject) ask("community", "material/mine")).getJSONArray("items");
     }
 
     @Test
     public void anUploadedMaterialShowsInTheUploadersListAndTheStore() throws Exception {
-        JSONArray mine = upload();
-        assertEquals(1, mine.length());
+        JSONArray mine = upload("stubs/localserver/data/files/red.png", "stubs/localserver/data/files/blue.png");
+        assertEquals(2, mine.length());
         assertEquals("the first topic picked", 8001, mine.getJSONObject(0).getInt("topic_id"));
         assertTrue(ask("store", "store_materials?category_id=800000&topic_id=8001").toString()
-                .contains("\"id\":" + mine.getJSONObject(0).getLong("id")));
+                .contains("\"id\":" + mine.getJSONObject(1).getLong("id")));
     }
 
     @Test
     public void theOwnerDeletesTheirMaterialFromItsDetailPage() throws Exception {
-        StoreMaterial own = StoreMaterial.fromJson(upload().getJSONObject(0));
+        StoreMaterial own = StoreMaterial.fromJson(upload("stubs/localserver/data/files/red.png").getJSONObject(0));
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         StoreResDetailActivity.launchWithOwner(app, "my_profile", "", own, true);
         StoreResDetailActivity detail = Robolectric.buildActivity(StoreResDetailActivity.class,
