@@ -87,6 +87,8 @@ public class FeedHomeTest {
         remoteConfig("feed_config.feed_enable=false");
         HomeActivity home = home();
         View root = home.getWindow().getDecorView();
+        // Member mode (on by default) sets no coin balance up, so none shows.
+        assertEquals(View.GONE, root.findViewById(app.getResources().getIdentifier("coins_amount_view", "id", app.getPackageName())).getVisibility());
         assertEquals(SettingActivity.class.getName(), tap(home, root.findViewById(app.getResources().getIdentifier("home_setting", "id", app.getPackageName()))));
         assertEquals(SolidStoreActivity.class.getName(), tap(home, root.findViewById(app.getResources().getIdentifier("home_store_iv", "id", app.getPackageName()))));
         int card = app.getResources().getIdentifier("home_square_item_root_view", "id", app.getPackageName());
