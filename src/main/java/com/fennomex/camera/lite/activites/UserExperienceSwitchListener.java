@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.fennomex.camera.lite.prefs.SharedPrefsHelper;
 
+import org.alex.analytics.a_2;
+
 /** The user-experience program switch: on asks for agreement first, off leaves at once. */
 class UserExperienceSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
@@ -15,6 +17,9 @@ class UserExperienceSwitchListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) activity.showUserExperienceDialog();
-        else SharedPrefsHelper.putBoolean("key_ux", false);
+        else {
+            SharedPrefsHelper.putBoolean("key_ux", false);
+            a_2.a(false);
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.fennomex.camera.lite.activites;
 import com.fennomex.camera.lite.prefs.SharedPrefsHelper;
 import com.fennomex.camera.lite.widget.ConfirmDialog;
 
+import org.alex.analytics.a_2;
+
 /** The user-experience agreement: agree joins, cancel puts the switch back off. */
 class UxAgreeDialogListener implements ConfirmDialog.Listener {
     final SettingActivity activity;
@@ -14,6 +16,7 @@ class UxAgreeDialogListener implements ConfirmDialog.Listener {
     @Override
     public void onConfirm(int dialogId) {
         SharedPrefsHelper.putBoolean("key_ux", true);
+        a_2.a(true);
     }
 
     @Override
