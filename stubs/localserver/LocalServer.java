@@ -422,10 +422,10 @@ public final class LocalServer {
     private JSONArray promotions(Call c) throws JSONException {
         JSONArray out = new JSONArray();
         int type = c.integer("type", 0);
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000; // publish times are in seconds, as the app reads them
         for (int i = 0; i < promotions.length(); i++) {
             JSONObject p = new JSONObject(promotions.getJSONObject(i).toString());
-            if (type != 0 && p.optInt("type", type) != type) continue;
+            if (p.optInt("type", 0) != type) continue; // the feed's (no type) are the banners, 0
             if (p.optLong("publishEnd", Long.MAX_VALUE) < now) continue;
             if (p.has("file")) p.put("bannerUrl", c.base + "/files/" + p.getString("file")).put("icon", p.getString("bannerUrl"));
             out.put(p);
