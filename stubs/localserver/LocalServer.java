@@ -610,8 +610,10 @@ public final class LocalServer {
         String url = saveUpload(c);
         long id = nextId();
         JSONArray tags = new JSONArray();
-        for (String name : c.get("tags", "").split(",")) {
-            if (!name.trim().isEmpty()) tags.put(new JSONObject().put("id", Math.abs(name.trim().hashCode() % 100000)).put("name", name.trim()));
+        // The app sends "id:name" pairs joined by "@##@".
+        for (String pair : c.get("tags", "").split("@##@")) {
+            String name = pair.substring(pair.indexOf(':') + 1).trim();
+            if (!name.isEmpty()) tags.put(new JSONObject().put("id", pair.indexOf(':') > 0 ? Long.parseLong(pair.substring(0, pair.indexOf(':')).trim()) : Math.abs(name.hashCode() % 100000)).put("name", name));
         }
         state.getJSONArray("moments").put(new JSONObject().put("id", String.valueOf(id)).put("url", url)
                 .put("mission_id", c.get("mission_id", "")).put("owner_id", callerId(c)).put("tags", tags)

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.fennomex.camera.lite.activites.TagPickActivity;
 import com.fennomex.camera.lite.square.activity.MomentReportActivity;
+import com.fennomex.camera.lite.square.activity.UploadMomentActivity;
 import com.fennomex.camera.lite.store.StoreServer;
 
 import org.junit.Rule;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I4 the tag picker and I5 reporting a work, against the community server. */
+/** I4 the tag picker, I5 reporting a work and I3 a work's tags, against the community server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPagesTest {
     @Rule
@@ -44,6 +45,19 @@ public class CommunityPagesTest {
         MomentReportActivity report = Robolectric.buildActivity(MomentReportActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         StoreServer.submitReport(report);
+        assertEquals("[]", missionWorks(app));
+    }
+
+    @Test
+    public void aWorkPublishedWithTwoTagsHasBoth() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        UploadMomentActivity.start(app, 1001, "stubs/localserver/data/files/red.png", 701, "1:summer@##@2:selfie", 2, "done_page");
+        Activity publish = Robolectric.buildActivity(UploadMomentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(publish::isFinishing);
+        assertTrue(missionWorks(app).contains("\"tags\":[{\"id\":1,\"name\":\"summer\"},{\"id\":2,\"name\":\"selfie\"}]"));
+    }
+
+    private static String missionWorks(Activity app) {
         Object[] works = {null};
         com.fennomex.camera.lite.net.ServerApi.get(app, "community", "mission/artifacts",
                 java.util.Collections.singletonMap("mission_id", 701), new com.fennomex.camera.lite.net.ServerApi.Callback() {
@@ -56,6 +70,6 @@ public class CommunityPagesTest {
                     }
                 });
         await(() -> works[0] != null);
-        assertEquals("[]", works[0]);
+        return (String) works[0];
     }
 }
