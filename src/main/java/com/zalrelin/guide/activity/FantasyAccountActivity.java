@@ -9,9 +9,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zalrelin.core.stats.ConsentReporter;
+import com.zalrelin.manager.api.ExposedDataWrapper;
+import com.zalrelin.manager.api.GdprModule;
+import com.zalrelin.manager.utils.ExposedDataUtils;
 
 /**
- * Agreement page of the account module: the text from the "content" extra in a scroll view with
+ * Agreement page of the account module: the text from the "content" extra (else the page's declaration,
+ * the asset "fantasy/exposed_data_<page id>.json", as the consent pages read theirs) in a scroll view with
  * a disagree (left) and an agree (right) button. Reaching the end of the text is reported once
  * through onPageScrollToEnd.
  */
@@ -35,7 +39,16 @@ public abstract class FantasyAccountActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         final ScrollView scroll = new ScrollView(this);
         TextView content = new TextView(this);
-        content.setText(getIntent().getStringExtra("content"));
+        String text = getIntent().getStringExtra("content");
+        if (text == null) {
+            ExposedDataWrapper page = ExposedDataUtils.createWrapper(this, getPageId(), getPageId());
+            StringBuilder b = new StringBuilder(page.getTitle() == null ? "" : page.getTitle());
+            for (GdprModule module : page.getModuleList()) {
+                for (String line : module.getModuleDesc()) b.append("\n\n").append(line);
+            }
+            text = b.toString();
+        }
+        content.setText(text);
         scroll.addView(content);
         scroll.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
             if (!reachedEnd && !scroll.canScrollVertically(1)) {

@@ -133,6 +133,9 @@ public class AccountTest {
             org.ellalor.account.core.ui.AccountERActivity terms =
                     Robolectric.buildActivity(org.ellalor.account.core.ui.AccountERActivity.class).setup().get();
             Button disagree = find(terms.getWindow().getDecorView(), Button.class);
+            // The page's text, by its page id.
+            assertTrue(((TextView) find(terms.getWindow().getDecorView(), android.widget.ScrollView.class).getChildAt(0))
+                    .getText().toString().startsWith("Account terms"));
             ((ViewGroup) disagree.getParent()).getChildAt(i).performClick();
             assertTrue(terms.isFinishing());
             assertEquals(answers[i], shadowOf(terms).getResultCode());
