@@ -42,7 +42,8 @@ import java.time.Duration;
  * -Dstart.apps=pkg1,pkg2 puts other apps on the device that take shared images and text. -Dstart.action sets the
  * intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen
  * of the app open, instead of an activity. -Dstart.later=folder: after the taps -Dstart.wait minutes pass,
- * then another app saves the folder's images to Pictures/<its name>. The notifications posted are printed.
+ * then another app saves the folder's images to Pictures/<its name>. The device then runs on until nothing more
+ * happens (no message due, no screen or service started); the notifications posted are printed.
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...] [-Dstart.data=...]
  * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key, a name
  * that is no id taps the view its text labels, id=text types the text into that field or slides a seek bar there,
@@ -215,6 +216,7 @@ public class Start {
             }
             follow();
         }
+        untilQuiet();
         for (android.app.Notification posted : shadowOf((android.app.NotificationManager) RuntimeEnvironment
                 .getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             System.out.println("notification: " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / "
@@ -331,6 +333,27 @@ public class Start {
         }
         // What the screens asked for while they finished or took a result.
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) follow();
+    }
+
+    /**
+     * The device runs on until nothing more happens: no message due on a looper of the app (the main one or a
+     * worker's, still handling one), no other thread running the app's code (a pool's task, such as a notification
+     * being built), no screen or service started (two minutes of the device's time at most).
+     */
+    private void untilQuiet() throws Exception {
+        for (int round = 0; round < 24; round++) {
+            boolean quiet = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                    && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() == null;
+            for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) quiet &= shadowOf(looper).isIdle();
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE) continue;
+                for (StackTraceElement frame : thread.getValue()) {
+                    quiet &= frame.getClassName().matches("(java|javax|jdk|sun|com\\.sun|org\\.junit|org\\.apache\\.maven|org\\.robolectric)\\..*");
+                }
+            }
+            if (quiet) return;
+            follow();
+        }
     }
 
     /** Five seconds of the main looper, while the app's background threads (photo queries, decoding) run. */
