@@ -422,10 +422,10 @@ public final class LocalServer {
     private JSONArray promotions(Call c) throws JSONException {
         JSONArray out = new JSONArray();
         int type = c.integer("type", 0);
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000; // publish times are in seconds, as the app reads them
         for (int i = 0; i < promotions.length(); i++) {
             JSONObject p = new JSONObject(promotions.getJSONObject(i).toString());
-            if (type != 0 && p.optInt("type", type) != type) continue;
+            if (p.optInt("type", 0) != type) continue; // the feed's (no type) are the banners, 0
             if (p.optLong("publishEnd", Long.MAX_VALUE) < now) continue;
             if (p.has("file")) p.put("bannerUrl", c.base + "/files/" + p.getString("file")).put("icon", p.getString("bannerUrl"));
             out.put(p);
@@ -610,8 +610,10 @@ public final class LocalServer {
         String url = saveUpload(c);
         long id = nextId();
         JSONArray tags = new JSONArray();
-        for (String name : c.get("tags", "").split(",")) {
-            if (!name.trim().isEmpty()) tags.put(new JSONObject().put("id", Math.abs(name.trim().hashCode() % 100000)).put("name", name.trim()));
+        // The app sends "id:name" pairs joined by "@##@".
+        for (String pair : c.get("tags", "").split("@##@")) {
+            String name = pair.substring(pair.indexOf(':') + 1).trim();
+            if (!name.isEmpty()) tags.put(new JSONObject().put("id", pair.indexOf(':') > 0 ? Long.parseLong(pair.substring(0, pair.indexOf(':')).trim()) : Math.abs(name.hashCode() % 100000)).put("name", name));
         }
         state.getJSONArray("moments").put(new JSONObject().put("id", String.valueOf(id)).put("url", url)
                 .put("mission_id", c.get("mission_id", "")).put("owner_id", callerId(c)).put("tags", tags)
