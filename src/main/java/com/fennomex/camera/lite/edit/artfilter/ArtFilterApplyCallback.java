@@ -29,7 +29,7 @@ class ArtFilterApplyCallback implements ArtFilterShowView.FilterApplyCallback {
             // pending task.
             panel.applyEnabled = false;
             LoadingDialogFragment asyncTransactionDialog = (LoadingDialogFragment) ((AppCompatActivity) panel.context).getSupportFragmentManager().findFragmentByTag("AsyncTransactionDialog");
-            if (asyncTransactionDialog != null && asyncTransactionDialog.isVisible()) {
+            if (asyncTransactionDialog != null && asyncTransactionDialog.isAdded()) {
                 asyncTransactionDialog.dismissDialog();
             }
             if (retryable) {
@@ -39,14 +39,21 @@ class ArtFilterApplyCallback implements ArtFilterShowView.FilterApplyCallback {
             }
         } else {
             LoadingDialogFragment asyncTransactionDialog = (LoadingDialogFragment) ((AppCompatActivity) panel.context).getSupportFragmentManager().findFragmentByTag("AsyncTransactionDialog");
-            // The result is shown only while the loading dialog is still visible; otherwise the
+            // The result is shown only while the loading dialog is still there (not cancelled; it
+            // may not have drawn yet, or the consent page may cover the editor); otherwise the
             // mask is not set and Apply stays disabled.
-            if (asyncTransactionDialog != null && asyncTransactionDialog.isVisible()) {
+            if (asyncTransactionDialog != null && asyncTransactionDialog.isAdded()) {
                 panel.filterShowView.setFilterMaskBitmap(bitmap);
                 panel.filterShowView.showAdjustGuide();
                 panel.filterListView.setSaveButtonEnabled(true);
                 asyncTransactionDialog.showSuccess();
                 panel.filterShowView.showAlphaBar();
+                // The tick shows a moment, then the dialog goes (as the editor's save dialog does).
+                panel.filterShowView.postDelayed(() -> {
+                    if (asyncTransactionDialog.isAdded()) {
+                        asyncTransactionDialog.dismissDialog();
+                    }
+                }, 1200);
             }
         }
 
