@@ -367,7 +367,9 @@ public class RotateMaskView extends AppCompatImageView {
         // initRects.
         rotation = rotate;
 
-        if (rotatedBitmap != null) {
+        // Until the first turn rotatedBitmap may be sourceBitmap itself (createBitmap returns an
+        // immutable source whole as it is), which is the caller's and is rotated below.
+        if (rotatedBitmap != null && rotatedBitmap != sourceBitmap) {
             rotatedBitmap.recycle();
             rotatedBitmap = null;
         }
@@ -561,7 +563,7 @@ public class RotateMaskView extends AppCompatImageView {
         displayRect = null;
         initRects();
 
-        if (rotatedBitmap != null) {
+        if (rotatedBitmap != null && rotatedBitmap != sourceBitmap) {
             rotatedBitmap.recycle();
             System.gc();
         }

@@ -45,6 +45,7 @@ public class EditActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     Bitmap photo;
+    org.robolectric.android.controller.ActivityController<EditActivity> controller;
 
     /** A 400x300 photo, left half red and right half blue with black stripes across its middle, opened in the editor on the tool with id mode. */
     EditActivity open(int mode, boolean forResult) throws Exception {
@@ -61,7 +62,8 @@ public class EditActivityTest {
         AdTestSupport.grantAll();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("edit_mode", mode).putExtra("image_path", file.getPath()).putExtra("for_result", forResult);
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
+        EditActivity editor = controller.get();
         for (int i = 0; i < 200 && editor.currentBitmap == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -126,12 +128,16 @@ public class EditActivityTest {
         List<Intent> started = AdTestSupport.started();
         Intent ask = AdTestSupport.find(started, FantasyConsentActivity.class);
         assertNotNull("asks for consent", ask);
+        controller.pause().stop(); // the consent page covers the editor while the style is applied
         Activity consent = Robolectric.buildActivity(FantasyConsentActivity.class, ask).setup().get();
         view(consent, "btn_agree").performClick();
         for (int i = 0; i < 100 && view(editor, "image_view").getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the loading dialog goes", null, editor.getSupportFragmentManager().findFragmentByTag("AsyncTransactionDialog"));
 
         view(editor, "watermark_text_view").performClick();
         ((EditText) view(editor, "watermarkEditText")).setText("HELLO");
@@ -178,6 +184,7 @@ public class EditActivityTest {
         tap(editor, "save_btn");
         saved = save(editor);
         assertTrue("the 300x200 photo turned upright", saved.getHeight() > saved.getWidth() * 1.4);
+        assertTrue("the picked photo under it", near(saved.getPixel(saved.getWidth() / 2, 5), Color.GREEN));
     }
 
     @Test
