@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -60,6 +61,11 @@ public class BackgroundedEditText extends AppCompatEditText {
 
     /** The field as a picture (text and plate, no cursor), for a text sticker. */
     public Bitmap snapshot() {
+        if (isLayoutRequested()) {
+            // The text changed since the last layout pass (saved at once): the field takes its size for it first.
+            measure(MeasureSpec.makeMeasureSpec(((View) getParent()).getWidth(), MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
+            layout(getLeft(), getTop(), getLeft() + getMeasuredWidth(), getTop() + getMeasuredHeight());
+        }
         boolean cursor = isCursorVisible();
         setCursorVisible(false);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);

@@ -197,9 +197,9 @@ public class CutOutEntryTest {
         editor.findViewById(R.id.view_text).performClick();
         Intent asked = shadowOf(editor).getNextStartedActivity();
         Activity text = Robolectric.buildActivity(TextEditorActivity.class, asked).setup().get();
-        ((EditText) text.findViewById(R.id.edit_text)).setText("Happy");
         settle();
-        text.findViewById(R.id.img_save).performClick();
+        ((EditText) text.findViewById(R.id.edit_text)).setText("Happy");
+        text.findViewById(R.id.img_save).performClick(); // at once, before the next layout pass
         settle();
         shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(text).getResultIntent());
         settle();
