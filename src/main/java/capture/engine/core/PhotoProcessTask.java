@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Environment;
 
 import com.fennomex.camera.lite.model.AspectRatio;
 import com.fennomex.camera.lite.model.camera.CameraSettings;
@@ -13,6 +13,7 @@ import com.fennomex.camera.lite.model.crop.CropType;
 import com.fennomex.camera.lite.model.effect.filter.FilterEffect;
 import com.fennomex.camera.lite.model.filter.helper.FilterCatalog;
 import com.fennomex.camera.lite.poster.model.PosterModel;
+import com.fennomex.camera.lite.utils.StoragePaths;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +89,7 @@ public class PhotoProcessTask {
         return effect == null ? bitmap : effect.apply(bitmap);
     }
 
-    /** Writes the photo to the uri, or to a new file in the pictures folder; null on failure. */
+    /** Writes the photo to the uri, or to a new file in the photo folder (added to the photo library); null on failure. */
     public static File save(Context context, Bitmap bitmap, Uri uri) {
         File file = uri != null && "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
         try {
@@ -99,14 +100,15 @@ public class PhotoProcessTask {
                 return new File(uri.toString());
             }
             if (file == null) {
-                File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                dir = dir != null ? dir : context.getFilesDir();
+                StoragePaths.prepare(context);
+                File dir = new File(StoragePaths.internalPath);
                 dir.mkdirs();
                 file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
             }
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, new CameraSettings().jpegQuality, out);
             }
+            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
             return file;
         } catch (IOException e) {
             return null;

@@ -1,14 +1,17 @@
 // Stands in for the device's photo library (the system media store, authority "media"), which Robolectric lacks:
 // the host registers it. Its index is the image files under the device's external storage, scanned on start and
-// before each query, and what the app inserts, updates and deletes; observers hear each change.
+// before each query, and what the app inserts, updates and deletes; observers hear each change. The media scanner's
+// scanFile (the host's shadow, ShadowMediaScanner) indexes the files here and calls back with each one's entry.
 package com.fennomex.camera.lite.media;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -106,6 +109,18 @@ public class MediaLibraryProvider extends ContentProvider {
         }
         if (path == null) throw new FileNotFoundException(uri.toString());
         return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    /** The media scanner: indexes the files (a file gone leaves the library), then calls back with each one's entry. */
+    public static void scanFile(Context context, String[] paths, MediaScannerConnection.OnScanCompletedListener callback) {
+        for (String path : paths) {
+            Uri uri = null;
+            try (Cursor c = context.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                    new String[]{"_id"}, "_data=?", new String[]{path}, null)) {
+                if (c != null && c.moveToFirst()) uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0));
+            }
+            if (callback != null) callback.onScanCompleted(path, uri);
+        }
     }
 
     /** Indexes the image files on the storage that the library lacks, and drops the entries whose file is gone. */

@@ -335,6 +335,21 @@ public class GalleryJobsTest {
     }
 
     @Test
+    public void afterADeleteAndARenameTheViewersEditOpensTheRenamedPhoto() throws Exception {
+        ImageDetailActivity viewer = open(ImageDetailActivity.class,
+                new Intent().putExtra("imagePath", beach.getPath()).putExtra("isFromDCIM", true));
+        view(viewer, "deleteImage").performClick();
+        settle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        viewer.onConfirm("renamed");
+        settle();
+        view(viewer, "editImage").performClick();
+        String edited = started().getStringExtra("image_path");
+        assertTrue(edited, edited.endsWith("/renamed.jpg") && new File(edited).exists());
+    }
+
+    @Test
     public void theMultiPickerReturnsThePhotosTickedInItsPreview() throws Exception {
         org.robolectric.android.controller.ActivityController<com.fennomex.camera.lite.gallery.view.SelectPhotoActivity> picker =
                 Robolectric.buildActivity(com.fennomex.camera.lite.gallery.view.SelectPhotoActivity.class,

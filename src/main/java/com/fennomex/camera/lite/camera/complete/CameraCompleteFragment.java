@@ -170,6 +170,7 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
     }
 
     private void openEditor() {
+        autoSaveOnExit = false;
         EditActivity.start(this.activity, this.editMode, savedPath, fromSource);
         // The media store entry for savedPath is removed 100 ms later on the UI thread, after the
         // editor activity has already been started.
@@ -323,7 +324,7 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
         // Only files FileUriUtils reports as deletable are touched. The removal goes through the
         // media store, and any exception is swallowed.
         try {
-            if (FileUriUtils.isFileDeletable(activity, savedPath)) {
+            if (autoSaveOnExit && FileUriUtils.isFileDeletable(activity, savedPath)) {
                 File f = new File(savedPath);
                 deleteFromMediaStore(f);
             }

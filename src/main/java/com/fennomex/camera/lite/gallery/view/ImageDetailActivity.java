@@ -435,6 +435,8 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
                     return;
                 }
                 if (pagerAdapter.getCount() > 0) {
+                    // The path list follows the pages, so the buttons act on the photo shown.
+                    imagePaths.remove(position);
                     pagerAdapter.removeItem(position);
                     if (pagerAdapter.getCount() > 0) {
                         int currentItem = galleryImagePager.getCurrentItem();

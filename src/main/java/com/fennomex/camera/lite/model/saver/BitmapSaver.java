@@ -3,7 +3,6 @@ package com.fennomex.camera.lite.model.saver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.os.Environment;
 
 import com.fennomex.camera.lite.model.camera.CameraSettings;
 import com.fennomex.camera.lite.utils.StoragePaths;
@@ -59,10 +58,10 @@ public class BitmapSaver {
     }
 
     private File folder() {
+        StoragePaths.prepare(context);
         if (useSdCard && StoragePaths.sdCardPath != null && !StoragePaths.sdCardPath.isEmpty()) {
             return new File(StoragePaths.sdCardPath);
         }
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        return dir != null ? dir : new File(context.getFilesDir(), "pictures");
+        return new File(StoragePaths.internalPath);
     }
 }

@@ -132,6 +132,7 @@ public class CameraTest {
         Intent edit = shadowOf(camera).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(saved, edit.getStringExtra("image_path"));
+        assertTrue("kept for the editor", new File(saved).exists());
     }
 
     @Test
@@ -189,6 +190,26 @@ public class CameraTest {
         Intent viewer = shadowOf(camera).getNextStartedActivity();
         assertEquals(ImageDetailActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getBooleanExtra("isFromDCIM", false));
+    }
+
+    @Test
+    public void twoShotsAreInThePhotoLibraryAndTheRecentPhotoOpensTheLast() throws Exception {
+        PhotoLibrary.install(folder.newFile("older.jpg").getPath());
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        for (int i = 0; i < 2; i++) {
+            shoot();
+            camera.onBackPressed();
+            waitFor(() -> page() instanceof CameraFragment && ((CameraView) view("camera_view")).getCameraState() == 3);
+        }
+        java.util.List<com.fennomex.camera.lite.gallery.picture.Picture> photos =
+                com.fennomex.camera.lite.gallery.picture.ExtraPhotoLoader.query(camera, null, null);
+        assertEquals(3, photos.size());
+        assertTrue("the shots first", !photos.get(0).getPath().endsWith("older.jpg") && !photos.get(1).getPath().endsWith("older.jpg"));
+        tap(view("camera_recent_layout"));
+        Activity viewer = Robolectric.buildActivity(ImageDetailActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        waitFor(() -> false);
+        assertEquals("1/3", ((android.widget.TextView) viewer.findViewById(
+                viewer.getResources().getIdentifier("image_counter", "id", viewer.getPackageName()))).getText().toString());
     }
 
     @Test
