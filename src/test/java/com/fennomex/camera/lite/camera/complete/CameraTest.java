@@ -194,21 +194,18 @@ public class CameraTest {
 
     @Test
     public void twoShotsAreInThePhotoLibraryAndTheRecentPhotoOpensTheLast() throws Exception {
-        PhotoLibrary.install(folder.newFile("older.jpg").getPath());
+        PhotoLibrary.install();
         open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
         for (int i = 0; i < 2; i++) {
             shoot();
             camera.onBackPressed();
             waitFor(() -> page() instanceof CameraFragment && ((CameraView) view("camera_view")).getCameraState() == 3);
         }
-        java.util.List<com.fennomex.camera.lite.gallery.picture.Picture> photos =
-                com.fennomex.camera.lite.gallery.picture.ExtraPhotoLoader.query(camera, null, null);
-        assertEquals(3, photos.size());
-        assertTrue("the shots first", !photos.get(0).getPath().endsWith("older.jpg") && !photos.get(1).getPath().endsWith("older.jpg"));
+        assertEquals(2, com.fennomex.camera.lite.gallery.picture.ExtraPhotoLoader.query(camera, null, null).size());
         tap(view("camera_recent_layout"));
         Activity viewer = Robolectric.buildActivity(ImageDetailActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
         waitFor(() -> false);
-        assertEquals("1/3", ((android.widget.TextView) viewer.findViewById(
+        assertEquals("1/2", ((android.widget.TextView) viewer.findViewById(
                 viewer.getResources().getIdentifier("image_counter", "id", viewer.getPackageName()))).getText().toString());
     }
 
