@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.fennomex.camera.lite.model.AspectRatio;
 import com.fennomex.camera.lite.model.camera.CameraSettings;
@@ -55,7 +56,17 @@ public class PhotoProcessTask {
         Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         File file = null;
         if (bitmap != null && context != null) {
-            file = save(context, render(context, bitmap, rotation, front, cropType, filterId), uri);
+            // With no uri of the caller's, the photo goes where the app's photos go, into the photo library.
+            Uri target = uri;
+            if (target == null) {
+                StoragePaths.prepare(context);
+                new File(StoragePaths.internalPath).mkdirs();
+                target = Uri.fromFile(new File(StoragePaths.internalPath, "IMG_" + System.currentTimeMillis() + ".jpg"));
+            }
+            file = save(context, render(context, bitmap, rotation, front, cropType, filterId), target);
+            if (file != null) {
+                MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+            }
         }
         if (callback != null) {
             if (file != null) {
@@ -89,7 +100,7 @@ public class PhotoProcessTask {
         return effect == null ? bitmap : effect.apply(bitmap);
     }
 
-    /** Writes the photo to the uri, or to a new file in the photo folder (added to the photo library); null on failure. */
+    /** Writes the photo to the uri, or to a new file in the pictures folder; null on failure. */
     public static File save(Context context, Bitmap bitmap, Uri uri) {
         File file = uri != null && "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
         try {
@@ -100,15 +111,14 @@ public class PhotoProcessTask {
                 return new File(uri.toString());
             }
             if (file == null) {
-                StoragePaths.prepare(context);
-                File dir = new File(StoragePaths.internalPath);
+                File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                dir = dir != null ? dir : context.getFilesDir();
                 dir.mkdirs();
                 file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
             }
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, new CameraSettings().jpegQuality, out);
             }
-            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
             return file;
         } catch (IOException e) {
             return null;

@@ -60,8 +60,6 @@ public class EditActivityTest {
             photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         AdTestSupport.grantAll();
-        // An earlier test's last tap may have left ButterKnife's debounce shut.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("edit_mode", mode).putExtra("image_path", file.getPath()).putExtra("for_result", forResult);
         controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
