@@ -85,9 +85,11 @@ public class FeedHomeTest {
     @Test
     public void theContentHomesPartsOpenWhatTheyName() throws Exception {
         remoteConfig("feed_config.feed_enable=false");
+        // Member mode, on by default (the coin tests turn it off in the preferences, which the app keeps per process).
+        app.getSharedPreferences("member_store", 0).edit().putBoolean("member_enable", true).commit();
         HomeActivity home = home();
         View root = home.getWindow().getDecorView();
-        // Member mode (on by default) sets no coin balance up, so none shows.
+        // Member mode sets no coin balance up, so none shows.
         assertEquals(View.GONE, root.findViewById(app.getResources().getIdentifier("coins_amount_view", "id", app.getPackageName())).getVisibility());
         assertEquals(SettingActivity.class.getName(), tap(home, root.findViewById(app.getResources().getIdentifier("home_setting", "id", app.getPackageName()))));
         assertEquals(SolidStoreActivity.class.getName(), tap(home, root.findViewById(app.getResources().getIdentifier("home_store_iv", "id", app.getPackageName()))));
