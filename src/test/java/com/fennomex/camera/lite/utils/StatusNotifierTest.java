@@ -37,8 +37,9 @@ public class StatusNotifierTest {
     /** Runs the check at that hour of the local day; answers how many status notifications are up. */
     private int notifyAt(int hour) {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        int offset = Math.floorMod(hour - Calendar.getInstance().get(Calendar.HOUR_OF_DAY), 24);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", offset)));
+        // The same day as in UTC, so that the windows' counts (kept per day) carry over from one check to the next.
+        int offset = hour - Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
         StatusNotifier.notifyIfInWindow(app);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size();
@@ -46,6 +47,8 @@ public class StatusNotifierTest {
 
     @Test
     public void oneNotificationAWindowThatOpensTheStatusStore() {
+        // The app's start-up, whose own check posts in a window, settles first.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         app.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE).edit().clear().commit();
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         assertEquals(0, notifyAt(12));
