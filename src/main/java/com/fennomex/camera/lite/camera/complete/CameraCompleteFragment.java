@@ -170,16 +170,8 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
     }
 
     private void openEditor() {
-        autoSaveOnExit = false;
+        // The editor opens on the saved photo, which stays in the library.
         EditActivity.start(this.activity, this.editMode, savedPath, fromSource);
-        // The media store entry for savedPath is removed 100 ms later on the UI thread, after the
-        // editor activity has already been started.
-        showPhoto.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                deleteImageFile();
-            }
-        }, 100);
     }
 
     final void setupAutoSaveListener() {
@@ -325,7 +317,7 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
         // Only files FileUriUtils reports as deletable are touched. The removal goes through the
         // media store, and any exception is swallowed.
         try {
-            if (autoSaveOnExit && FileUriUtils.isFileDeletable(activity, savedPath)) {
+            if (FileUriUtils.isFileDeletable(activity, savedPath)) {
                 File f = new File(savedPath);
                 deleteFromMediaStore(f);
             }
@@ -406,15 +398,8 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
                 getActivity().finish();
             }
         } else {
-            // The share page receives savedPath, then its media store entry is removed 100 ms
-            // later.
+            // The share page receives savedPath, which stays in the library.
             startActivity(CommonShareActivity.createShareIntent(activity, savedPath, savedPath, "photograph_page"));
-            showPhoto.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    deleteImageFile();
-                }
-            }, 100);
             // The same 40 goes to both the policy check and the record call.
             if (AdPolicy.shouldShowInterstitial(AdPolicy.InterstitialAdScene.SAVE_BUTTON_OVER, 40)) {
                 AdHelper.getInstance(activity).recordInterstitial(40);
