@@ -134,7 +134,6 @@ public class GalleryActivity extends BaseActivity
     private boolean inSelectionFlow = false;
     private boolean chooseImage = false;
     private boolean albumsOnly = false;
-    private boolean pickMode = false;
     private boolean fromHomeShowAd;
     private String targetAlbum = null;
     private CarouselAdManager carouselAdManager;
@@ -519,7 +518,6 @@ public class GalleryActivity extends BaseActivity
     private void setupPickerMode() {
         fromOuterIntent = true;
         albumsOnly = true;
-        pickMode = true;
         ArrayList<String> preSelected = getIntent().getStringArrayListExtra("pre_selected_picture_list");
         int limit = getIntent().getIntExtra("limit_selected_picture_size", 10);
         SelectionManager selectionManager = SelectionManager.getInstance();
@@ -1061,7 +1059,8 @@ public class GalleryActivity extends BaseActivity
 
     @Override
     public boolean isPickMode() {
-        return pickMode;
+        // The chooser (setupPickerMode) is the one screen that lists albums only.
+        return albumsOnly;
     }
 
     /**
