@@ -351,8 +351,8 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void theViewersDeleteRemovesTheFileAndItsLibraryRow() throws Exception {
-        Activity viewer = open(ImageDetailActivity.class,
+    public void theViewersDeleteRemovesTheFileAndItsLibraryRowAndAfterARenameEditOpensTheRenamedPhoto() throws Exception {
+        ImageDetailActivity viewer = open(ImageDetailActivity.class,
                 new Intent().putExtra("imagePath", beach.getPath()).putExtra("isFromDCIM", true));
         view(viewer, "deleteImage").performClick();
         settle();
@@ -360,16 +360,6 @@ public class GalleryJobsTest {
         settle();
         assertFalse(beach.exists());
         assertTrue(ExtraPhotoLoader.query(context, MediaStore.MediaColumns.DATA + "=?", new String[]{beach.getPath()}).isEmpty());
-    }
-
-    @Test
-    public void afterADeleteAndARenameTheViewersEditOpensTheRenamedPhoto() throws Exception {
-        ImageDetailActivity viewer = open(ImageDetailActivity.class,
-                new Intent().putExtra("imagePath", beach.getPath()).putExtra("isFromDCIM", true));
-        view(viewer, "deleteImage").performClick();
-        settle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
         viewer.onConfirm("renamed");
         settle();
         view(viewer, "editImage").performClick();
