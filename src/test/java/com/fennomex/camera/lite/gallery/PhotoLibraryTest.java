@@ -71,6 +71,8 @@ public class PhotoLibraryTest {
 
     @Test
     public void theGalleryShowsTheLibrarysPhotosUnderTheirDates() throws Exception {
+        photo(camera, "lake.jpg", System.currentTimeMillis() - 24 * 3600 * 1000L);
+        photo(camera, "pier.jpg", new GregorianCalendar(2025, 10, 3).getTimeInMillis());
         Activity gallery = Robolectric.buildActivity(GalleryActivity.class,
                 new Intent(context, GalleryActivity.class).putExtra("EDIT_MODE", -1)).setup().get();
         settle();
@@ -85,7 +87,7 @@ public class PhotoLibraryTest {
             if (group.getTitle() != null) titles.add(group.getTitle().toString());
             else photos += group.getPictures().size();
         }
-        assertEquals(List.of("Today", "Mar 05, 2024"), titles);
+        assertEquals(List.of("Today", "Yesterday", "Nov 03, 2025", "Mar 05, 2024"), titles);
         assertTrue(photos >= 2);
     }
 
