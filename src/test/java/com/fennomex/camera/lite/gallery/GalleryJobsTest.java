@@ -29,6 +29,7 @@ import com.fennomex.camera.lite.activites.ScreenShotActivity;
 import com.fennomex.camera.lite.gallery.picture.AlbumItem;
 import com.fennomex.camera.lite.gallery.picture.AlbumManager;
 import com.fennomex.camera.lite.gallery.picture.AlbumOperator;
+import com.fennomex.camera.lite.gallery.picture.Picture;
 import com.fennomex.camera.lite.gallery.picture.ExtraPhotoLoader;
 import com.fennomex.camera.lite.gallery.view.AlbumFragment;
 import com.fennomex.camera.lite.gallery.view.ImageDetailActivity;
@@ -262,6 +263,25 @@ public class GalleryJobsTest {
         settle();
         assertEquals(0, holiday.list().length);
         assertTrue(ExtraPhotoLoader.loadBucketPictures(context, album.getId()).isEmpty());
+    }
+
+    @Test
+    public void copyToFromThePhotosTabListsTheAlbumsBeforeAnyAlbumPageLoadedThem() throws Exception {
+        ReflectionHelpers.setStaticField(AlbumManager.class, "instance", null);
+        GalleryActivity gallery = open(GalleryActivity.class, new Intent());
+        View cell = view(gallery, "selectable_photo2");
+        cell.performLongClick();
+        view(gallery, "gallery_copy").performClick();
+        settle();
+        android.widget.ListView albums = ShadowDialog.getLatestDialog().findViewById(
+                com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.album_list);
+        assertEquals(2, albums.getAdapter().getCount());
+        // The album the photo is not in.
+        File photo = new File(ReflectionHelpers.<Picture>getField(cell, "photo").getPath());
+        int row = ((AlbumItem) albums.getAdapter().getItem(0)).getName().equals(photo.getParentFile().getName()) ? 1 : 0;
+        albums.performItemClick(albums.getChildAt(row), row, row);
+        settle();
+        assertTrue(new File(photo.getParentFile().equals(camera) ? trips : camera, photo.getName()).exists());
     }
 
     @Test

@@ -153,11 +153,7 @@ public class AlbumManager {
     }
 
     public List<AlbumItem> getAlbumList() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            albums = albumsOf(ExtraPhotoLoader.query(context, null, null));
-        } else if (!requested.containsKey(DataType.ALBUMSET)) {
-            load(DataType.ALBUMSET, 0L);
-        }
+        albums = albumsOf(ExtraPhotoLoader.query(context, null, null));
         return new ArrayList<>(albums);
     }
 
