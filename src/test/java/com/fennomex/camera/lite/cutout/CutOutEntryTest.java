@@ -94,12 +94,7 @@ public class CutOutEntryTest {
         HomeFunctionTracker.openCut(home);
         assertTrue(AdTestSupport.find(AdTestSupport.started(), GalleryActivity.class) != null);
 
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        File file = folder.newFile("photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png(folder, "photo.png", 300, 200, Color.BLUE);
         Activity editor = Robolectric.buildActivity(CutEditActivity.class,
                 new Intent(home, CutEditActivity.class).putExtra("image_path", file.getPath())).setup().get();
         settle();
@@ -122,11 +117,7 @@ public class CutOutEntryTest {
      */
     @Test
     public void homeAndThePhotoEditorsToolsReachTheStickerAndStatusEditors() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        File file = folder.newFile("shot.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png(folder, "shot.png", 300, 200, Color.TRANSPARENT);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         for (int[] route : new int[][]{{109, 22}, {110, 23}}) {
             FunctionItem item = new FunctionItem();
@@ -149,12 +140,7 @@ public class CutOutEntryTest {
 
     /** A photo picked in the gallery in the sticker (22) or status (23) mode opens its editor. */
     private Activity editorOf(int mode) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.LTGRAY);
-        File file = folder.newFile("photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png(folder, "photo.png", 300, 200, Color.LTGRAY);
         Application app = RuntimeEnvironment.getApplication();
         CameraLauncher.openEditor(app, mode, file.getPath(), "gallery");
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -181,15 +167,20 @@ public class CutOutEntryTest {
         assertTrue("the layer shows", changed > 200);
     }
 
+    /** A picture of one colour, saved as a PNG file in the folder. */
+    public static File png(TemporaryFolder folder, String name, int width, int height, int colour) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        File file = folder.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** The sticker editor with a red sticker saved before, picked. */
     private Activity stickerEditorWithASticker() throws Exception {
-        Bitmap sticker = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
-        sticker.eraseColor(Color.RED);
-        File file = folder.newFile("sticker.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            sticker.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalStickerStore.add(file.getPath(), null);
+        LocalStickerStore.add(png(folder, "sticker.png", 50, 50, Color.RED).getPath(), null);
         Activity editor = editorOf(22);
         RecyclerView stickers = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.sticker_layout).getParent()).getChildAt(1);
         stickers.getChildAt(0).performClick(); // the newest: stickers saved in earlier tests stay in the process

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennomex.camera.lite.activites.HomeActivity;
-import com.fennomex.camera.lite.ad.AdTestSupport;
 import com.fennomex.camera.lite.guide.GuideDisplayListActivity;
+import com.fennomex.camera.lite.store.HomeStoreStripTest;
 import com.fennomex.camera.lite.store.StoreServer;
 
 import org.junit.Rule;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J19 the tutorials list and J20 the feed's promotion, from the promotion server's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +44,7 @@ public class PromotionsTest {
 
     @Test
     public void theFeedShowsTheServersPromotion() {
-        AdTestSupport.grantAll();
-        // A feed another test loaded stays in the process's repository, as does another test's feed switch.
-        RuntimeEnvironment.getApplication().getSharedPreferences("feed_config", 0).edit().putBoolean("feed_enable", true).commit();
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.fennomex.camera.lite.feed.data.FeedDataRepo.class, "instance", null);
-        View root = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        View root = HomeStoreStripTest.feedHome();
         await(() -> shows(root, "New beach backgrounds"));
         assertTrue(shows(root, "New beach backgrounds"));
     }

@@ -20,6 +20,7 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.activites.CommonShareActivity;
 import com.fennomex.camera.lite.ad.AdTestSupport;
 import com.fennomex.camera.lite.camera.PhotoLibrary;
+import com.fennomex.camera.lite.cutout.CutOutEntryTest;
 import com.fennomex.camera.lite.store.local.LocalStickerStore;
 import com.pribetix.camera.sticker.ui.StickerActivity;
 import com.pribetix.camera.text.TextEditorActivity;
@@ -120,13 +121,7 @@ public class PuzzleActivityTest {
     @Test
     public void aTextFromTheTextEditorAndAPickedStickerLaidOverTheCellsAreInTheSavedCollage() throws Exception {
         PuzzleActivity page = pageWithThreePhotos();
-        Bitmap magenta = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
-        magenta.eraseColor(Color.MAGENTA);
-        File sticker = folder.newFile("sticker.png");
-        try (FileOutputStream out = new FileOutputStream(sticker)) {
-            magenta.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalStickerStore.add(sticker.getPath(), null);
+        LocalStickerStore.add(CutOutEntryTest.png(folder, "sticker.png", 90, 90, Color.MAGENTA).getPath(), null);
         fillTheGridsSlots(page);
         page.findViewById(R.id.collage_background_4).performClick();
         settle();
@@ -178,13 +173,7 @@ public class PuzzleActivityTest {
         int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
         String[] paths = new String[3];
         for (int i = 0; i < 3; i++) {
-            Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(colours[i]);
-            File file = folder.newFile("p" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths[i] = file.getPath();
+            paths[i] = CutOutEntryTest.png(folder, "p" + i + ".png", 300, 200, colours[i]).getPath();
         }
         PhotoLibrary.install(paths);
         AdTestSupport.grantAll();

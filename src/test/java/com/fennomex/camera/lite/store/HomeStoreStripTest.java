@@ -50,13 +50,18 @@ public class HomeStoreStripTest {
         return type.isInstance(view);
     }
 
-    @Test
-    public void theFeedListsTheServersWorks() {
+    /** The feed home, its feed on, as the window's root view. */
+    public static View feedHome() {
         AdTestSupport.grantAll();
         // A feed another test loaded stays in the process's repository, as does another test's feed switch.
         RuntimeEnvironment.getApplication().getSharedPreferences("feed_config", 0).edit().putBoolean("feed_enable", true).commit();
         org.robolectric.util.ReflectionHelpers.setStaticField(com.fennomex.camera.lite.feed.data.FeedDataRepo.class, "instance", null);
-        View root = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+    }
+
+    @Test
+    public void theFeedListsTheServersWorks() {
+        View root = feedHome();
         await(() -> shows(root, MomentCardView.class));
         assertTrue("the server's moment", shows(root, MomentCardView.class));
     }
