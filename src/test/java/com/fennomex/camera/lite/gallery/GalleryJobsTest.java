@@ -78,8 +78,6 @@ public class GalleryJobsTest {
         // Shared state a previous test's process left behind.
         com.fennomex.camera.lite.gallery.picture.SelectionManager.getInstance().clear();
         ReflectionHelpers.setStaticField(com.fennomex.camera.lite.gallery.picture.PhotoNotifier.class, "instance", null);
-        ReflectionHelpers.setStaticField(com.fennomex.camera.lite.utils.ClickUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }

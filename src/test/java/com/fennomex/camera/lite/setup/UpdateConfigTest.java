@@ -37,8 +37,6 @@ public class UpdateConfigTest {
         RemoteConfig.Companion.init();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ShadowDialog.reset();
-        // ButterKnife's click debounce is static and may still be off from another test's tap.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         settings.findViewById(settings.getResources().getIdentifier("preference_update", "id", app.getPackageName())).performClick();
         for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(100);

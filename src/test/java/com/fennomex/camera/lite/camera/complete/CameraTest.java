@@ -78,10 +78,6 @@ public class CameraTest {
         java.lang.reflect.Field settings = AppPreferences.class.getDeclaredField("instance");
         settings.setAccessible(true);
         settings.set(null, null);
-        // A tap's debounce is lifted by a message that the last test's looper reset dropped.
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
