@@ -11,14 +11,17 @@ import java.lang.ref.WeakReference;
 public class ActivityProvider implements Application.ActivityLifecycleCallbacks {
     private static ActivityProvider instance;
     private WeakReference<Activity> current = new WeakReference<>(null);
+    private Context app;
 
     public static synchronized ActivityProvider getInstance(Context context) {
-        if (instance == null) {
+        // One per application, registered on it when created (a test's new application gets its own).
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) {
             instance = new ActivityProvider();
+            instance.app = app;
             if (context instanceof Activity) {
                 instance.current = new WeakReference<>((Activity) context);
             }
-            Context app = context.getApplicationContext();
             if (app instanceof Application) {
                 ((Application) app).registerActivityLifecycleCallbacks(instance);
             }

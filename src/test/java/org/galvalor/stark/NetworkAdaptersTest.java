@@ -29,7 +29,6 @@ import org.galvalor.stark.core.natives.NativeStaticViewHolder;
 import org.galvalor.stark.core.natives.StaticNativeAd2;
 import org.galvalor.stark.core.reward.RewardListener;
 import org.galvalor.stark.core.reward.StaticRewardAd;
-import org.galvalor.stark.openapi.ActivityProvider;
 import org.galvalor.stark.openapi.NativeMediaView;
 import org.galvalor.stark.openapi.NativeViewBinder;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -114,17 +112,6 @@ public class NetworkAdaptersTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     static Calls run(String name) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Bundle keys = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData = new Bundle();
-        for (String key : new String[]{"chartboost_api_appkey", "chartboost_api_appsign", "ironsource_app_key",
-                "startapp_api_appid", "flurry_api_key", "com.inmobi.ads.account.id"}) {
-            keys.putString(key, "key-1");
-        }
-        keys.putInt("criteo_network_appid", 1);
-        Field provider = ActivityProvider.class.getDeclaredField("instance");
-        provider.setAccessible(true);
-        provider.set(null, null);
-        ActivityProvider.getInstance(activity);
         FrameLayout card = new FrameLayout(activity), choice = new FrameLayout(activity);
         TextView title = new TextView(activity);
         NativeMediaView media = new NativeMediaView(activity);

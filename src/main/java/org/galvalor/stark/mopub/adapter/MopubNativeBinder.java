@@ -1,14 +1,15 @@
 package org.galvalor.stark.mopub.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.mopub.nativeads.AdmobMediumBannerNative;
+import com.mopub.nativeads.BaseNativeAd;
 import com.mopub.nativeads.FacebookNative;
 import com.mopub.nativeads.GooglePlayServicesNative;
+import com.mopub.nativeads.MopubMediumBannerNative;
 import com.mopub.nativeads.NativeAd;
 
 import org.galvalor.stark.core.natives.NativeStaticViewHolder;
@@ -23,10 +24,12 @@ import java.util.List;
 class MopubNativeBinder {
     private final Context context;
     private final NativeStaticViewHolder holder;
+    private final NativeAd nativeAd;
 
     MopubNativeBinder(Context context, NativeStaticViewHolder holder, NativeAd nativeAd) {
         this.context = context;
         this.holder = holder;
+        this.nativeAd = nativeAd;
     }
 
     void bindBanner() {
@@ -35,11 +38,9 @@ class MopubNativeBinder {
             return;
         }
         container.removeAllViews();
-        TextView banner = new TextView(context);
-        banner.setText("Sample banner ad");
-        banner.setGravity(Gravity.CENTER);
-        banner.setBackgroundColor(Color.LTGRAY);
-        banner.setTextColor(Color.DKGRAY);
+        BaseNativeAd ad = nativeAd.getBaseNativeAd();
+        View banner = ad instanceof MopubMediumBannerNative.NativeBannerAd ? ((MopubMediumBannerNative.NativeBannerAd) ad).getBannerView()
+                : ((AdmobMediumBannerNative.AdmobBannerAd) ad).getBannerView();
         container.addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
