@@ -28,13 +28,19 @@ public class CameraFrames {
     }
 
     /**
-     * The current frame as the sensor's JPEG at the picture size the camera is set to (the frame scaled to cover it,
-     * centred), or an empty array when no image was given.
+     * The current frame as the camera's sensor gives its JPEG at the picture size the camera is set to (the frame turned
+     * back by the sensor's mounting angle, the camera info's orientation, then scaled to cover the size, centred), or an
+     * empty array when no image was given.
      */
-    public static byte[] jpeg(int width, int height) {
+    public static byte[] jpeg(int cameraId, int width, int height) {
         Bitmap frame = next();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         if (frame != null) {
+            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+            android.hardware.Camera.getCameraInfo(cameraId, info);
+            android.graphics.Matrix turn = new android.graphics.Matrix();
+            turn.setRotate(-info.orientation);
+            frame = Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), turn, true);
             float scale = Math.max((float) width / frame.getWidth(), (float) height / frame.getHeight());
             android.graphics.Matrix matrix = new android.graphics.Matrix();
             matrix.setScale(scale, scale);

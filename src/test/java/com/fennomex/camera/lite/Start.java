@@ -102,10 +102,11 @@ public class Start {
                     android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(app).grantPermissions(asked);
         }
-        // The device: a back and a front camera (frames from -Dcamera.frame) and free storage.
+        // The device: a back and a front camera (frames from -Dcamera.frame, sensors mounted at 90 degrees) and free storage.
         for (int facing = 0; facing < 2; facing++) {
             android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
             info.facing = facing;
+            info.orientation = 90;
             org.robolectric.shadows.ShadowCamera.addCameraInfo(facing, info);
         }
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);

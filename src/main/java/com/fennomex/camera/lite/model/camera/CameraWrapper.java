@@ -285,7 +285,7 @@ public class CameraWrapper {
             camera.takePicture(shutter, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
-                    jpeg.onPictureTaken(data == null || data.length == 0 ? CameraFrames.jpeg(size.width, size.height) : data, camera);
+                    jpeg.onPictureTaken(data == null || data.length == 0 ? CameraFrames.jpeg(cameraId, size.width, size.height) : data, camera);
                 }
             });
         }

@@ -63,6 +63,7 @@ public class CameraTest {
         for (int facing = 0; facing < 2; facing++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             info.facing = facing;
+            info.orientation = 90;
             ShadowCamera.addCameraInfo(facing, info);
         }
         Bitmap frame = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -136,7 +137,10 @@ public class CameraTest {
     public void theCameraSettingsMirrorSizeAndAutoSaveReachTheFrontCamerasShot() throws Exception {
         Bitmap halves = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         halves.eraseColor(Color.RED);
-        new android.graphics.Canvas(halves).drawRect(0, 150, 400, 300, new android.graphics.Paint()); // black below
+        android.graphics.Canvas canvas = new android.graphics.Canvas(halves);
+        canvas.drawRect(0, 150, 200, 300, new android.graphics.Paint()); // black below on the left
+        canvas.clipRect(200, 150, 400, 300);
+        canvas.drawColor(Color.BLUE); // and blue on the right
         File frame = folder.newFile("halves.png");
         try (FileOutputStream out = new FileOutputStream(frame)) {
             halves.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -155,9 +159,8 @@ public class CameraTest {
         open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
         Bitmap photo = shoot();
         assertEquals("the high-resolution size (800x600), upright", 600, photo.getWidth());
-        // Turned upright the frame's top is on the right; mirrored it would be on the left.
-        assertEquals("not mirrored", 0, Color.red(photo.getPixel(photo.getWidth() / 4, photo.getHeight() / 2)), 30);
-        assertEquals(255, Color.red(photo.getPixel(photo.getWidth() * 3 / 4, photo.getHeight() / 2)), 30);
+        assertEquals("upright: the frame's top on top", 255, Color.red(photo.getPixel(photo.getWidth() / 4, photo.getHeight() / 4)), 30);
+        assertEquals("not mirrored", 255, Color.blue(photo.getPixel(photo.getWidth() * 3 / 4, photo.getHeight() * 3 / 4)), 30);
         CameraCompleteFragment page = (CameraCompleteFragment) page();
         assertTrue("the result page's auto-save box", page.mAutoSaveCb.isChecked());
         waitFor(() -> page.savedPath != null);
