@@ -88,6 +88,15 @@ public class StartTest {
     }
 
     @Test
+    public void theAdLibrarysGateOpensAScreenOfTheAppOnceAllowed() {
+        Activity gate = Robolectric.buildActivity(com.dalrezo.ads.permission.DalrezoCisActivity.class).setup().get();
+        gate.findViewById(gate.getResources().getIdentifier("appmix_accept_permission", "id", gate.getPackageName())).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(gate).getLastRequestedPermission();
+        gate.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertNotNull(gate.getPackageManager().resolveActivity(next(gate), 0));
+    }
+
+    @Test
     public void aLaunchBroughtToFrontFinishesTheSplashAtOnce() {
         Activity splash = Robolectric.buildActivity(CameraSplashActivity.class,
                 new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).setup().get();
