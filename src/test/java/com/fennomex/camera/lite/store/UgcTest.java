@@ -1,8 +1,10 @@
 package com.fennomex.camera.lite.store;
 
+import static com.fennomex.camera.lite.square.SquareTest.find;
 import static com.fennomex.camera.lite.store.StoreServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +12,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennomex.camera.lite.activites.GalleryActivity;
+import com.fennomex.camera.lite.feed.views.MaterialCardView;
 import com.fennomex.camera.lite.materialugc.activities.MaterialReportActivity;
 import com.fennomex.camera.lite.materialugc.activities.MaterialUploadActivity;
 import com.fennomex.camera.lite.materialugc.activities.TopicPickActivity;
 import com.fennomex.camera.lite.net.ServerApi;
+import com.fennomex.camera.lite.square.activity.SquareMainActivity;
 import com.fennomex.camera.lite.store.activity.StoreResDetailActivity;
 import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
+import com.fennomex.camera.lite.usercenter.UserCenterActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.ellalor.account.core.login.LoginCallback;
 import org.ellalor.account.core.login.LoginHelper;
@@ -36,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** H7 upload a material, H5 its owner deletes it, H6 report a material: each against the server. */
+/** H7 upload a material, I1/I8 the square and the profile list it, H5 its owner deletes it, H6 report a material: each against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UgcTest {
     @Rule
@@ -100,6 +107,9 @@ public class UgcTest {
         await(() -> topics.findViewById(R.id.topic_tag_tv) != null);
         ((View) topics.findViewById(R.id.topic_tag_tv).getParent()).performClick();
         shadowOf(page).receiveResult(topicIntent, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
+        assertEquals("the topic row shows the topic", "Beach", ((TextView) page.findViewById(R.id.topic_container)
+                .findViewById(R.id.topic_name)).getText().toString());
+        assertEquals("Upload", ((TextView) page.findViewById(R.id.upload_confirm)).getText().toString());
         page.findViewById(R.id.upload_confirm).performClick();
         await(() -> ((JSONObject) ask("community", "material/mine")).optInt("total") >= pictures.length);
         return ((JSONObject) ask("community", "material/mine")).getJSONArray("items");
@@ -127,6 +137,27 @@ public class UgcTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(detail::isFinishing);
         assertEquals(0, ((JSONObject) ask("community", "material/mine")).optInt("total"));
+    }
+
+    @Test
+    public void theSquareAndTheProfileShowUploadedMaterialsOnTheirCardsAndTheOwnerDeletesOne() throws Exception {
+        upload("stubs/localserver/data/files/red.png", "stubs/localserver/data/files/blue.png");
+        SquareMainActivity square = Robolectric.buildActivity(SquareMainActivity.class).setup().get();
+        await(() -> find(square.getWindow().getDecorView(), MaterialCardView.class) != null);
+        assertNotNull("the square lists a material", find(square.getWindow().getDecorView(), MaterialCardView.class));
+
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        await(() -> centre.findViewById(R.id.tab_layout) != null);
+        ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ViewGroup materials = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.view_pager)).getChildAt(1);
+        await(() -> materials.getChildCount() == 2);
+        MaterialCardView card = (MaterialCardView) materials.getChildAt(0);
+        card.findViewById(R.id.more_btn).performClick();
+        ((ViewGroup) shadowOf(centre.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> card.getVisibility() == View.GONE);
+        assertEquals(1, ((JSONObject) ask("community", "material/mine")).optInt("total"));
     }
 
     @Test
