@@ -283,6 +283,35 @@ public class GalleryJobsTest {
     }
 
     @Test
+    public void aBatchDeleteFromThePhotosTabRemovesThePhotosShowsItsResultAndClosesItsDialog() throws Exception {
+        GalleryActivity gallery = open(GalleryActivity.class, new Intent());
+        List<File> photos = new ArrayList<>();
+        for (String id : new String[]{"selectable_photo1", "selectable_photo2"}) {
+            View cell = view(gallery, id);
+            photos.add(new File(ReflectionHelpers.<Picture>getField(cell, "photo").getPath()));
+            if (photos.size() == 1) cell.performLongClick(); else cell.performClick();
+        }
+        view(gallery, "gallery_delete").performClick();
+        settle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ArrayList<View> result = new ArrayList<>();
+        for (int i = 0; i < 50 && result.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(result,
+                    context.getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.image_deleted_successful), View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(1, result.size());
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(view(gallery, "selectable_photo2"));
+        for (File photo : photos) {
+            assertFalse(photo.exists());
+            assertTrue(ExtraPhotoLoader.query(context, MediaStore.MediaColumns.DATA + "=?", new String[]{photo.getPath()}).isEmpty());
+        }
+    }
+
+    @Test
     public void theOneImageChooserListsTheLibraryAndReturnsThePathChosen() throws Exception {
         Activity chooser = open(PhotoChooser.class, new Intent());
         assertEquals("1/3", ((android.widget.TextView) view(chooser, "chooser_image_count")).getText().toString());

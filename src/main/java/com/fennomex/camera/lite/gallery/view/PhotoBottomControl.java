@@ -351,6 +351,9 @@ public class PhotoBottomControl extends LinearLayout implements ConfirmDialog.Li
                     if (listener != null) {
                         listener.onItemsChanged(list);
                     }
+                    deleteStatus = deleteFail.isEmpty() ? 1 : 0;
+                    status = deleteFail.size();
+                    handler.sendEmptyMessage(0);
                     return null;
                 }
             }, Task.UI_THREAD_EXECUTOR);
