@@ -52,6 +52,7 @@ import com.fennomex.camera.lite.widget.CellularWarningDialog;
 import com.fennomex.camera.lite.widget.ConfirmDialog;
 import com.fennomex.camera.lite.widget.SubscribeCard;
 
+import org.alex.analytics.a_2;
 import org.device.info.DeviceInfoUtils;
 
 import social.follow.FollowUsHelper;
@@ -285,11 +286,6 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
         highResolutionSwitch.setOnCheckedChangeListener(new QualityToggleListener(this));
 
 
-        isChecked = SharedPrefsHelper.getBoolean("key_ux", false);
-        userExperiencePreference.setChecked(isChecked);
-        userExperiencePreference.setOnCheckedChangeListener(new UserExperienceSwitchListener(this));
-
-
         statusNotify.setChecked(StatusNotifier.isEnabled());
         statusNotify.setOnCheckedChangeListener((buttonView, isChecked1) -> {
             AppPreferences.getInstance().putBoolean("sp_s_n_e_s", isChecked1);
@@ -437,9 +433,10 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        // The listener is removed here and attached again in refreshSdCardSwitch only after
-        // setChecked, so restoring the stored value on resume does not fire it.
+        // The listeners are removed here and attached again on resume only after setChecked, so
+        // restoring the stored values does not fire them.
         saveSDCardSwitch.setOnCheckedChangeListener(null);
+        userExperiencePreference.setOnCheckedChangeListener(null);
         // Hides the spinner shown by sendUgcEmail; if the mail app opened, this activity pauses
         // and this is where the spinner goes away.
         mProgressBar.setVisibility(View.GONE);
@@ -447,12 +444,14 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
 
     /**
      * Refreshing on resume picks up changes made in the quality screen, the SD card permission
-     * flow and the subscribe page.
+     * flow, the privacy page and the subscribe page.
      */
     @Override
     protected void onResume() {
         super.onResume();
         updatePhotoQualityText();
+        userExperiencePreference.setChecked(a_2.b());
+        userExperiencePreference.setOnCheckedChangeListener(new UserExperienceSwitchListener(this));
         refreshSdCardSwitch();
         refreshSubscribeCard();
     }

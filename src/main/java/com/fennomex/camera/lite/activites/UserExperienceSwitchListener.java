@@ -2,8 +2,6 @@ package com.fennomex.camera.lite.activites;
 
 import android.widget.CompoundButton;
 
-import com.fennomex.camera.lite.prefs.SharedPrefsHelper;
-
 import org.alex.analytics.a_2;
 
 /** The user-experience program switch: on asks for agreement first, off leaves at once. */
@@ -17,9 +15,6 @@ class UserExperienceSwitchListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) activity.showUserExperienceDialog();
-        else {
-            SharedPrefsHelper.putBoolean("key_ux", false);
-            a_2.a(false);
-        }
+        else a_2.a(false);
     }
 }

@@ -1,6 +1,5 @@
 package com.fennomex.camera.lite.activites;
 
-import com.fennomex.camera.lite.prefs.SharedPrefsHelper;
 import com.fennomex.camera.lite.widget.ConfirmDialog;
 
 import org.alex.analytics.a_2;
@@ -15,13 +14,11 @@ class UxAgreeDialogListener implements ConfirmDialog.Listener {
 
     @Override
     public void onConfirm(int dialogId) {
-        SharedPrefsHelper.putBoolean("key_ux", true);
         a_2.a(true);
     }
 
     @Override
     public void onCancel(int dialogId) {
-        SharedPrefsHelper.putBoolean("key_ux", false);
         activity.userExperiencePreference.setChecked(false);
     }
 }

@@ -17,11 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The personalised-ads toggle changes the consent the ads read (the consent library's ad choice), both ways; the
- * settings' user-experience row sets the analytics' own switch, as the privacy page's does.
+ * settings' user-experience row shows and sets the analytics' own switch, the one the privacy page shows and sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingActivityTest {
@@ -46,16 +47,31 @@ public class PrivacySettingActivityTest {
     }
 
     @Test
-    public void theSettingsUserExperienceRowTurnsTheAnalyticsOnAndOff() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        a_2.a(false);
+    public void theSettingsUserExperienceRowShowsAndSetsTheAnalyticsSwitchThatThePrivacyPageShows() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
         View row = settings.findViewById(settings.getResources().getIdentifier("preference_user_experience", "id", settings.getPackageName()));
+        CompoundButton toggle = row.findViewById(settings.getResources().getIdentifier("sl_preference_switch", "id", settings.getPackageName()));
+        assertTrue("on by default, as the analytics' switch", toggle.isChecked());
+        row.performClick();
+        assertFalse(a_2.b());
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a_2.b());
-        row.performClick();
+
+        controller.pause();
+        PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        View privacyRow = privacy.findViewById(privacy.getResources().getIdentifier("preference_user_experience", "id", privacy.getPackageName()));
+        CompoundButton privacyToggle = privacyRow.findViewById(privacy.getResources().getIdentifier("sl_preference_switch", "id", privacy.getPackageName()));
+        assertTrue(privacyToggle.isChecked());
+        privacyToggle.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a_2.b());
+        controller.resume();
+        assertFalse("the settings row after the privacy page turned it off", toggle.isChecked());
     }
 }
