@@ -285,6 +285,9 @@ public class GalleryJobsTest {
     @Test
     public void aBatchDeleteFromThePhotosTabRemovesThePhotosShowsItsResultAndClosesItsDialog() throws Exception {
         GalleryActivity gallery = open(GalleryActivity.class, new Intent());
+        // No new-photos banner: its decode of a photo just deleted would make the file again, empty (Robolectric's
+        // ShadowLinux.open opens a file read-write).
+        com.fennomex.camera.lite.gallery.picture.PhotoManager.getInstance().clearNewPhotos();
         List<File> photos = new ArrayList<>();
         for (String id : new String[]{"selectable_photo1", "selectable_photo2"}) {
             View cell = view(gallery, id);
@@ -302,13 +305,13 @@ public class GalleryJobsTest {
                     context.getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.image_deleted_successful), View.FIND_VIEWS_WITH_TEXT);
         }
         assertEquals(1, result.size());
-        settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(view(gallery, "selectable_photo2"));
         for (File photo : photos) {
             assertFalse(photo.exists());
             assertTrue(ExtraPhotoLoader.query(context, MediaStore.MediaColumns.DATA + "=?", new String[]{photo.getPath()}).isEmpty());
         }
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(view(gallery, "selectable_photo2"));
     }
 
     @Test
