@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennomex.camera.lite.credit.CreditManager;
+import com.fennomex.camera.lite.credit.CreditStorage;
 import com.fennomex.camera.lite.cutout.CutEditActivity;
 import com.fennomex.camera.lite.sticker.StickerView;
 import com.fennomex.camera.lite.store.activity.StoreResDetailActivity;
@@ -22,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** H4 the cut-out editor's material panel lists the server's materials of its tabs; a tap downloads and applies one. */
+/** H4 the cut-out editor's material panel lists the server's materials of its tabs; a tap downloads and applies one (a priced one once unlocked with coins). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPanelTest {
     @Rule
     public final StoreServer server = new StoreServer();
@@ -42,7 +49,7 @@ public class EditorPanelTest {
         return edit;
     }
 
-    /** The online page's grid of the editor's tab named so (the bottom bar's label), with its materials. */
+    /** The online page's grid of the editor's tab named so (the bottom bar's label), with its materials laid out on the panel. */
     private static RecyclerView online(Activity edit, String tab) {
         for (View v : edit.getWindow().getDecorView().getTouchables()) {
             if (v instanceof ViewGroup && ((ViewGroup) v).getChildAt(1) instanceof TextView
@@ -53,8 +60,6 @@ public class EditorPanelTest {
         RecyclerView[] list = {null};
         await(() -> System.currentTimeMillis() > until && (list[0] = edit.findViewById(R.id.operationUiTabMenuAssetNoScrollViewPager)
                 .findViewById(R.id.recyclerView)) != null && list[0].getAdapter().getItemCount() > 0);
-        list[0].measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list[0].layout(0, 0, 320, 400);
         return list[0];
     }
 
@@ -65,7 +70,9 @@ public class EditorPanelTest {
         int stickers = canvas.getStickerList().size();
         RecyclerView list = online(edit, "Sticker");
         assertEquals("Hearts: its title and 2 stickers", 3, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View heart = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue("the red heart shows on the panel", heart.getLocalVisibleRect(new Rect()));
+        heart.performClick();
         await(() -> canvas.getStickerList().size() > stickers);
         assertEquals("the red heart is on the canvas", stickers + 1, canvas.getStickerList().size());
 
@@ -74,6 +81,29 @@ public class EditorPanelTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> edit.findViewById(R.id.crop_preview) != null && edit.findViewById(R.id.crop_preview).isShown());
         assertTrue("the smart crop opens on it", edit.findViewById(R.id.crop_preview).isShown());
+    }
+
+    @Test
+    public void aPricedStickerDownloadsOnlyOnceUnlockedWithCoins() {
+        Activity edit = editor();
+        CreditStorage.instance.deductCredit(-CreditManager.getCreditAmount());
+        StickerView canvas = edit.findViewById(R.id.sticker_preview);
+        int stickers = canvas.getStickerList().size();
+        View pink = online(edit, "Sticker").findViewHolderForAdapterPosition(2).itemView; // Pink heart, 10 coins
+        pink.performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue("asks to unlock", unlock != null && unlock.isShowing());
+        unlock.findViewById(R.id.unlock_btn).performClick(); // no coins yet
+        long until = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > until);
+        assertEquals("still locked, nothing added", stickers, canvas.getStickerList().size());
+        CreditStorage.instance.deductCredit(100); // the user earns coins
+        int coins = CreditManager.getCreditAmount();
+        pink.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unlock_btn).performClick();
+        await(() -> canvas.getStickerList().size() > stickers);
+        assertEquals("the pink heart is on the canvas", stickers + 1, canvas.getStickerList().size());
+        assertEquals(coins - 10, CreditManager.getCreditAmount());
     }
 
     @Test

@@ -1,10 +1,20 @@
 package com.fennomex.camera.lite.store.adapter;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.fennomex.camera.lite.credit.ConsumeCallback;
+import com.fennomex.camera.lite.credit.ConsumeResult;
+import com.fennomex.camera.lite.credit.CreditManager;
+import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
 import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
+import com.fennomex.camera.lite.store.exception.ResourceLockedException;
+import com.fennomex.camera.lite.store.image.StoreUnlocker;
 
-/** Tap on a grid sticker: a downloaded one is applied and selected, any other starts downloading. */
+/**
+ * Tap on a grid sticker: a downloaded one is applied and selected; any other goes through StoreUnlocker as on the
+ * store's detail page: a free or unlocked one starts downloading, a locked one asks to be unlocked with coins first.
+ */
 final class ItemClickListener implements View.OnClickListener {
     private final TabResourceRecyclerAdapter adapter;
     private final MaterialItem item;
@@ -25,7 +35,27 @@ final class ItemClickListener implements View.OnClickListener {
             }
             adapter.notifySelectedChanged(item.getId());
         } else {
-            adapter.putStickerStateFor(position, item);
+            Activity activity = (Activity) v.getContext();
+            StoreMaterial material = new StoreMaterial(item.getId(), item.getCategoryId(), item.getName(),
+                    item.getIconUrl(), item.getPreviewUrl(), item.getDownloadUrl(), "", "", item.getPrice());
+            try {
+                StoreUnlocker.INSTANCE.unlock(activity, material, adapter.mFromSource, null, null);
+                adapter.putStickerStateFor(position, item);
+            } catch (ResourceLockedException e) {
+                CreditManager.ConsumeScene scene = CreditManager.companion.sceneFromCode(item.getCategoryId());
+                CreditManager.companion.showUnlockDialog(activity, scene, adapter.mFromSource, () ->
+                        CreditManager.companion.consumeCoinsWithPrice(activity, scene, new ConsumeCallback() {
+                            @Override
+                            public void onConsumed(boolean free) {
+                                StoreUnlocker.INSTANCE.markUnlocked(activity, material);
+                                adapter.putStickerStateFor(position, item);
+                            }
+
+                            @Override
+                            public void onConsumeFailed(ConsumeResult result) {
+                            }
+                        }, adapter.mFromSource, "unlock", item.getPrice()));
+            }
         }
     }
 }

@@ -80,7 +80,8 @@ class TabResourceRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     var mSelectedPosition = -1
 
     //用于标识来源
-    private var mFromSource: String? = null
+    @JvmField
+    var mFromSource: String? = null
 
     enum class ViewType {
         ICON, TXT, MISSION

@@ -23,8 +23,7 @@ class TopicLoadListener implements StoreLoadCallback<List<StickerTopic>> {
         if (fragment.isDetachedFromHost()) {
             return;
         }
-        boolean loadMore = fragment.mEditStoreView.getTopicsList(categoryId) != null;
-        fragment.mEditStoreView.setTopicsList(categoryId, data, loadMore);
+        fragment.mEditStoreView.setTopicsList(categoryId, data, !isFinish);
         fragment.showMissionBadge(categoryId);
     }
 

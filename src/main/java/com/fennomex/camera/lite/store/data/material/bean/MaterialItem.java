@@ -91,8 +91,9 @@ public class MaterialItem implements Serializable {
         return sourceName;
     }
 
+    /** The image on the device: the downloaded file once there is one. */
     public String getImagePath() {
-        return imagePath;
+        return getPath();
     }
 
     public String getPath() {
