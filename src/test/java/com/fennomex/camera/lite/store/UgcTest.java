@@ -142,6 +142,8 @@ public class UgcTest {
     @Test
     public void theSquareAndTheProfileShowUploadedMaterialsOnTheirCardsAndTheOwnerDeletesOne() throws Exception {
         upload("stubs/localserver/data/files/red.png", "stubs/localserver/data/files/blue.png");
+        // A feed another test loaded stays in the process's repository.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.fennomex.camera.lite.feed.data.FeedDataRepo.class, "instance", null);
         SquareMainActivity square = Robolectric.buildActivity(SquareMainActivity.class).setup().get();
         await(() -> find(square.getWindow().getDecorView(), MaterialCardView.class) != null);
         assertNotNull("the square lists a material", find(square.getWindow().getDecorView(), MaterialCardView.class));
