@@ -328,6 +328,13 @@ public class CutEditActivityTest {
         tap(list[0].getChildAt(1));
         StickerView canvas = view("sticker_preview");
         waitFor(() -> canvas.getDrawable().getIntrinsicWidth() == 400);
+        // The canvas on screen shows it too, once its flash has ended: the photo's bottom-left corner.
+        frame();
+        Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(shown));
+        float[] corner = {5, 295};
+        canvas.getImageMatrix().mapPoints(corner);
+        assertEquals(Color.LTGRAY, shown.getPixel((int) corner[0], (int) corner[1]));
         tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
         Intent[] done = new Intent[1];
         waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null

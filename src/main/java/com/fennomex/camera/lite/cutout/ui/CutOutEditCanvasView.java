@@ -245,7 +245,8 @@ public class CutOutEditCanvasView extends FrameLayout {
     }
 
     /**
-     * The same flash on the photo view, using image alpha: 350 ms in, then 700 ms out.
+     * The same flash on the photo view, using image alpha: 350 ms in, then 700 ms out to fully
+     * opaque, so the photo stays shown.
      */
     private void animatePhotoView(ImageView photoView) {
         int duration = inDuration;
@@ -261,7 +262,7 @@ public class CutOutEditCanvasView extends FrameLayout {
             }
         });
 
-        ValueAnimator va1 = ValueAnimator.ofInt(ALPHA, 0);
+        ValueAnimator va1 = ValueAnimator.ofInt(ALPHA, 255);
         va1.setDuration(outDuration);
         va1.setStartDelay(startDelay);
         va1.setRepeatCount(0);
