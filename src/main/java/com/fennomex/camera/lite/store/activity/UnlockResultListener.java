@@ -1,7 +1,5 @@
 package com.fennomex.camera.lite.store.activity;
 
-import com.fennomex.camera.lite.credit.ConsumeCallback;
-import com.fennomex.camera.lite.credit.ConsumeResult;
 import com.fennomex.camera.lite.credit.CreditManager;
 import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
 import com.fennomex.camera.lite.store.exception.ResourceLockedException;
@@ -23,24 +21,9 @@ final class UnlockResultListener implements CreditManager.UnlockResourceListener
     public void onUnlockResource() throws ResourceLockedException {
         StoreMaterial material = StoreResDetailActivity.access$getDetailInfo$p(activity);
         String source = (String) sourceRef.element;
-        boolean[] paid = {material.getPrice() <= 0};
-        if (!paid[0]) {
-            CreditManager.companion.consumeCoinsWithPrice(activity,
-                    CreditManager.companion.sceneFromCode(material.getCategoryId()), new ConsumeCallback() {
-                        @Override
-                        public void onConsumed(boolean free) {
-                            paid[0] = true;
-                        }
-
-                        @Override
-                        public void onConsumeFailed(ConsumeResult result) {
-                        }
-                    }, source, "unlock", material.getPrice());
-        }
-        if (!paid[0]) {
+        if (!StoreUnlocker.INSTANCE.payAndMarkUnlocked(activity, material, source)) {
             throw new ResourceLockedException("not enough coins for " + material.getId());
         }
-        StoreUnlocker.INSTANCE.markUnlocked(activity, material);
         StoreResDetailActivity.access$openResource(activity, activity, material, source,
                 StoreResDetailActivity.access$getTwoClassName$p(activity), activity.getDownloadButton());
     }

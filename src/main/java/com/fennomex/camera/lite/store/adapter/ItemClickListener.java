@@ -3,8 +3,6 @@ package com.fennomex.camera.lite.store.adapter;
 import android.app.Activity;
 import android.view.View;
 
-import com.fennomex.camera.lite.credit.ConsumeCallback;
-import com.fennomex.camera.lite.credit.ConsumeResult;
 import com.fennomex.camera.lite.credit.CreditManager;
 import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
 import com.fennomex.camera.lite.store.data.material.bean.MaterialItem;
@@ -43,18 +41,11 @@ final class ItemClickListener implements View.OnClickListener {
                 adapter.putStickerStateFor(position, item);
             } catch (ResourceLockedException e) {
                 CreditManager.ConsumeScene scene = CreditManager.companion.sceneFromCode(item.getCategoryId());
-                CreditManager.companion.showUnlockDialog(activity, scene, adapter.mFromSource, () ->
-                        CreditManager.companion.consumeCoinsWithPrice(activity, scene, new ConsumeCallback() {
-                            @Override
-                            public void onConsumed(boolean free) {
-                                StoreUnlocker.INSTANCE.markUnlocked(activity, material);
-                                adapter.putStickerStateFor(position, item);
-                            }
-
-                            @Override
-                            public void onConsumeFailed(ConsumeResult result) {
-                            }
-                        }, adapter.mFromSource, "unlock", item.getPrice()));
+                CreditManager.companion.showUnlockDialog(activity, scene, adapter.mFromSource, () -> {
+                    if (StoreUnlocker.INSTANCE.payAndMarkUnlocked(activity, material, adapter.mFromSource)) {
+                        adapter.putStickerStateFor(position, item);
+                    }
+                });
             }
         }
     }

@@ -1,7 +1,11 @@
 package com.fennomex.camera.lite.store.image;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.fennomex.camera.lite.credit.ConsumeCallback;
+import com.fennomex.camera.lite.credit.ConsumeResult;
+import com.fennomex.camera.lite.credit.CreditManager;
 import com.fennomex.camera.lite.credit.member.MemberManager;
 import com.fennomex.camera.lite.store.StoreDownloadHelper;
 import com.fennomex.camera.lite.store.data.bean.StoreMaterial;
@@ -27,6 +31,28 @@ public final class StoreUnlocker {
         if (button != null) {
             StoreDownloadHelper.INSTANCE.download(material, button, fromSource, twoClassName);
         }
+    }
+
+    /** Pays the material's price in coins (nothing when free) and records it unlocked; false when the coins fell short. */
+    public boolean payAndMarkUnlocked(Activity activity, StoreMaterial material, String fromSource) {
+        boolean[] paid = {material.getPrice() <= 0};
+        if (!paid[0]) {
+            CreditManager.companion.consumeCoinsWithPrice(activity,
+                    CreditManager.companion.sceneFromCode(material.getCategoryId()), new ConsumeCallback() {
+                        @Override
+                        public void onConsumed(boolean free) {
+                            paid[0] = true;
+                        }
+
+                        @Override
+                        public void onConsumeFailed(ConsumeResult result) {
+                        }
+                    }, fromSource, "unlock", material.getPrice());
+        }
+        if (paid[0]) {
+            markUnlocked(activity, material);
+        }
+        return paid[0];
     }
 
     /** Records that the user paid for the material. */
