@@ -19,12 +19,13 @@ public class ActivityProvider implements Application.ActivityLifecycleCallbacks 
         if (instance == null || instance.app != app) {
             instance = new ActivityProvider();
             instance.app = app;
-            if (context instanceof Activity) {
-                instance.current = new WeakReference<>((Activity) context);
-            }
             if (app instanceof Application) {
                 ((Application) app).registerActivityLifecycleCallbacks(instance);
             }
+        }
+        // Made before any screen resumed (the app starts the SDK after its first screens): takes the one it is given.
+        if (context instanceof Activity && instance.current.get() == null) {
+            instance.current = new WeakReference<>((Activity) context);
         }
         return instance;
     }

@@ -122,6 +122,7 @@ public class NetworkAdaptersTest {
         card.addView(title);
         card.addView(media);
         activity.setContentView(card);
+        idle(); // the app starts the ad SDK 2 s after it, with this screen already open
         Calls calls = new Calls();
 
         if (name.startsWith("WelreNexAdapter")) {
