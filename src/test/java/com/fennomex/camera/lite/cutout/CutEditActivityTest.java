@@ -325,6 +325,13 @@ public class CutEditActivityTest {
         // The gallery page lists the library's photo under its date; the chosen one is the background of the save.
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
         waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
+        // Its cell shows the photo: the blue circle at the thumbnail's centre.
+        ImageView icon = list[0].getChildAt(1).findViewById(R.id.img_item_icon);
+        waitFor(() -> icon.getDrawable() != null);
+        frame();
+        Bitmap thumb = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(thumb));
+        assertEquals(Color.BLUE, thumb.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         tap(list[0].getChildAt(1));
         StickerView canvas = view("sticker_preview");
         waitFor(() -> canvas.getDrawable().getIntrinsicWidth() == 400);
