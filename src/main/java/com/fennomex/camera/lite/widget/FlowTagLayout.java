@@ -61,7 +61,7 @@ public class FlowTagLayout extends ViewGroup {
         int x = 0, y = 0, rowHeight = 0, rows = 1;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            measureChild(child, widthMeasureSpec, MeasureSpec.UNSPECIFIED);
             if (x > 0 && x + child.getMeasuredWidth() > width) {
                 if (++rows > maxLine) break;
                 x = 0;

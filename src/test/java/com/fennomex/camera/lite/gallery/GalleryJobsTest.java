@@ -386,6 +386,33 @@ public class GalleryJobsTest {
     }
 
     @Test
+    public void theDonePagesTagRowIsAsHighAsItsTagsSoPublishAndTheShareAppsShow() throws Exception {
+        sharingApp("org.example.chat");
+        Activity done = open(CommonShareActivity.class, CommonShareActivity.createShareIntent(context, beach.getPath(), null, "edit_page"));
+        try {
+            android.view.ViewGroup tags = done.findViewById(com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.flow_tag_layout);
+            for (String name : new String[]{"sea", "sun"}) {
+                tags.getChildAt(0).performClick();
+                Intent pick = started();
+                shadowOf(done).receiveResult(pick, 1001, new Intent().putExtra("extra_selected_tag",
+                        new com.l.camera.lite.business.tag.TagBean(name.length(), name)));
+                settle();
+            }
+            assertEquals(3, tags.getChildCount());
+            for (int i = 0; i < 3; i++) assertTrue(tags.getChildAt(i).getHeight() > 0 && tags.getChildAt(i).getBottom() <= tags.getHeight());
+            int screen = done.getWindow().getDecorView().getHeight();
+            for (String id : new String[]{"share_button", "share_app_icon_view"}) {
+                int[] at = new int[2];
+                view(done, id).getLocationInWindow(at);
+                assertTrue(id + " at " + at[1], at[1] + view(done, id).getHeight() <= screen);
+            }
+        } finally {
+            com.fennomex.camera.lite.MainApplication.getContext().getSharedPreferences("app_flags", Context.MODE_PRIVATE)
+                    .edit().remove("rate_shown_count").remove("rate_last_shown_min").commit();
+        }
+    }
+
+    @Test
     public void thePermissionScreenAnswers9001WhenDeniedAndTheGallerySaysSo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
