@@ -219,7 +219,7 @@ public final class LocalServer {
     private JSONArray storeCategories(Call c) throws JSONException {
         JSONArray out = new JSONArray();
         JSONArray cats = store.getJSONArray("categories");
-        if (c.integer("app_id", 0) == 0 && c.integer("classify_type", 0) == 0) {
+        if (c.integer("app_id", 0) == 0 && c.integer("classify_type", -1) == -1) { // the store home: every category
             for (int i = 0; i < cats.length(); i++) {
                 JSONObject cat = new JSONObject(cats.getJSONObject(i).toString());
                 cat.put("type", cat.getInt("id")).put("children", topicsOf(cat.getInt("id")));

@@ -20,6 +20,7 @@ import com.fennomex.camera.lite.credit.CreditStorage;
 import com.fennomex.camera.lite.cutout.CutEditActivity;
 import com.fennomex.camera.lite.sticker.StickerView;
 import com.fennomex.camera.lite.store.activity.StoreResDetailActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -116,5 +117,12 @@ public class EditorPanelTest {
         RecyclerView list = edit.findViewById(R.id.operationUiTabMenuAssetNoScrollViewPager).findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("the first tab, Beach: its backgrounds", 3, list.getAdapter().getItemCount());
+        online(edit, "Background"); // the Background tab's own Online page
+        TabLayout tabs = edit.findViewById(R.id.operationUiTabMenuAssetNoScrollViewPager).findViewById(R.id.tablayout);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_item_title)).getText()).append(',');
+        }
+        assertEquals("the tabs: the background category's topics, not the store's categories", "Beach,City,", titles.toString());
     }
 }

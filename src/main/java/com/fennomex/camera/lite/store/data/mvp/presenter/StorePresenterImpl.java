@@ -12,7 +12,7 @@ import com.fennomex.camera.lite.store.data.source.repository.StickerRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Loads the store home's top categories (classify type 0) for its view. */
+/** Loads the store home's top categories for its view: classify type -1, every category (0 is the background panel's topics). */
 public class StorePresenterImpl implements SolidStorePresenter<SolidStoreCallback>, StoreLoadCallback<List<StickerCategory>> {
     private final Context context;
     private SolidStoreCallback view;
@@ -33,7 +33,7 @@ public class StorePresenterImpl implements SolidStorePresenter<SolidStoreCallbac
 
     @Override
     public void loadData() {
-        StickerRepository.instance.loadCategories(context, 0, this);
+        StickerRepository.instance.loadCategories(context, -1, this);
     }
 
     @Override
