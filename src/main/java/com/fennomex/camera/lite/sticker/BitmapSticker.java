@@ -282,8 +282,8 @@ public class BitmapSticker extends Sticker {
     }
 
     // A separate layer keeps CLEAR strokes from erasing what is already on the canvas beneath the
-    // sticker.
-    int layer = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), layerPaint,
+    // sticker. The layer paint's alpha and tint apply once, to the bitmap drawn in it.
+    int layer = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null,
             Canvas.ALL_SAVE_FLAG);
     Matrix matrix = getMatrix();
     canvas.save();

@@ -426,6 +426,41 @@ public class CutEditActivityTest {
         waitFor(() -> stickers.getDrawable().getIntrinsicWidth() == 300);
     }
 
+    /**
+     * The layer's Edit sets its opacity to 40 % (alpha 102), then (flash) "All" flashes every layer and the layer's
+     * tab flashes it; the canvas's save opens the done page with the PNG.
+     */
+    private Bitmap savedAtOpacity40(boolean flash) throws Exception {
+        cutOut();
+        tap(byText(R.string.edit));
+        tap(byText(R.string.foreground));
+        ((androidx.recyclerview.widget.RecyclerView) shown("bottom_list")).scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        useTool(R.string.opacity, () -> ((android.widget.SeekBar) shown("seekbar")).setProgress(40));
+        if (flash) {
+            tap(byText(R.string.all));
+            tap(byText(R.string.foreground));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+        Intent[] done = new Intent[1];
+        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null
+                && done[0].getComponent().getClassName().equals(CommonShareActivity.class.getName()));
+        return BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
+    }
+
+    @Test
+    public void theLayersOpacityIsAppliedOnceInTheSave() throws Exception {
+        Bitmap saved = savedAtOpacity40(false);
+        assertEquals(102, Color.alpha(saved.getPixel(540, 540)), 2);
+    }
+
+    @Test
+    public void aFlashOfAllAndOfTheLayerEndsAtItsOpacity() throws Exception {
+        Bitmap saved = savedAtOpacity40(true);
+        assertEquals(102, Color.alpha(saved.getPixel(540, 540)), 2);
+    }
+
     @Test
     public void theDeleteHandleRemovesTheCutOutAsAnUndoStep() throws Exception {
         StickerView stickers = cutOut();

@@ -198,14 +198,15 @@ public class CutOutEditCanvasView extends FrameLayout {
 
 
     /**
-     * Flashes a sticker from 0 up to ALPHA and back to 0. The fade-in takes 350 ms for the first
-     * call or 300 ms otherwise, then 700 ms to fade out: 1050 or 1000 ms in total. Null arguments
-     * skip the flash.
+     * Flashes a sticker from 0 up to ALPHA and back to the alpha it had before, so a set opacity
+     * stays. The fade-in takes 350 ms for the first call or 300 ms otherwise, then 700 ms to fade
+     * back: 1050 or 1000 ms in total. Null arguments skip the flash.
      */
     private void animateStickerIn(BitmapSticker stickerInfo, StickerView stickerView, boolean isFirst) {
         if (stickerInfo == null || stickerView == null) {
             return;
         }
+        int alpha = stickerInfo.getAlpha();
         int duration = isFirst ? inDuration : inDurationFast;
         ValueAnimator va = ValueAnimator.ofInt(0, ALPHA);
         va.setDuration(duration);
@@ -222,7 +223,7 @@ public class CutOutEditCanvasView extends FrameLayout {
             }
         });
 
-        ValueAnimator va1 = ValueAnimator.ofInt(ALPHA, 0);
+        ValueAnimator va1 = ValueAnimator.ofInt(ALPHA, alpha);
         va1.setDuration(outDuration);
         va1.setStartDelay(startDelay);
         va1.setRepeatCount(0);
@@ -453,7 +454,8 @@ public class CutOutEditCanvasView extends FrameLayout {
     }
 
     /**
-     * end() jumps each set to its final value, which is alpha 0, before the list is cleared.
+     * end() jumps each set to its final value, the alpha from before the flash (255 for the photo),
+     * before the list is cleared.
      */
     public void endRunningAnimations() {
         for (AnimatorSet s : runningAnimators) {
@@ -536,6 +538,8 @@ public class CutOutEditCanvasView extends FrameLayout {
                         @Override
                         public void run() {
                             stickerLayout.setBringToFrontCurrentSticker(sticker);
+                            // A flash still running would give its passing alpha as the one to end at.
+                            endRunningAnimations();
                             animateStickerIn(sticker, stickerLayout.getStickerView(), false);
                         }
                     }, delay);
