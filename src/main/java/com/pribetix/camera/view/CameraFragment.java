@@ -366,6 +366,7 @@ public class CameraFragment extends BaseFragment
 
         cameraBottomLayout.setNoFaceSwapMode(noSetting);
         cameraBottomLayout.setListener(this);
+        cameraBottomLayout.setIsPoster(false);
         cameraView1.setListener(this);
         focusRingView.setListener(this);
         countDownView.setListener(this);
@@ -880,6 +881,7 @@ public class CameraFragment extends BaseFragment
         selectedPoster = poster;
         cameraView1.setPoster(poster);
         menuManager.setPosterMode(!poster.isEmptyPoster());
+        cameraBottomLayout.setIsPoster(!poster.isEmptyPoster());
     }
 
     @Override

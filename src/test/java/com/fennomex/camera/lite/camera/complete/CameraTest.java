@@ -1,6 +1,7 @@
 package com.fennomex.camera.lite.camera.complete;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -285,14 +286,23 @@ public class CameraTest {
     }
 
     @Test
-    public void aCompositionGuideChosenIsDrawnOverThePreview() throws Exception {
+    public void aCompositionGuideChosenIsDrawnOverThePreviewAndAPosterHidesItsButton() throws Exception {
         open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
         View cover = ((CameraView) view("camera_view")).getCameraRenderer();
         int before = drawn(cover);
+        assertTrue("the button shows on a plain camera", view("camera_composition_button").isShown());
         tap(view("camera_composition_button"));
         ViewGroup guides = (ViewGroup) ((ViewGroup) view("camera_composition_selector_view_pager")).getChildAt(0);
         tap(((ViewGroup) guides.getChildAt(0)).getChildAt(1));
         assertTrue("the thirds guide shows", drawn(cover) != before);
+
+        androidx.recyclerview.widget.RecyclerView posters = (androidx.recyclerview.widget.RecyclerView) view("camera_poster_layout");
+        int poster = camera.getResources().getIdentifier("ll_poster_layout", "id", camera.getPackageName());
+        tap(posters.findViewHolderForAdapterPosition(1).itemView.findViewById(poster));
+        assertFalse("a poster hides the button", view("camera_composition_button").isShown());
+        assertEquals("and resets the guide", before, drawn(cover));
+        tap(posters.findViewHolderForAdapterPosition(0).itemView.findViewById(poster));
+        assertTrue("no poster: the button is back", view("camera_composition_button").isShown());
     }
 
     @Test
