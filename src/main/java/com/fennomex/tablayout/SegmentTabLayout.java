@@ -53,7 +53,7 @@ public class SegmentTabLayout extends LinearLayout {
             View tab = getChildAt(i);
             tab.setSelected(i == currentTab);
             if (tab instanceof TextView) {
-                ((TextView) tab).setTextColor(i == currentTab ? Color.WHITE : Color.GRAY);
+                ((TextView) tab).setTextColor(i == currentTab ? Color.BLACK : Color.GRAY);
             }
         }
     }
