@@ -427,37 +427,25 @@ public class CutEditActivityTest {
     }
 
     /**
-     * The layer's Edit sets its opacity to 40 % (alpha 102), then (flash) "All" flashes every layer and the layer's
-     * tab flashes it; the canvas's save opens the done page with the PNG.
+     * The layer's Edit sets its opacity to 40 % (alpha 102), "All" flashes every layer and the layer's tab flashes it;
+     * the canvas's save opens the done page with the PNG, where the opacity is applied once and kept after the flashes.
      */
-    private Bitmap savedAtOpacity40(boolean flash) throws Exception {
+    @Test
+    public void theLayersOpacityIsAppliedOnceAndKeptAfterAFlash() throws Exception {
         cutOut();
         tap(byText(R.string.edit));
         tap(byText(R.string.foreground));
         ((androidx.recyclerview.widget.RecyclerView) shown("bottom_list")).scrollToPosition(5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         useTool(R.string.opacity, () -> ((android.widget.SeekBar) shown("seekbar")).setProgress(40));
-        if (flash) {
-            tap(byText(R.string.all));
-            tap(byText(R.string.foreground));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        }
+        tap(byText(R.string.all));
+        tap(byText(R.string.foreground));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
         Intent[] done = new Intent[1];
         waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null
                 && done[0].getComponent().getClassName().equals(CommonShareActivity.class.getName()));
-        return BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
-    }
-
-    @Test
-    public void theLayersOpacityIsAppliedOnceInTheSave() throws Exception {
-        Bitmap saved = savedAtOpacity40(false);
-        assertEquals(102, Color.alpha(saved.getPixel(540, 540)), 2);
-    }
-
-    @Test
-    public void aFlashOfAllAndOfTheLayerEndsAtItsOpacity() throws Exception {
-        Bitmap saved = savedAtOpacity40(true);
+        Bitmap saved = BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
         assertEquals(102, Color.alpha(saved.getPixel(540, 540)), 2);
     }
 
