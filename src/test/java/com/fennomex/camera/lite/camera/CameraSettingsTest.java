@@ -34,6 +34,10 @@ public class CameraSettingsTest {
         prefs.set(null, null);
         AppPreferences.getInstance().putBoolean("shutter_sound", true);
         AppPreferences.getInstance().setSaveToSdCard(false);
+        // The app's start reads the storage folders once on its own thread; the card is set after it.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("background-init")) thread.join();
+        }
         // A removable card the app can't write to yet.
         StoragePaths.sdCardDir = StoragePaths.sdCardPath = "/proc/card/DCIM/Camera";
         new java.io.File(StoragePaths.internalPath).mkdirs();
