@@ -109,6 +109,7 @@ public class EditActivity extends AppCompatActivity implements EditListener {
         editMode = intent.getIntExtra(EXTRA_MODE, -1);
         imagePath = intent.getStringExtra(EXTRA_PATH);
         fromSource = intent.getStringExtra(EXTRA_FROM);
+        if (fromSource == null) fromSource = "edit_page";
         forResult = intent.getBooleanExtra(EXTRA_FOR_RESULT, false);
         mHandler = new Handler(Looper.getMainLooper(), new EditActivityHandler(this));
         previewView = findViewById(R.id.edit_preview);
