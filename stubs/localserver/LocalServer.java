@@ -562,7 +562,7 @@ public final class LocalServer {
     private JSONObject missionJson(JSONObject m, Call c) throws JSONException {
         JSONObject o = new JSONObject(m.toString());
         String url = c.base + "/files/" + m.optString("file");
-        o.put("id", m.getLong("id")).put("thumbnail_url", url);
+        o.put("id", m.getLong("id")).put("thumbnail_url", url).put("share_url", c.base + "/community/mission?id=" + m.getString("id"));
         o.put("join_num", ((JSONArray) artifacts(c, "mission", m.getString("id")).get("items")).length());
         return o;
     }

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I1 the community square against the server, L5/I6 a work's share. */
+/** I1 the community square against the server, L5/I6 a work's and a mission's share. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareTest {
     @Rule
@@ -74,5 +74,20 @@ public class SquareTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/files/"));
+    }
+
+    @Test
+    public void aMissionsShareSendsItsNameAndLink() {
+        Intent detail = new Intent().putExtra("extra_m_id", 701L);
+        android.app.Activity mission = Robolectric.buildActivity(
+                com.fennomex.camera.lite.square.activity.MissionDetailActivity.class, detail).setup().get();
+        Intent[] started = {null};
+        await(() -> {
+            mission.findViewById(R.id.iv_share).performClick();
+            return (started[0] = shadowOf(mission).getNextStartedActivity()) != null;
+        });
+        Intent send = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Join the Summer cut-out mission: " + System.getProperty("fennomex.server.community") + "/mission?id=701",
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

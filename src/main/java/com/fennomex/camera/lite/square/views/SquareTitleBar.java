@@ -22,6 +22,7 @@ public class SquareTitleBar extends FrameLayout {
         backView.setPadding(pad, pad, pad, pad);
         addView(backView, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
         menuView = new ImageView(context);
+        menuView.setId(com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.iv_share);
         menuView.setPadding(pad, pad, pad, pad);
         menuView.setVisibility(GONE);
         addView(menuView, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
