@@ -83,6 +83,30 @@ public class AccountTest {
         assertNull(centre.findViewById(R.id.user_info_view));
     }
 
+    @Test
+    public void theProfileRowsScrollIntoTheScreenAndATapOnGenderOpensItsChoice() {
+        logIn();
+        ProfileCenterActivity profile = Robolectric.buildActivity(ProfileCenterActivity.class).setup().get();
+        await(() -> !text(profile, R.id.gender_tv).isEmpty());
+        View screen = profile.getWindow().getDecorView();
+        for (int id : new int[]{R.id.logout_btn, R.id.name_layout, R.id.gender_layout}) {
+            View row = profile.findViewById(id);
+            row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(profile.getResources().getResourceEntryName(id) + " on screen",
+                    row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() && shown.bottom <= screen.getHeight());
+        }
+        // A finger on the gender row, where the screen shows it.
+        int[] at = new int[2];
+        profile.findViewById(R.id.gender_layout).getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.gender_rdg));
+    }
+
     /** Taps a profile row and answers its edit page with text. */
     private static void edit(ProfileCenterActivity profile, int row, String text) {
         while (shadowOf(profile).getNextStartedActivity() != null) {
