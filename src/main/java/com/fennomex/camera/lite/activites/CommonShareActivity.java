@@ -157,6 +157,8 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
             public void onAnimationEnd(Animator animation) {
                 // GONE, not just transparent, so the tip no longer takes up layout space.
                 mSavedTipTextView.setVisibility(View.GONE);
+                // The tag row shows in the tip's place once the tip is gone.
+                if (uiMode == UiMode.UGC) mFlowTagLayout.setVisibility(View.VISIBLE);
             }
 
             @Override

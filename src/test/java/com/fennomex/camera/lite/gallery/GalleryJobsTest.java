@@ -391,6 +391,8 @@ public class GalleryJobsTest {
         Activity done = open(CommonShareActivity.class, CommonShareActivity.createShareIntent(context, beach.getPath(), null, "edit_page"));
         try {
             android.view.ViewGroup tags = done.findViewById(com.ImageCutter.PhotoEditor.CutPastePhoto.R.id.flow_tag_layout);
+            assertNull("the saved tip is gone", view(done, "saved_tip_text"));
+            assertTrue("the tag row shows in its place", tags.isShown());
             for (String name : new String[]{"sea", "sun"}) {
                 tags.getChildAt(0).performClick();
                 Intent pick = started();
@@ -400,6 +402,8 @@ public class GalleryJobsTest {
             }
             assertEquals(3, tags.getChildCount());
             for (int i = 0; i < 3; i++) assertTrue(tags.getChildAt(i).getHeight() > 0 && tags.getChildAt(i).getBottom() <= tags.getHeight());
+            assertTrue("two tags side by side", tags.getChildAt(2).getTop() == tags.getChildAt(1).getTop()
+                    && tags.getChildAt(2).getLeft() >= tags.getChildAt(1).getRight());
             int screen = done.getWindow().getDecorView().getHeight();
             for (String id : new String[]{"share_button", "share_app_icon_view"}) {
                 int[] at = new int[2];
