@@ -168,11 +168,10 @@ public class Start {
             java.util.List<View> all = new java.util.ArrayList<>();
             if (id != 0) shown(topWindow(), id, all);
             View view = id == 0 ? labelled(topWindow(), tap) : all.size() >= nth ? all.get(nth - 1) : null;
-            if (view == null && id == 0) view = scrolledTo(topWindow(), tap);
-            // A popup (a menu over a view) is a window of its own.
+            // A popup (a menu over a view) is a window of its own; its rows are found by their id or their text.
             android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (view == null && id != 0 && popup != null && popup.isShowing()) view = shown(popup.getContentView(), id);
-            if (view == null && id != 0) view = topWindow().findViewById(id);
+            if (view == null && popup != null && popup.isShowing()) view = id == 0 ? labelled(popup.getContentView(), tap) : shown(popup.getContentView(), id);
+            if (view == null && id == 0) view = scrolledTo(topWindow(), tap);
             if (typed != null && view instanceof android.widget.SeekBar) {
                 // Sliding a seek bar to a value.
                 ((android.widget.SeekBar) view).setProgress(Integer.parseInt(typed));
