@@ -38,9 +38,10 @@ public class AccountTest {
     @Rule
     public final StoreServer server = new StoreServer();
 
+    @org.junit.Before
     @org.junit.After
     public void signedOut() {
-        // The app keeps its preferences per process.
+        // The app keeps its preferences per process: a test starts signed out, though another class's signed in.
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("ellalor_account", 0).edit().clear().commit();
     }
 
