@@ -129,7 +129,7 @@ public class GalleryJobsTest {
         return counts;
     }
 
-    private static void sharingApp(String pkg) throws Exception {
+    public static void sharingApp(String pkg) throws Exception {
         ComponentName send = new ComponentName(pkg, pkg + ".Send");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(send);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);

@@ -103,11 +103,8 @@ public class EditActivityTest {
         assertEquals(editor.savedFilePath, done.getStringExtra("image_path"));
         assertTrue(editor.isFinishing());
         // The editor was opened with no source; its done page shares the save to the app tapped.
+        com.fennomex.camera.lite.gallery.GalleryJobsTest.sharingApp("org.example.chat");
         android.content.ComponentName chat = new android.content.ComponentName("org.example.chat", "org.example.chat.Send");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
-        android.content.IntentFilter images = new android.content.IntentFilter(Intent.ACTION_SEND, "image/*");
-        images.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat, images);
         view(Robolectric.buildActivity(CommonShareActivity.class, done).setup().get(), "share_app_icon_view").performClick();
         assertTrue(AdTestSupport.started().stream().anyMatch(sent -> chat.equals(sent.getComponent())));
 
