@@ -163,6 +163,17 @@ public class UgcTest {
     }
 
     @Test
+    public void theTopicPickerFindsATopicByPartOfItsName() {
+        TopicPickActivity topics = Robolectric.buildActivity(TopicPickActivity.class).setup().get();
+        await(() -> topics.findViewById(R.id.topic_tag_tv) != null);
+        ((TextView) topics.findViewById(R.id.search_text_input_edt)).setText("bea");
+        RecyclerView results = topics.findViewById(R.id.topic_search_result_rv);
+        await(() -> results.getChildCount() == 1);
+        assertEquals("Beach", ((TextView) results.getChildAt(0).findViewById(R.id.topic_search_result_item_tv)).getText().toString());
+        assertFalse("the recommended tags give way to the results", topics.findViewById(R.id.topic_recommend_fl).isShown());
+    }
+
+    @Test
     public void aReportNeedsAReasonAndTakesTheMaterialOut() {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         MaterialReportActivity.start(app, 80011, "store_asset_detail_page");
