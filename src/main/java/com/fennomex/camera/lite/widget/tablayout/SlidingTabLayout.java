@@ -65,7 +65,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private void updateTabs(int index) {
         currentTab = index;
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            ((TextView) tabs.getChildAt(i)).setTextColor(i == index ? Color.WHITE : Color.GRAY);
+            ((TextView) tabs.getChildAt(i)).setTextColor(i == index ? Color.BLACK : Color.GRAY);
         }
     }
 
