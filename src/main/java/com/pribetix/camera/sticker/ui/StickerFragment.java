@@ -187,7 +187,8 @@ public class StickerFragment extends Fragment {
             return;
         }
         MediaUtils.insertImage(new File(path), activity, result.getWidth(), result.getHeight(), 0);
-        activity.startActivity(CommonShareActivity.createIntent(activity, path, null, args.getString("from_source"), null, 0));
+        activity.startActivity(CommonShareActivity.createIntent(activity, path, null, args.getString("from_source",
+                args.getInt("EDIT_MODE") == 23 ? "status_edit_page" : "sticker_edit_page"), null, 0));
         activity.finish();
     }
 }

@@ -234,4 +234,20 @@ public class CutOutEntryTest {
         settle();
         assertSavedWithALayer(editor);
     }
+
+    /** The status editor opened with no source (as the README's line) saves, and its done page shares the save. */
+    @Test
+    public void theStatusEditorWithNoSourceSharesItsSaveFromTheDonePage() throws Exception {
+        com.fennomex.camera.lite.gallery.GalleryJobsTest.sharingApp("org.example.chat");
+        Activity editor = Robolectric.buildActivity(StickerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                StickerActivity.class).putExtra("background_path", png(folder, "park.png", 300, 200, Color.LTGRAY).getPath())
+                .putExtra("EDIT_MODE", 23)).setup().get();
+        settle();
+        editor.findViewById(R.id.save_button).performClick();
+        Intent done = shadowOf(editor).getNextStartedActivity();
+        Robolectric.buildActivity(CommonShareActivity.class, done).setup().get().findViewById(R.id.share_app_icon_view).performClick();
+        Intent sent = AdTestSupport.started().stream().filter(i -> i.getComponent() != null
+                && "org.example.chat".equals(i.getComponent().getPackageName())).findFirst().get();
+        assertEquals(android.net.Uri.fromFile(new File(done.getStringExtra("image_path"))), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
 }
