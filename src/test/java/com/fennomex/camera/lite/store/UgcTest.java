@@ -141,7 +141,7 @@ public class UgcTest {
 
     @Test
     public void theSquareAndTheProfileShowUploadedMaterialsOnTheirCardsAndTheOwnerDeletesOne() throws Exception {
-        upload("stubs/localserver/data/files/red.png", "stubs/localserver/data/files/blue.png");
+        upload("stubs/localserver/data/files/red.png", "stubs/localserver/data/files/blue.png", "stubs/localserver/data/files/green.png");
         // A feed another test loaded stays in the process's repository.
         org.robolectric.util.ReflectionHelpers.setStaticField(com.fennomex.camera.lite.feed.data.FeedDataRepo.class, "instance", null);
         SquareMainActivity square = Robolectric.buildActivity(SquareMainActivity.class).setup().get();
@@ -152,14 +152,24 @@ public class UgcTest {
         await(() -> centre.findViewById(R.id.tab_layout) != null);
         ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(1).select();
         ViewGroup materials = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.view_pager)).getChildAt(1);
-        await(() -> materials.getChildCount() == 2);
+        await(() -> materials.getChildCount() == 3);
         MaterialCardView card = (MaterialCardView) materials.getChildAt(0);
         card.findViewById(R.id.more_btn).performClick();
         ((ViewGroup) shadowOf(centre.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> card.getVisibility() == View.GONE);
-        assertEquals(1, ((JSONObject) ask("community", "material/mine")).optInt("total"));
+        RecyclerView list = (RecyclerView) materials;
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            assertEquals("the remaining cards show", View.VISIBLE, list.findViewHolderForAdapterPosition(position).itemView.getVisibility());
+        }
+        assertEquals("the tab counts them", "2", ((TextView) ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(1)
+                .getCustomView().findViewById(R.id.my_artifact_num)).getText().toString());
+        assertEquals(2, ((JSONObject) ask("community", "material/mine")).optInt("total"));
     }
 
     @Test
