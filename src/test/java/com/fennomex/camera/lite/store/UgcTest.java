@@ -104,7 +104,7 @@ public class UgcTest {
         page.findViewById(R.id.topic_container).performClick();
         Intent topicIntent = shadowOf(page).getNextStartedActivity();
         TopicPickActivity topics = Robolectric.buildActivity(TopicPickActivity.class, topicIntent).setup().get();
-        await(() -> topics.findViewById(R.id.topic_tag_tv) != null);
+        await(() -> ((ViewGroup) topics.findViewById(R.id.topic_recommend_fl)).getChildCount() > 0);
         ((View) topics.findViewById(R.id.topic_tag_tv).getParent()).performClick();
         shadowOf(page).receiveResult(topicIntent, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
         assertEquals("the topic row shows the topic", "Beach", ((TextView) page.findViewById(R.id.topic_container)
@@ -175,7 +175,7 @@ public class UgcTest {
     @Test
     public void theTopicPickerFindsATopicByPartOfItsName() {
         TopicPickActivity topics = Robolectric.buildActivity(TopicPickActivity.class).setup().get();
-        await(() -> topics.findViewById(R.id.topic_tag_tv) != null);
+        await(() -> ((ViewGroup) topics.findViewById(R.id.topic_recommend_fl)).getChildCount() > 0);
         ((TextView) topics.findViewById(R.id.search_text_input_edt)).setText("bea");
         RecyclerView results = topics.findViewById(R.id.topic_search_result_rv);
         await(() -> results.getChildCount() == 1);
