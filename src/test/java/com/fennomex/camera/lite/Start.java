@@ -41,7 +41,8 @@ import java.time.Duration;
  * -Dstart.grant grants the permissions the manifest asks for beforehand; with -Dstart.allow the user allows each
  * permission request the app makes, without it denies it. -Dstart.photos=folder copies its images into the device's
  * DCIM/Camera (a subfolder's to Pictures/<its name>), whose photo library (MediaLibraryProvider) the app reads.
- * A screen that finishes hands its result to the one below; the services the app starts are started.
+ * A screen that finishes hands its result to the one below if it asked for one; the services the app starts are
+ * started.
  * -Dstart.apps=pkg1,pkg2 puts other apps on the device that take shared images and text. -Dstart.action sets the
  * intent's action; an extra true/false is a boolean. -Dstart.service=class starts that service alone, with no screen
  * of the app open, instead of an activity. -Dstart.later=folder: after the taps -Dstart.wait minutes pass,
@@ -50,8 +51,8 @@ import java.time.Duration;
  * Run with: mvn -q test -Dtest=Start [-Dstart.grant] [-Dstart.allow] [-Dstart.photos=...] [-Dstart.activity=...] [-Dstart.data=...]
  * [-Dstart.extras=...] [-Dstart.taps=...] (the tap "back" presses the back key, a name
  * that is no id taps the view its text labels, id=text types the text into that field or slides a seek bar there,
- * id:N taps the Nth view of that id, e.g. a list's item, long:id long-presses; a tap reaches the view under it that
- * takes it, as a touch does)
+ * id:N taps the Nth view of that id, e.g. a list's item, long:id long-presses; a tap is a touch at the view's centre:
+ * it reaches a view lying over it, or the view under it that takes it)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -186,17 +187,21 @@ public class Start {
                 continue;
             }
             System.out.println((press ? "long-press " : "tap ") + tap + (view == null ? ": no such view on screen" : ""));
-            // The touch goes to the view under it that takes it (a grid cell's image: the cell; a list's row: the list).
-            while (view != null && !(press ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
-                    && !(view.getParent() instanceof android.widget.AdapterView)) {
-                view = (View) view.getParent();
-            }
             if (view != null) {
-                android.widget.AdapterView<?> list = view.getParent() instanceof android.widget.AdapterView
-                        && !view.isClickable() ? (android.widget.AdapterView<?>) view.getParent() : null;
-                if (press) view.performLongClick();
-                else if (list != null) list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
-                else view.performClick();
+                // A finger at the view's centre of the window as drawn (a pager's scroll ends as it draws): the window's
+                // root hands the touch to what takes it there, on top (a view lying over it) or under it (a grid cell's
+                // image: the cell; a list's row: the list).
+                View root = view.getRootView();
+                // A view below the fold: the user scrolls it into sight first.
+                view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                frame(root, Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+                long down = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(press ? 1000 : 50));
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
                 follow();
             }
         }
@@ -340,7 +345,11 @@ public class Start {
             // As on a device, the screen below gets the result before it resumes.
             if (!current.isFinishing()) controllers.get(current).restart();
             try {
-                shadowOf(current).receiveResult(done.getIntent(), code, data);
+                // Only a screen that started it for a result (request code >= 0) gets one.
+                if (ReflectionHelpers.<Integer>getField(ReflectionHelpers.callInstanceMethod(shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()),
+                        "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, done.getIntent())), "requestCode") >= 0) {
+                    shadowOf(current).receiveResult(done.getIntent(), code, data);
+                }
             } catch (RuntimeException notForResult) {
                 // Started without asking for a result.
             }
