@@ -192,8 +192,9 @@ public class Start {
                 // root hands the touch to what takes it there, on top (a view lying over it) or under it (a grid cell's
                 // image: the cell; a list's row: the list).
                 View root = view.getRootView();
-                // A view below the fold: the user scrolls it into sight first.
+                // A view below the fold: the user scrolls it into sight first, and the list settles.
                 view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                waitAndIdle();
                 frame(root, Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
