@@ -55,6 +55,7 @@ import java.time.Duration;
  * it reaches a view lying over it, or the view under it that takes it)
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private Activity current;
