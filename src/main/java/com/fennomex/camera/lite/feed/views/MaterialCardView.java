@@ -195,6 +195,8 @@ public class MaterialCardView extends ConstraintLayout implements View.OnClickLi
             return;
         }
         this.material = item;
+        // A card its delete hid (ConfirmDialogListener) is reused for another material.
+        setVisibility(VISIBLE);
 
         User user = item.getUser();
         // The author row is shown only when the user, avatar URL and name are all present. The

@@ -58,8 +58,6 @@ public class MaterialListFragment extends UgcBaseFragment<MaterialItem> {
     @Override
     protected void bindItemView(View view, MaterialItem item, int position) {
         MaterialCardView card = (MaterialCardView) view;
-        // A card a delete hid is reused for the reloaded list.
-        card.setVisibility(View.VISIBLE);
         card.setContainer("my_profile");
         card.setFromSource("my_profile");
         card.setPosition(position);
