@@ -119,6 +119,38 @@ public class PuzzleActivityTest {
     }
 
     @Test
+    public void aFingerOnTheCellMenusMirrorMirrorsTheCellInTheSavedCollage() throws Exception {
+        PuzzleActivity page = pageWithThreePhotos();
+        Bitmap redAndBlack = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        redAndBlack.eraseColor(Color.RED);
+        new android.graphics.Canvas(redAndBlack).drawRect(150, 0, 300, 200, new android.graphics.Paint()); // black
+        File red = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/p0.png");
+        long time = red.lastModified();
+        try (FileOutputStream out = new FileOutputStream(red)) {
+            redAndBlack.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        red.setLastModified(time);
+        fillTheGridsSlots(page);
+        ((ViewGroup) page.findViewById(R.id.collage_edit_view)).getChildAt(2).performClick();
+        settle();
+        // A finger at the centre of the popup's Mirror, through the popup's window.
+        android.view.View mirror = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mirror_button);
+        android.view.View root = mirror.getRootView();
+        int[] at = new int[2];
+        mirror.getLocationInWindow(at);
+        float x = at[0] + mirror.getWidth() / 2f, y = at[1] + mirror.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        page.findViewById(R.id.done_button).performClick();
+        settle();
+        Bitmap collage = BitmapFactory.decodeFile(shadowOf(page).getNextStartedActivity().getStringExtra("image_path"));
+        int w = collage.getWidth(), h = collage.getHeight();
+        assertEquals(Color.BLACK | 0x0f0f0f, collage.getPixel(w / 5, h * 3 / 4) | 0x0f0f0f); // the red photo's black half, now on the left
+    }
+
+    @Test
     public void aTextFromTheTextEditorAndAPickedStickerLaidOverTheCellsAreInTheSavedCollage() throws Exception {
         PuzzleActivity page = pageWithThreePhotos();
         LocalStickerStore.add(CutOutEntryTest.png(folder, "sticker.png", 90, 90, Color.MAGENTA).getPath(), null);
