@@ -99,6 +99,27 @@ public class CameraTest {
         waitFor(() -> false);
     }
 
+    /** A finger at the view's centre as it stands on screen, through the window's root: what lies there takes it. */
+    private void touch(View v) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> false);
+    }
+
+    private static View labelled(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private Fragment page() {
         return ((FragmentActivity) camera).getSupportFragmentManager().getFragments().get(0);
     }
@@ -181,6 +202,24 @@ public class CameraTest {
         tap(((ViewGroup) view("camera_bottom_filter_layout")).getChildAt(3));
         Bitmap photo = shoot();
         assertEquals("1:1", photo.getWidth(), photo.getHeight());
+        int c = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+        assertTrue("filtered", Math.abs(Color.red(c) - 200) + Math.abs(Color.green(c) - 60) + Math.abs(Color.blue(c) - 40) > 30);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aFilterPickedByNameInTheOpenStripAndTheShutterTouchedFilterTheSavedShot() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        // The two first-use hints lie over the camera until each is touched.
+        for (int i = 0; i < 2 && camera.getWindow().getDecorView().findViewWithTag("HandGestureViewTag") != null; i++) {
+            touch(camera.getWindow().getDecorView().findViewWithTag("HandGestureViewTag"));
+        }
+        touch(view("camera_filter_button"));
+        touch(labelled(view("camera_bottom_filter_layout"), "Xpro"));
+        touch(view("takepicture_layout"));
+        waitFor(() -> page() instanceof CameraCompleteFragment && ((CameraCompleteFragment) page()).savedPath != null);
+        assertTrue("the shutter took the shot", page() instanceof CameraCompleteFragment);
+        Bitmap photo = BitmapFactory.decodeFile(((CameraCompleteFragment) page()).savedPath);
         int c = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
         assertTrue("filtered", Math.abs(Color.red(c) - 200) + Math.abs(Color.green(c) - 60) + Math.abs(Color.blue(c) - 40) > 30);
     }
