@@ -153,9 +153,9 @@ public class Start {
             if (tap.isEmpty() || current == null) continue;
             if (tap.equals("back")) {
                 // The back key, to the dialog on top or else the screen.
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = topDialog();
                 System.out.println("back");
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                if (dialog != null) dialog.onBackPressed();
                 else current.onBackPressed();
                 follow();
                 continue;
@@ -305,10 +305,11 @@ public class Start {
     private void follow() throws Exception {
         waitAndIdle();
         // What the app still does in the background (a save: its file, its library entry, the scan it asks for, then the
-        // next screen) runs to its end before the scanner answers and the next screen is looked for, as on a device.
+        // next screen; the photo library's albums, loaded on a looper of its own) runs to its end before the scanner
+        // answers and the next screen is looked for, as on a device.
         java.util.concurrent.ThreadPoolExecutor background = (java.util.concurrent.ThreadPoolExecutor) bolts.Task.BACKGROUND_EXECUTOR;
         int busy = 0;
-        for (; busy < 300 && background.getActiveCount() > 0; busy++) {
+        for (; busy < 300 && (background.getActiveCount() > 0 || !workersIdle()); busy++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -386,6 +387,14 @@ public class Start {
         }
     }
 
+    /** No looper of the app but the main one has a message due or is still handling one. */
+    private static boolean workersIdle() {
+        for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && !shadowOf(looper).isIdle()) return false;
+        }
+        return true;
+    }
+
     /** Five seconds of the main looper, while the app's background threads (photo queries, decoding) run. */
     private static void waitAndIdle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
@@ -411,8 +420,21 @@ public class Start {
     }
 
     private View topWindow() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** The latest dialog showing over the current screen (a dialog of a screen covered by another lies under it). */
+    private Dialog topDialog() {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.content.Context context = dialogs.get(i).getContext();
+            while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && context == current) return dialogs.get(i);
+        }
+        return null;
     }
 
     /** The first view with the id that is on screen (a list's hidden cells share their ids). */
