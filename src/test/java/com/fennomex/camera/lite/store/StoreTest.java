@@ -2,6 +2,7 @@ package com.fennomex.camera.lite.store;
 
 import static com.fennomex.camera.lite.store.StoreServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,30 @@ public class StoreTest {
         ((com.fennomex.camera.lite.store.view.SearchBoxView) store.findViewById(R.id.store_search_box_view)).submitSearch();
         await(() -> count(store, R.id.search_box_content_view) > 0);
         assertEquals(2, count(store, R.id.search_box_content_view));
+    }
+
+    /** A finger on the view, where the screen shows it. */
+    private static void touch(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theSearchBoxSendsTheTypedKeywordAndShowsTheResults() {
+        SolidStoreActivity store = openStore();
+        touch(store, R.id.search_icon_view);
+        ((EditText) store.findViewById(R.id.search_box_edit_view)).setText("star");
+        touch(store, R.id.search_box_icon_view);
+        RecyclerView results = store.findViewById(R.id.search_box_content_view);
+        await(() -> results.getChildCount() > 0);
+        assertEquals("Gold star and Green star", 2, count(store, R.id.search_box_content_view));
+        assertTrue("shown", results.getChildCount() == 2 && results.getChildAt(1).getWidth() > 0 && results.isShown());
     }
 
     @Test
