@@ -108,30 +108,6 @@ public class PuzzleActivityTest {
         fillTheGridsSlots(page);
         ((android.widget.SeekBar) page.findViewById(R.id.seek_bar_border)).setProgress(20);
         ((ViewGroup) page.findViewById(R.id.collage_edit_view)).getChildAt(2).performClick();
-        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mirror_button).performClick();
-        settle();
-        page.findViewById(R.id.done_button).performClick();
-        settle();
-        Bitmap collage = BitmapFactory.decodeFile(shadowOf(page).getNextStartedActivity().getStringExtra("image_path"));
-        int w = collage.getWidth(), h = collage.getHeight();
-        assertEquals(Color.WHITE, collage.getPixel(w / 20, h / 4)); // the border, in the background's colour
-        assertEquals(Color.BLACK | 0x0f0f0f, collage.getPixel(w / 5, h * 7 / 10) | 0x0f0f0f); // the red photo's black half, now on the left
-    }
-
-    @Test
-    public void aFingerOnTheCellMenusMirrorMirrorsTheCellInTheSavedCollage() throws Exception {
-        PuzzleActivity page = pageWithThreePhotos();
-        Bitmap redAndBlack = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        redAndBlack.eraseColor(Color.RED);
-        new android.graphics.Canvas(redAndBlack).drawRect(150, 0, 300, 200, new android.graphics.Paint()); // black
-        File red = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/p0.png");
-        long time = red.lastModified();
-        try (FileOutputStream out = new FileOutputStream(red)) {
-            redAndBlack.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        red.setLastModified(time);
-        fillTheGridsSlots(page);
-        ((ViewGroup) page.findViewById(R.id.collage_edit_view)).getChildAt(2).performClick();
         settle();
         // A finger at the centre of the popup's Mirror, through the popup's window.
         android.view.View mirror = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mirror_button);
@@ -147,7 +123,8 @@ public class PuzzleActivityTest {
         settle();
         Bitmap collage = BitmapFactory.decodeFile(shadowOf(page).getNextStartedActivity().getStringExtra("image_path"));
         int w = collage.getWidth(), h = collage.getHeight();
-        assertEquals(Color.BLACK | 0x0f0f0f, collage.getPixel(w / 5, h * 3 / 4) | 0x0f0f0f); // the red photo's black half, now on the left
+        assertEquals(Color.WHITE, collage.getPixel(w / 20, h / 4)); // the border, in the background's colour
+        assertEquals(Color.BLACK | 0x0f0f0f, collage.getPixel(w / 5, h * 7 / 10) | 0x0f0f0f); // the red photo's black half, now on the left
     }
 
     @Test
