@@ -110,14 +110,7 @@ public class PuzzleActivityTest {
         ((ViewGroup) page.findViewById(R.id.collage_edit_view)).getChildAt(2).performClick();
         settle();
         // A finger at the centre of the popup's Mirror, through the popup's window.
-        android.view.View mirror = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mirror_button);
-        android.view.View root = mirror.getRootView();
-        int[] at = new int[2];
-        mirror.getLocationInWindow(at);
-        float x = at[0] + mirror.getWidth() / 2f, y = at[1] + mirror.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        com.fennomex.camera.lite.Finger.tap(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mirror_button));
         settle();
         page.findViewById(R.id.done_button).performClick();
         settle();

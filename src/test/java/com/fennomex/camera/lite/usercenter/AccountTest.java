@@ -99,11 +99,7 @@ public class AccountTest {
                     row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() && shown.bottom <= screen.getHeight());
         }
         // A finger on the gender row, where the screen shows it.
-        int[] at = new int[2];
-        profile.findViewById(R.id.gender_layout).getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
-        }
+        com.fennomex.camera.lite.Finger.tap(profile.findViewById(R.id.gender_layout));
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.gender_rdg));
     }

@@ -102,12 +102,7 @@ public class CameraTest {
     /** A finger at the view's centre as it stands on screen, through the window's root: what lies there takes it. */
     private void touch(View v) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        com.fennomex.camera.lite.Finger.tap(v);
         waitFor(() -> false);
     }
 
@@ -411,11 +406,7 @@ public class CameraTest {
     }
 
     private static boolean shown(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+        return labelled(v, text) != null;
     }
 
     private static int drawn(View v) {

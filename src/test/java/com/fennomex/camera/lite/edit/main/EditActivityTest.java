@@ -145,11 +145,7 @@ public class EditActivityTest {
         assertEquals("the loading dialog goes", null, editor.getSupportFragmentManager().findFragmentByTag("AsyncTransactionDialog"));
 
         // The watermark tapped where it shows, the style's opacity bar showing too.
-        View watermark = view(editor, "watermark_text_view");
-        float atX = watermark.getX() + watermark.getWidth() / 2f, atY = watermark.getY() + watermark.getHeight() / 2f;
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            ((View) watermark.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, atX, atY, 0));
-        }
+        com.fennomex.camera.lite.Finger.tap(view(editor, "watermark_text_view"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the entry opens", View.VISIBLE, view(editor, "editWaterMarkView").getVisibility());
         ((EditText) view(editor, "watermarkEditText")).setText("HELLO");
