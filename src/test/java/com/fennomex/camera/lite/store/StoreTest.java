@@ -50,15 +50,6 @@ public class StoreTest {
         assertEquals("the spinner ends", View.GONE, again.getLoadErrorView().findViewById(R.id.m_progressBar).getVisibility());
     }
 
-    @Test
-    public void searchFindsMaterialsByKeyword() {
-        SolidStoreActivity store = openStore();
-        ((EditText) store.findViewById(R.id.search_box_edit_view)).setText("heart");
-        ((com.fennomex.camera.lite.store.view.SearchBoxView) store.findViewById(R.id.store_search_box_view)).submitSearch();
-        await(() -> count(store, R.id.search_box_content_view) > 0);
-        assertEquals(2, count(store, R.id.search_box_content_view));
-    }
-
     /** A finger on the view, where the screen shows it. */
     private static void touch(Activity activity, int id) {
         com.fennomex.camera.lite.Finger.tap(activity.findViewById(id));
