@@ -79,8 +79,8 @@ public class MembershipTest {
     public void theMemberPromptsOpenTheSubscriptionPageAndNobodyBecomesAMember() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         started();
-        home.findViewById(id(home, "member_guide_entrance")).performClick();
-        assertNotNull("home title bar guide", find(started(), SubscriptionActivity.class));
+        com.fennomex.camera.lite.Finger.tap(home.findViewById(id(home, "member_guide_entrance")));
+        assertNotNull("home title bar guide, shown to a non-member", find(started(), SubscriptionActivity.class));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         started();

@@ -161,6 +161,15 @@ public class CutEditActivityTest {
         throw new AssertionError("no " + editor.getString(string));
     }
 
+    /** Taps the canvas's save and returns the picture that the done page opens with. */
+    private Bitmap save() throws Exception {
+        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+        Intent[] done = new Intent[1];
+        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null
+                && done[0].getComponent().getClassName().equals(CommonShareActivity.class.getName()));
+        return BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
+    }
+
     @Test
     public void theCutOutLandsOnTheCanvasAndTheSaveHoldsIt() throws Exception {
         StickerView stickers = cutOut();
@@ -168,11 +177,7 @@ public class CutEditActivityTest {
         assertTrue("the canvas is " + canvas.getHeight() + " high", canvas.getHeight() > 120);
         assertTrue("the cut-out shows", stickers.getStickerList().get(0).getWidth() * stickers.getStickerList().get(0).getScale() > canvas.getWidth() / 8f);
 
-        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
-        Intent[] done = new Intent[1];
-        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null);
-        assertEquals(CommonShareActivity.class.getName(), done[0].getComponent().getClassName());
-        Bitmap saved = BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
+        Bitmap saved = save();
         // The transparent canvas's size, with the blue cut-out in its middle.
         assertEquals(1080, saved.getWidth());
         assertEquals(1080, saved.getHeight());
@@ -342,11 +347,7 @@ public class CutEditActivityTest {
         float[] corner = {5, 295};
         canvas.getImageMatrix().mapPoints(corner);
         assertEquals(Color.LTGRAY, shown.getPixel((int) corner[0], (int) corner[1]));
-        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
-        Intent[] done = new Intent[1];
-        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null
-                && done[0].getComponent().getClassName().equals(CommonShareActivity.class.getName()));
-        Bitmap saved = BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
+        Bitmap saved = save();
         assertEquals(400, saved.getWidth());
         assertEquals(300, saved.getHeight());
         assertEquals(Color.LTGRAY, saved.getPixel(5, 295));
@@ -424,6 +425,16 @@ public class CutEditActivityTest {
         tap(byText(shown("top_list"), R.string.background));
         useTool(R.string.crop, () -> shown("round_crop_1_1").performClick());
         waitFor(() -> stickers.getDrawable().getIntrinsicWidth() == 300);
+        // The saved picture is the square background with the layer still on it.
+        Bitmap saved = save();
+        assertEquals(saved.getWidth(), saved.getHeight());
+        Bitmap background = Bitmap.createScaledBitmap(((android.graphics.drawable.BitmapDrawable) stickers.getDrawable()).getBitmap(), saved.getWidth(), saved.getHeight(), true);
+        int differs = 0;
+        for (int x = 0; x < saved.getWidth(); x += 4) for (int y = 0; y < saved.getHeight(); y += 4) {
+            int a = saved.getPixel(x, y), b = background.getPixel(x, y);
+            if (Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) > 40) differs++;
+        }
+        assertTrue("the layer is on it: " + differs, differs > 400);
     }
 
     /**
@@ -441,11 +452,7 @@ public class CutEditActivityTest {
         tap(byText(R.string.all));
         tap(byText(R.string.foreground));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
-        Intent[] done = new Intent[1];
-        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null
-                && done[0].getComponent().getClassName().equals(CommonShareActivity.class.getName()));
-        Bitmap saved = BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
+        Bitmap saved = save();
         assertEquals(102, Color.alpha(saved.getPixel(540, 540)), 2);
     }
 

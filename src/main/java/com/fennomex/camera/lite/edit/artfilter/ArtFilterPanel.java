@@ -140,8 +140,9 @@ public class ArtFilterPanel extends BaseEditPanel implements EditListener.Listen
             final EditWaterMarkStyleView watermarkView = rootView.findViewById(R.id.editWaterMarkView);
             filterShowView.setOnWatermarkClickListener(v -> watermarkView.setVisibility(View.VISIBLE));
             watermarkView.setSaveListerner(() -> {
-                filterShowView.setWatermarkText(watermarkView.getText());
+                // Hidden first: the hide keeps the typed text, which getText then answers.
                 watermarkView.setVisibility(View.GONE);
+                filterShowView.setWatermarkText(watermarkView.getText());
             });
         }
     }

@@ -151,12 +151,22 @@ public class EditActivityTest {
         ((EditText) view(editor, "watermarkEditText")).setText("HELLO");
         view(editor, "llOk").performClick();
         assertEquals(View.GONE, view(editor, "editWaterMarkView").getVisibility());
+        // Set a second time: the field shows the first text and the new one replaces it.
+        com.fennomex.camera.lite.Finger.tap(view(editor, "watermark_text_view"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HELLO", ((EditText) view(editor, "watermarkEditText")).getText().toString());
+        ((EditText) view(editor, "watermarkEditText")).setText("I");
+        view(editor, "llOk").performClick();
         view(editor, "edit_individual_save").performClick();
         Bitmap saved = save(editor);
         assertTrue("styled", !near(saved.getPixel(100, 100), RED));
-        int bright = 0;
-        for (int x = 250; x < 400; x++) for (int y = 260; y < 300; y++) if (Color.red(saved.getPixel(x, y)) > 220 && Color.blue(saved.getPixel(x, y)) > 220) bright++;
-        assertTrue("the watermark is drawn", bright > 20);
+        int bright = 0, left = 0;
+        for (int x = 250; x < 400; x++) for (int y = 260; y < 300; y++) if (Color.red(saved.getPixel(x, y)) > 220 && Color.blue(saved.getPixel(x, y)) > 220) {
+            bright++;
+            if (x < 370) left++;
+        }
+        assertTrue("the watermark is drawn", bright > 5);
+        assertEquals("it is the second text, I, not the wider HELLO", 0, left);
     }
 
     static void tap(Activity activity, String id) {

@@ -57,6 +57,13 @@ public class CutoutCropView extends View {
         setCrop(cropType);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The canvas shrinks above the crop panel once that is laid out: the frame follows the picture.
+        layoutImage();
+    }
+
     /** Sets the frame to the largest centred rect of the type's aspect ratio (the whole picture if free). */
     public void setCrop(CropType type) {
         cropType = type == null ? CropType.CROP_TYPE_FREE : type;
