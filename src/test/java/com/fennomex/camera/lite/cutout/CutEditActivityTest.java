@@ -177,7 +177,11 @@ public class CutEditActivityTest {
         assertTrue("the canvas is " + canvas.getHeight() + " high", canvas.getHeight() > 120);
         assertTrue("the cut-out shows", stickers.getStickerList().get(0).getWidth() * stickers.getStickerList().get(0).getScale() > canvas.getWidth() / 8f);
 
-        Bitmap saved = save();
+        tap(view("top_layout").findViewById(editor.getResources().getIdentifier("save_button", "id", editor.getPackageName())));
+        Intent[] done = new Intent[1];
+        waitFor(() -> (done[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertEquals(CommonShareActivity.class.getName(), done[0].getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(done[0].getStringExtra("image_path"));
         // The transparent canvas's size, with the blue cut-out in its middle.
         assertEquals(1080, saved.getWidth());
         assertEquals(1080, saved.getHeight());

@@ -155,7 +155,7 @@ public class EditActivityTest {
         com.fennomex.camera.lite.Finger.tap(view(editor, "watermark_text_view"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HELLO", ((EditText) view(editor, "watermarkEditText")).getText().toString());
-        ((EditText) view(editor, "watermarkEditText")).setText("I");
+        ((EditText) view(editor, "watermarkEditText")).setText("II");
         view(editor, "llOk").performClick();
         view(editor, "edit_individual_save").performClick();
         Bitmap saved = save(editor);
@@ -165,8 +165,8 @@ public class EditActivityTest {
             bright++;
             if (x < 370) left++;
         }
-        assertTrue("the watermark is drawn", bright > 5);
-        assertEquals("it is the second text, I, not the wider HELLO", 0, left);
+        assertTrue("the watermark is drawn", bright > 20);
+        assertEquals("it is the second text, II, not the wider HELLO", 0, left);
     }
 
     static void tap(Activity activity, String id) {
