@@ -2,6 +2,7 @@
 package com.fennomex.tablayout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -56,6 +57,7 @@ public class CommonTabLayout extends SegmentTabLayout {
                 TabEntity entity = tabs.get(i);
                 ((ImageView) ((LinearLayout) tab).getChildAt(0)).setImageResource(
                         i == currentTab ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon());
+                ((TextView) ((LinearLayout) tab).getChildAt(1)).setTextColor(i == currentTab ? Color.WHITE : Color.LTGRAY);
             }
         }
     }

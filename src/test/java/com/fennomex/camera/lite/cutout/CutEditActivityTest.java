@@ -410,8 +410,9 @@ public class CutEditActivityTest {
         assertTrue(stickers.getStickerList().get(0).getAlpha() < 200);
 
         Bitmap bright = stickers.getStickerList().get(0).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
-        PointF c = stickers.getStickerList().get(0).getCenterPoint();
         useTool(R.string.brush_eraser, () -> {
+            // Where the layer stands once the panel is open (the canvas refits to the room left).
+            PointF c = stickers.getStickerList().get(0).getCenterPoint();
             touch(stickers, MotionEvent.ACTION_DOWN, c.x - 40, c.y);
             for (int i = 1; i <= 8; i++) touch(stickers, MotionEvent.ACTION_MOVE, c.x - 40 + 10 * i, c.y);
             touch(stickers, MotionEvent.ACTION_UP, c.x + 40, c.y);
