@@ -329,9 +329,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 			return;
 		}
 
-		if (fragment!=null) {
-			fragment.onClickSwitchCamera();
-		}
+		restartCamera();
 	}
 
 	/**
@@ -852,7 +850,9 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 		switch (action) {
 		case 2:
 		case 3:
-			switchCamera();
+			if (fragment!=null) {
+				fragment.onClickSwitchCamera();
+			}
 			break;
 		default:
 			break;

@@ -233,6 +233,16 @@ public class CameraTest {
     }
 
     @Test
+    public void theFaceSwapCamerasSwitchReopensTheCameraOnTheOtherSide() throws Exception {
+        camera = Robolectric.buildActivity(CameraActivity.class,
+                CameraActivity.newFaceSwapIntent(RuntimeEnvironment.getApplication(), false, "home_page")).setup().get();
+        waitFor(() -> false);
+        assertEquals("the front camera first", Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+        tap(view("switch_camera"));
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
     public void theFaceSwapCamerasShotOfAFaceOpensTheFaceSwapEditor() throws Exception {
         Bitmap frame = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.rgb(120, 170, 220));
