@@ -46,8 +46,9 @@ public class CompositionManager {
         if (mInstance == null) {
             synchronized (CompositionManager.class) {
                 if (mInstance == null) {
-                    mInstance = new CompositionManager();
-                    mInstance.initCategories();
+                    CompositionManager instance = new CompositionManager();
+                    instance.initCategories();
+                    mInstance = instance;
                 }
             }
         }
