@@ -107,7 +107,7 @@ public class DalrezoCisActivity extends Activity implements View.OnClickListener
                 rentaRixOpneSettingDialog = new RentaRixDialog(this).setListener(this);
                 rentaRixOpneSettingDialog.show();
                 // This is set after show() because the views exist only once onCreate has run.
-                rentaRixOpneSettingDialog.setTextMessage("If you reject permission, you cannot use this function\\nPlease turn on permissions at [Setting] > [Permission]")
+                rentaRixOpneSettingDialog.setTextMessage("If you reject permission, you cannot use this function\nPlease turn on permissions at [Setting] > [Permission]")
                         .setGrantButtonMessage("Go to Setting");
             }
         }
