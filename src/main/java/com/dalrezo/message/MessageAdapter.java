@@ -146,7 +146,7 @@ class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHold
         }
 
         private void bindView(final int position) {
-            // Position is captured here and used later by the click listener. Read state is
+            // The click listener asks the holder for its current position. Read state is
             // checked again when the item is clicked.
             final Message message = messages.get(position);
             final boolean isRead = message.isRead();
@@ -173,7 +173,10 @@ class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHold
                     if (!message.isRead()) {
                         message.setRead(true);
                         MessageDatabase.getInstance().updateStatusRead(message);
-                        notifyItemChanged(position);
+                        int currentPosition = getAdapterPosition();
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            notifyItemChanged(currentPosition);
+                        }
                         MessageAnalytics messageAnalytics = MessageCenter.get(context).getMessageAnalytics();
                         if (messageAnalytics != null) {
                             messageAnalytics.trackMessageFirstOpened("MSC_FIRST_OPENED");
