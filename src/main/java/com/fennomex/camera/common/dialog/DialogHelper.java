@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/** Shows and dismisses dialogs only while their activity is alive. */
+/** Shows dialogs only while their activity is alive; dismisses them whenever they are showing. */
 public class DialogHelper {
     private static Activity activityOf(Dialog dialog) {
         Context c = dialog.getContext();
@@ -33,7 +33,7 @@ public class DialogHelper {
     }
 
     public static void dismiss(Dialog dialog) {
-        if (dialog != null && dialog.isShowing() && alive(dialog)) dialog.dismiss();
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
     public static void dismissDialog(Dialog dialog) {
