@@ -26,6 +26,10 @@ public class WatermarkUtils {
         float margin = paint.getTextSize() / 2;
         Canvas canvas = new Canvas(bitmap);
         canvas.rotate(-orientation, width / 2f, height / 2f);
-        canvas.drawText(label.toString(), width - margin, height - margin, paint);
+        boolean swap = orientation % 180 != 0;
+        float rotatedWidth = swap ? height : width;
+        float rotatedHeight = swap ? width : height;
+        canvas.drawText(label.toString(), (width + rotatedWidth) / 2f - margin,
+                (height + rotatedHeight) / 2f - margin, paint);
     }
 }
