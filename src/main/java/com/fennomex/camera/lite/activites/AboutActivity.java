@@ -40,10 +40,10 @@ public class AboutActivity extends BaseActivity {
         // The version text is fixed here and not read from the package, so it changes only when
         // this string changes.
         version.setText("1.6.8.1004");
-        // setFlags replaces the paint's existing flags, which leaves only underline set.
-        tvPrivacyPolicy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvTermsOfService.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvAccountPrivacyPolicy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags, which stay set.
+        tvPrivacyPolicy.getPaint().setFlags(tvPrivacyPolicy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvTermsOfService.getPaint().setFlags(tvTermsOfService.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvAccountPrivacyPolicy.getPaint().setFlags(tvAccountPrivacyPolicy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     void openPrivacyPolicy() {
