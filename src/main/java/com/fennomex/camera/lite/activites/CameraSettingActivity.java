@@ -92,7 +92,7 @@ public class CameraSettingActivity extends BaseActivity implements ConfirmDialog
 
     /**
      * Request code 1640 is the one onActivityResult accepts. Any exception from launching the
-     * picker is swallowed, leaving the preference unchanged.
+     * picker turns SD card saving off and unchecks the switch.
      */
     private void openDirectoryPicker() {
         if (AppFlags.supportsDocumentTree) {
@@ -101,7 +101,8 @@ public class CameraSettingActivity extends BaseActivity implements ConfirmDialog
                 intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
                 startActivityForResult(intent, 1640);
             } catch (Exception e) {
-                // ignored
+                AppPreferences.getInstance().setSaveToSdCard(false);
+                saveSDCardSwitch.setChecked(false);
             }
         }
     }
