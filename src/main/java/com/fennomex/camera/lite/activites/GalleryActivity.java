@@ -873,7 +873,7 @@ public class GalleryActivity extends BaseActivity
         // Places the popup 120 dp above the bottom of the screen, plus one pixel.
         builder.setOffsetY(org.galvalor.splash.sdk.util.ImageViewUtils.getScreenHeight(this) - org.uma.util.DensityUtils.dpToPx(this, 120.0F) + 1.0F);
         builder.setBackgroundColor(textColor);
-        builder.setTextColor(textColor);
+        builder.setTextColor(getResources().getColor(android.R.color.black));
         builder.setRadius(0.0F);
         builder.setCancelable(false);
         builder.setShowArrow(true);
