@@ -253,7 +253,7 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
             shutterSoundSwitch.setVisibility(View.VISIBLE);
         }
         Camera.CameraInfo selectedCameraInfo = new Camera.CameraInfo();
-        if (CameraUtils.isFrontFacing(selectedCameraInfo)) {
+        if (CameraUtils.hasFrontCamera(selectedCameraInfo)) {
             autoMirrorSwitch.setVisibility(View.VISIBLE);
         } else {
             autoMirrorSwitch.setVisibility(View.GONE);
