@@ -86,6 +86,9 @@ public class AdHelper {
     public void showInterstitial(final int position) {
         p ad = loaded.remove(position);
         if (!isUsable(ad)) {
+            if (ad != null) {
+                ad.c();
+            }
             preload(position, false);
             return;
         }
