@@ -63,6 +63,7 @@ public class CarouselAdManager {
     private CarouselAdType adType;
     private String adUnitId;
     private boolean paused;
+    private boolean tickSkippedWhilePaused;
     List<p> nativeAds;
 
     public CarouselAdManager(@NonNull Context context, int positionId, @NonNull String placementId, @NonNull CarouselAdType adType, @NonNull FrameLayout container) {
@@ -84,6 +85,8 @@ public class CarouselAdManager {
                         // load fails.
                         carouselAdManager.refreshCount++;
                         carouselAdManager.requestAd();
+                    } else if (carouselAdManager.isPaused()) {
+                        carouselAdManager.tickSkippedWhilePaused = true;
                     }
                 } else if (what == 2) {
                     Object obj = msg.obj;
@@ -240,6 +243,10 @@ public class CarouselAdManager {
 
     public void resume() {
         paused = false;
+        if (tickSkippedWhilePaused) {
+            tickSkippedWhilePaused = false;
+            scheduleRefresh();
+        }
     }
 
 
