@@ -80,6 +80,8 @@ public class NativeAdCardView extends FrameLayout {
                 ctaButton.setText(R.string.ad_more);
             }
 
+        } else {
+            return;
         }
 
         // Binds the content-ad views by id; banner-type ads return before reaching this.
