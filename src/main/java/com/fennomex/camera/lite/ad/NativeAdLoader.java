@@ -3,6 +3,9 @@ package com.fennomex.camera.lite.ad;
 import android.content.Context;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.openapi.p;
 import org.galvalor.stark.openapi.t;
@@ -16,6 +19,7 @@ public class NativeAdLoader {
     private final String unitId;
     private Listener listener;
     private p ad;
+    private final List<p> shownAds = new ArrayList<>();
 
     public interface Listener {
         void onAdLoaded(p ad);
@@ -40,7 +44,7 @@ public class NativeAdLoader {
                     return;
                 }
                 if (ad != null) {
-                    ad.c();
+                    shownAds.add(ad);
                 }
                 ad = loaded;
                 listener.onAdLoaded(loaded);
@@ -59,6 +63,10 @@ public class NativeAdLoader {
 
     public void destroy() {
         listener = null;
+        for (p shown : shownAds) {
+            shown.c();
+        }
+        shownAds.clear();
         if (ad != null) {
             ad.c();
             ad = null;
