@@ -122,7 +122,7 @@ public class FlowAdBADView extends BaseAdView {
         layoutParams2.height = viewHeight;
         defaultBannerView.setLayoutParams(layoutParams2);
 
-        super.onMeasure(widthMeasureSpec, viewHeight);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(viewHeight, MeasureSpec.EXACTLY));
     }
 
     private float getScreenWidth(Context context) {

@@ -102,7 +102,7 @@ public class LargeBADView extends BaseAdView implements View.OnClickListener {
         layoutParams2.height = mediaHeight;
         defaultBannerView.setLayoutParams(layoutParams2);
 
-        super.onMeasure(widthMeasureSpec, mediaHeight);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(mediaHeight, MeasureSpec.EXACTLY));
     }
 
     public void setHomeBannerBean(BannerItem bannerItem) {
