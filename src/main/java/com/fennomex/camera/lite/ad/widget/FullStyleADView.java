@@ -86,6 +86,8 @@ public class FullStyleADView extends BaseAdView {
                 // Without call-to-action text the ad_more string is shown.
                 ctaView.setText(R.string.ad_more);
             }
+        } else {
+            return;
         }
 
         // Banner-type ads return before this binding.
