@@ -102,6 +102,7 @@ public class BlendView extends FrameLayout implements BlendBgAdapter.Callback {
                     AssetManager assetManager = getContext().getAssets();
                     InputStream inputStream = assetManager.open(item.path);
                     bg = BitmapFactory.decodeStream(inputStream, null, options);
+                    inputStream.close();
                 }
             } catch (IOException e) {
             }
