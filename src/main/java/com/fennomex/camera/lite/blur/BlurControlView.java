@@ -211,11 +211,14 @@ public class BlurControlView extends FrameLayout implements SeekBar.OnSeekBarCha
     public void setSaveButtonState(boolean enable) {
         if (enable) {
             mSaveButton.setEnabled(true);
+        } else {
+            mSaveButton.setEnabled(false);
         }
     }
 
     public void setViewVisibility(int visibility) {
         if (visibility == View.VISIBLE) {
+            setVisibility(View.VISIBLE);
             setSaveButtonState(false);
         } else {
             setVisibility(View.GONE);
