@@ -118,18 +118,21 @@ public class BlurEditView extends FrameLayout implements BlurMaskView.OnMoveList
     }
 
     final void applyMaskToItem() {
-        // Scales view pixels to bitmap pixels by the width ratio. Example: radius 200 in a
-        // 1080-wide view over a 3240-wide bitmap gives 600. Integer division truncates.
-        this.blurItem.setRadius((mBlurMaskView.getRadius() * sourceBitmap.getWidth()) / mBlurMaskView.getWidth());
-        this.blurItem.setLineHeight((mBlurMaskView.getLineHeight() * sourceBitmap.getWidth()) / mBlurMaskView.getWidth());
+        // Scales view pixels to bitmap pixels by the fitted image scale. Example: radius 200 in a
+        // 1080-wide image area over a 3240-wide bitmap gives 600. The cast truncates.
+        float scale = Math.min((float) mBlurMaskView.getWidth() / sourceBitmap.getWidth(), (float) mBlurMaskView.getHeight() / sourceBitmap.getHeight());
+        float offsetX = (mBlurMaskView.getWidth() - sourceBitmap.getWidth() * scale) / 2f;
+        float offsetY = (mBlurMaskView.getHeight() - sourceBitmap.getHeight() * scale) / 2f;
+        this.blurItem.setRadius((int) (mBlurMaskView.getRadius() / scale));
+        this.blurItem.setLineHeight((int) (mBlurMaskView.getLineHeight() / scale));
         this.blurItem.setAngle(mBlurMaskView.getAngle());
 
         BlurItem blurItem = this.blurItem;
-        // The center is scaled per axis: x by width, y by height.
-        int x = (int) ((((float) sourceBitmap.getWidth()) * mBlurMaskView.getCenterX()) / ((float) mBlurMaskView.getWidth()));
-        int height = sourceBitmap.getHeight();
+        // The center is shifted by the image inset on each axis, then scaled.
+        int x = (int) ((mBlurMaskView.getCenterX() - offsetX) / scale);
+        int y = (int) ((mBlurMaskView.getCenterY() - offsetY) / scale);
         // The blur runs off the UI thread; its result is handled on the UI thread.
-        Task.callInBackground(new BlurCropCallable(this, blurItem, x, (int) ((((float) height) * mBlurMaskView.getCenterY()) / ((float) mBlurMaskView.getHeight())))).onSuccess(new BlurApplyContinuation(this), Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new BlurCropCallable(this, blurItem, x, y)).onSuccess(new BlurApplyContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
