@@ -219,9 +219,11 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
 
         // 2: the save location needs to be chosen, 1: not enough storage
         if (storageStatus == 2) {
+            cameraSave.setClickable(true);
             showSaveLocationDialog();
             return;
         } else if (storageStatus == 1) {
+            cameraSave.setClickable(true);
             Toast.makeText(activity, R.string.not_enough_storage, Toast.LENGTH_LONG).show();
             return;
         }
@@ -476,9 +478,11 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
      * released, so it cannot be reused.
      */
     public Bitmap applyFilterToBitmap(FilterEffect filter, Bitmap bitmap) {
+        GLRenderer renderer = null;
+        GLRenderTarget renderTarget = null;
         try {
-            GLRenderer renderer = new GLRenderer(filter);
-            GLRenderTarget renderTarget = new GLRenderTarget(bitmap.getWidth(), bitmap.getHeight());
+            renderer = new GLRenderer(filter);
+            renderTarget = new GLRenderTarget(bitmap.getWidth(), bitmap.getHeight());
             renderTarget.setRenderer(renderer);
             renderer.setInputBitmap(bitmap, false);
             Bitmap result = renderTarget.getResult();
@@ -487,6 +491,12 @@ public class CameraCompleteFragment extends BaseFragment implements ConfirmDialo
             renderTarget.release();
             return result;
         } catch (OutOfMemoryError ex) {
+            if (renderer != null) {
+                renderer.release();
+            }
+            if (renderTarget != null) {
+                renderTarget.release();
+            }
             return bitmap;
         }
     }
