@@ -120,6 +120,7 @@ public class ClassicCollageFragment extends BaseFragment implements CollageView,
     public void onTemplateSelected(Collage collage) {
         template = collage;
         images = null;
+        close();
         ArrayList<CollageImage> slots = new ArrayList<>();
         for (Rect ignored : collage.rects) slots.add(new CollageImage(null));
         slots.get(0).setSelected();
