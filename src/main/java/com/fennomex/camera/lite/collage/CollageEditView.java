@@ -181,9 +181,14 @@ public class CollageEditView extends FrameLayout implements View.OnClickListener
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             if (getChildAt(i) instanceof CollageSelectionView) {
-                // If a frame for this index already exists, the flag is updated but the frame is
-                // left as it is.
+                // If a frame for this index already exists, the flag is updated and the frame is
+                // moved to the current image rect.
                 if (((CollageSelectionView) getChildAt(i)).getTag(R.id.selection).toString().equals("Selection" + bitmapIndex)) {
+                    LayoutParams existingLayout = new LayoutParams(
+                        rect.right - rect.left, rect.bottom - rect.top
+                    );
+                    existingLayout.setMargins(rect.left, rect.top, rect.right, rect.bottom);
+                    getChildAt(i).setLayoutParams(existingLayout);
                     found = true;
                     break;
                 }
