@@ -82,6 +82,10 @@ class CoinBurstAnimator{
         container.id = Int.MAX_VALUE
         container.setBackgroundResource(android.R.color.transparent)
         // Added once. Later show() calls reuse this container, and dismiss() only hides it.
+        // A hidden container left by an earlier animator is taken out first.
+        decorView.findViewById<View>(Int.MAX_VALUE)?.let {
+            if (it.visibility == View.GONE) decorView.removeView(it)
+        }
         decorView.addView(container)
         return container
     }
