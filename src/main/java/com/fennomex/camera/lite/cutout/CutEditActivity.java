@@ -270,7 +270,7 @@ public class CutEditActivity extends BaseActivity implements EditEngine {
             cutoutHelper.reset();
             cutoutHelper.getTabs().clear();
         }
-        if (pageType == 2) {
+        if (pageType == 2 && startTime != 0L) {
             {
                 CameraSettings localSettings = CameraSettings.getInstance(MainApplication.getAppContext());
                 // Whole seconds, truncated: 90,500 ms gives 90.
