@@ -135,7 +135,9 @@ public class SmartCropOperationView extends FrameLayout {
                     x = seekRect.width();
                 }
                 MotionEvent seekEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                return seekBar.onTouchEvent(seekEvent);
+                boolean handled = seekBar.onTouchEvent(seekEvent);
+                seekEvent.recycle();
+                return handled;
             }
             // Outside the band the touch is not consumed.
             return false;

@@ -74,7 +74,10 @@ public class EraserPanel extends BaseOperationItemView<EraserPresenter>
             float dix= event.getX()-rect.left;
             if(dix<0)dix=0;
             else if(dix>rect.width())dix=rect.width();
-            return seekBar.onTouchEvent(MotionEvent.obtain(event.getDownTime(),event.getEventTime(), event.getAction(),dix,di,event.getMetaState()));
+            MotionEvent seekEvent = MotionEvent.obtain(event.getDownTime(),event.getEventTime(), event.getAction(),dix,di,event.getMetaState());
+            boolean handled = seekBar.onTouchEvent(seekEvent);
+            seekEvent.recycle();
+            return handled;
         });
     }
 
