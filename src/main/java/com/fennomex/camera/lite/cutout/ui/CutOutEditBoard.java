@@ -312,6 +312,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
             return;
         }
 
+        isSaving = true;
         loadingLayout.setMessage(R.string.saving_photo);
         // Animations are ended first and the render is posted to the canvas's queue, so the
         // capture runs on the UI thread after this call returns.
@@ -856,6 +857,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
             return;
         }
 
+        isSaving = true;
         loadingLayout.setMessage(R.string.saving_photo);
         editCanvasView.endRunningAnimations();
         editCanvasView.post(() -> {
