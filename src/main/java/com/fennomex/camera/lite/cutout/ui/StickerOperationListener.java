@@ -148,7 +148,7 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
             return;
         }
         BrushEvent brushEvent = null;
-        if (sticker instanceof BitmapSticker) {
+        if (sticker instanceof BitmapSticker && ((BitmapSticker) sticker).getPhotoModel() != null) {
             brushEvent = ((BitmapSticker) sticker).getPhotoModel().copy();
         }
         // The copy shares the original bitmap and renderer bean, takes its alpha, and gets its own
@@ -189,10 +189,12 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
 
     @Override
     public void onStickerEdited(@NonNull Sticker sticker) {
-        // Unlike double tap, there is no type check here: any BitmapSticker opens the text editor.
+        // Unlike double tap, there is no type check here: any BitmapSticker with a photo model opens the text editor.
         if (sticker instanceof BitmapSticker) {
             BrushEvent brush = ((BitmapSticker) sticker).getPhotoModel();
-            TextEditorActivity.Companion.start(editor.activity, "cutout_edit_page", 101, brush.textInfo);
+            if (brush != null) {
+                TextEditorActivity.Companion.start(editor.activity, "cutout_edit_page", 101, brush.textInfo);
+            }
         }
     }
 
