@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.analytics.EventTracker;
@@ -58,6 +59,8 @@ public class OnlineFragment extends BaseFragment implements BackgroundTabHost, E
 
     @BindView(R.id.edit_store_view)
     EditStoreView mEditStoreView;
+
+    private Unbinder unbinder;
 
     @Override
     public void onTabChanged(int position) {
@@ -195,13 +198,22 @@ public class OnlineFragment extends BaseFragment implements BackgroundTabHost, E
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_online, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Reload reruns loading for the current mode. onTabSelected changes only the mode, not the
         // content.
         mEditStoreView.setReloadOnclickListener(v -> reloadByMode());
         mEditStoreView.setTabChangedListener(this);
         reloadByMode();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -232,7 +244,7 @@ public class OnlineFragment extends BaseFragment implements BackgroundTabHost, E
     }
 
     final boolean isDetachedFromHost() {
-        return !isAdded();
+        return !isAdded() || mEditStoreView == null;
     }
 
     public void setBackgroundResourceListener(BackgroundTabHost.BackgroundResourceListener listener) {
