@@ -188,6 +188,7 @@ public class StickerManager {
                 if (task.isFaulted()) {
                     listener.onFailed();
                     // 保存失败
+                    return null;
                 }
                 if (task.getResult() != null) {
                     // 保存成功
