@@ -112,10 +112,10 @@ public class ArtFilterPanel extends BaseEditPanel implements EditListener.Listen
 
     @Override
     public void onApply(int toolId, Bitmap input) {
-        // There is no return here, so the list and source bitmap are still set up when filters are
-        // unsupported.
+        // When filters are unsupported, only the fail dialog is shown and nothing else is set up.
         if (!filterShowView.isAvailable()) {
             showFailDialog(context.getResources().getString(R.string.art_filter_not_supported));
+            return;
         }
         filterShowView.hideAlphaControls();
         setupFilterList();
