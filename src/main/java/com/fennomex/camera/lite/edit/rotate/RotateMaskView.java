@@ -138,15 +138,15 @@ public class RotateMaskView extends AppCompatImageView {
 
         //ImageRatio > viewRatio
         if (viewRatio < bitmapRatio) {
-            rectSub.left = (int)(getLeft() + (getRight() - getLeft() - (getBottom() - getTop()) / bitmapRatio) / 2);
-            rectSub.right = (int)(getRight() - (getRight() - getLeft() - (getBottom() - getTop()) / bitmapRatio) / 2);
-            rectSub.top = getTop();
-            rectSub.bottom = getBottom();
+            rectSub.left = (int)((getWidth() - getHeight() / bitmapRatio) / 2);
+            rectSub.right = (int)(getWidth() - (getWidth() - getHeight() / bitmapRatio) / 2);
+            rectSub.top = 0;
+            rectSub.bottom = getHeight();
         } else {
-            rectSub.top = (int)(getTop() + (getBottom() - getTop() - (getRight() - getLeft()) * bitmapRatio) / 2);
-            rectSub.bottom = (int)(getBottom() - (getBottom() - getTop() - (getRight() - getLeft()) * bitmapRatio) / 2);
-            rectSub.left = getLeft();
-            rectSub.right = getRight();
+            rectSub.top = (int)((getHeight() - getWidth() * bitmapRatio) / 2);
+            rectSub.bottom = (int)(getHeight() - (getHeight() - getWidth() * bitmapRatio) / 2);
+            rectSub.left = 0;
+            rectSub.right = getWidth();
         }
         insetRect = new Rect();
         insetRect.left = rectSub.left + insetMargin;
@@ -173,15 +173,15 @@ public class RotateMaskView extends AppCompatImageView {
             // A taller image fills the height and is centred across; otherwise it fills the width
             // and is centred down. For example, a 1000×1500 view with a 400×300 bitmap gives
             // fitRect 0..1000 × 375..1125 and innerRect 20..980 × 395..1105.
-            fitRect.left = (int)(getLeft() + (getRight() - getLeft() - (getBottom() - getTop()) / bitmapRatio) / 2);
-            fitRect.right = (int)(getRight() - (getRight() - getLeft() - (getBottom() - getTop()) / bitmapRatio) / 2);
-            fitRect.top = getTop();
-            fitRect.bottom = getBottom();
+            fitRect.left = (int)((getWidth() - getHeight() / bitmapRatio) / 2);
+            fitRect.right = (int)(getWidth() - (getWidth() - getHeight() / bitmapRatio) / 2);
+            fitRect.top = 0;
+            fitRect.bottom = getHeight();
         } else {
-            fitRect.top = (int)(getTop() + (getBottom() - getTop() - (getRight() - getLeft()) * bitmapRatio) / 2);
-            fitRect.bottom = (int)(getBottom() - (getBottom() - getTop() - (getRight() - getLeft()) * bitmapRatio) / 2);
-            fitRect.left = getLeft();
-            fitRect.right = getRight();
+            fitRect.top = (int)((getHeight() - getWidth() * bitmapRatio) / 2);
+            fitRect.bottom = (int)(getHeight() - (getHeight() - getWidth() * bitmapRatio) / 2);
+            fitRect.left = 0;
+            fitRect.right = getWidth();
         }
 
         innerRect = new Rect();
@@ -197,20 +197,20 @@ public class RotateMaskView extends AppCompatImageView {
         if (!keepAspect) {
             cropRect = new Rect(displayRect);
         } else {
-            // The square side equals the shorter side, spanning size/2 ± side/2, clamped into
-            // displayRect. For example, 20..980 × 395..1105 gives 125..835 × 395..1105, a 710
+            // The square side equals the shorter side, spanning centre ± side/2, clamped into
+            // displayRect. For example, 20..980 × 395..1105 gives 145..855 × 395..1105, a 710
             // square.
             if (displayRect.height() > displayRect.width()) {
                 cropRect = new Rect(displayRect.left,
-                        Math.max(displayRect.height() / 2 - displayRect.width() / 2, displayRect.top),
+                        Math.max(displayRect.centerY() - displayRect.width() / 2, displayRect.top),
                         displayRect.right,
-                        Math.min(displayRect.height() / 2 + displayRect.width() / 2, displayRect.bottom)
+                        Math.min(displayRect.centerY() + displayRect.width() / 2, displayRect.bottom)
                 );
             } else {
                 cropRect = new Rect(
-                        Math.max(displayRect.width() / 2 - displayRect.height() / 2, displayRect.left),
+                        Math.max(displayRect.centerX() - displayRect.height() / 2, displayRect.left),
                         displayRect.top,
-                        Math.min(displayRect.width() / 2 + displayRect.height() / 2, displayRect.right),
+                        Math.min(displayRect.centerX() + displayRect.height() / 2, displayRect.right),
                         displayRect.bottom
                 );
             }
@@ -405,6 +405,10 @@ public class RotateMaskView extends AppCompatImageView {
      * runnable, after this call returns.
      */
     public void setImage(Bitmap bitmap) {
+        if (rotatedBitmap != null) {
+            if (rotatedBitmap != sourceBitmap) rotatedBitmap.recycle();
+            rotatedBitmap = null;
+        }
         sourceBitmap = bitmap;
         fitRect = null;
         displayRect = new Rect();
@@ -412,10 +416,6 @@ public class RotateMaskView extends AppCompatImageView {
         angle = 0;
         rotation = 0;
         zoom = 1;
-        if (rotatedBitmap != null) {
-            rotatedBitmap.recycle();
-            rotatedBitmap = null;
-        }
 
         rotatedBitmap = Bitmap.createBitmap(
                 sourceBitmap,
@@ -502,7 +502,7 @@ public class RotateMaskView extends AppCompatImageView {
 
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(getContext().getResources().getColor(com.ImageCutter.PhotoEditor.CutPastePhoto.R.color.rotate_mask_shade));
-        Rect rect = new Rect(getLeft(), getTop(), getRight(), getBottom());
+        Rect rect = new Rect(0, 0, getWidth(), getHeight());
         canvas.drawRect(rect, paint);
 
         paint.setColor(Color.WHITE);
@@ -546,7 +546,7 @@ public class RotateMaskView extends AppCompatImageView {
             croppedBitmap = null;
         }
         if (rotatedBitmap != null) {
-            rotatedBitmap.recycle();
+            if (rotatedBitmap != sourceBitmap) rotatedBitmap.recycle();
             rotatedBitmap = null;
         }
 
