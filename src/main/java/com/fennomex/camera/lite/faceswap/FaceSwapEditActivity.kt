@@ -187,9 +187,9 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
     private fun readIntentExtras() {
         this.fromStore = intent.getBooleanExtra("is_from_store", false)
         val parcelableArrayListExtra = intent.getParcelableArrayListExtra<Point>("face_point")
-        val fromSource = intent.getStringExtra("fromSource")
-        val fromType = intent.getStringExtra("fromType")
-        val cameraGuideType = intent.getStringExtra("cameraGuideType")
+        val fromSource = intent.getStringExtra("fromSource") ?: ""
+        val fromType = intent.getStringExtra("fromType") ?: ""
+        val cameraGuideType = intent.getStringExtra("cameraGuideType") ?: ""
         presenter?.initData(parcelableArrayListExtra, fromStore, fromSource)
         // The page stays in LOADING until populateCategoryTabs switches it to DATA.
         findViewById<ExceptionLayout>(R.id.exception_layout)?.setLayoutState(ExceptionLayout.State.LOADING)
@@ -391,7 +391,7 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
          */
         fun start(cxt: Context, fromStore: Boolean, facePoint: ArrayList<Point>, fromSource: String, fromType: String, cameraGuideType: String, storeMaterial: MaterialItem?) {
             val intent = Intent(cxt, FaceSwapEditActivity::class.java)
-            intent.putExtra("face_point", facePoint)
+            intent.putParcelableArrayListExtra("face_point", facePoint)
             intent.putExtra("is_from_store", fromStore)
             intent.putExtra("fromSource", fromSource)
             intent.putExtra("fromType", fromType)
