@@ -90,7 +90,7 @@ public class FeedTagView extends FrameLayout implements View.OnClickListener {
         // Without a proxy a click does nothing and logs no event.
         if (proxy != null && tag != null) {
             proxy.handleTagClick(context, tag);
-            SquareEventLogger.logCustomEvent("operation_entrance", "tag", "home", tag.getTitle());
+            SquareEventLogger.logCustomEvent("operation_entrance", "tag", sourcePage != null ? sourcePage : "home", tag.getTitle());
         }
     }
 
