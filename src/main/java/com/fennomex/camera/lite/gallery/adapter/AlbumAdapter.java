@@ -236,7 +236,19 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void selectAll(boolean selectAll) {
-        if (selectAll) {
+        if (selectAll && persistent) {
+            SelectionManager manager = SelectionManager.getInstance();
+            for (Object item : items) {
+                if (item instanceof String && !selected.contains(item)) {
+                    if (!manager.canSelectMore()) {
+                        manager.showLimitHint(context);
+                        break;
+                    }
+                    manager.addPath((String) item);
+                    selected.add((String) item);
+                }
+            }
+        } else if (selectAll) {
             // This replaces the list object, so a list obtained earlier from getSelected no longer
             // tracks the selection.
             selected = new ArrayList<>();
