@@ -326,9 +326,9 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         getAdapter().listener.onItemLongClick(layout, position);
                     }
                 }
-                // Returning false leaves the long press unconsumed, so the click listener can also
+                // Returning true consumes the long press, so the click listener does not also
                 // fire when the touch ends.
-                return false;
+                return true;
             });
         }
 
