@@ -69,7 +69,7 @@ public class AlbumSelectAdapter extends BaseAdapter {
             TextView countView = view.findViewById(R.id.album_count);
 
             // The holder is built only on first inflation, so folderPath stays tied to that album
-            // when the view is recycled. The path must be non-null here.
+            // when the view is recycled. The path may be null here.
             holder = new SelectAlbumHolder(cover, nameView, countView, album.getPath());
             view.setTag(holder);
         } else {
@@ -98,9 +98,9 @@ public class AlbumSelectAdapter extends BaseAdapter {
             this.cover = cover;
             this.nameView = nameView;
             this.countView = countView;
-            int index = path.lastIndexOf("/");
-            // Keeps the trailing slash: "a/b/c.jpg" gives "a/b/". A path without a slash gives
-            // null.
+            int index = path != null ? path.lastIndexOf("/") : -1;
+            // Keeps the trailing slash: "a/b/c.jpg" gives "a/b/". A null path or one without a
+            // slash gives null.
             folderPath = index > -1 ? path.substring(0, index + 1) : null;
         }
     }
