@@ -342,8 +342,12 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
      * @param tmp Photos for refresh.
      */
     private void updateRows(List<Picture> tmp) {
-        // Null or empty input returns early, so the previous rows and sections stay in place.
-        if (tmp == null || tmp.isEmpty()) return;
+        // Null or empty input clears the rows and sections and returns early.
+        if (tmp == null || tmp.isEmpty()) {
+            if (rows != null) rows.clear();
+            if (sections != null) sections.clear();
+            return;
+        }
         if (rows == null) {
             rows = new ArrayList<>();
         }
@@ -511,7 +515,7 @@ public class GalleryPhotoAdapter extends BaseAdapter implements PhotoRowView.Lis
 
     public void removePhotos(List<Picture> toBeRemovedFilesList) {
         if (photos == null || selectedPhotos == null) return;
-        // If every photo is removed, updateRows returns early and the old rows remain.
+        // If every photo is removed, updateRows clears the rows.
         selectedPhotos.removeAll(toBeRemovedFilesList);
         photos.removeAll(toBeRemovedFilesList);
         updateRows(photos);
