@@ -133,6 +133,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
         }
         // Loading runs in the background, and the result is applied on the UI thread, where the
         // adapter's lists are changed.
+        final bolts.CancellationToken token = cancellationSource.getToken();
         Task.callInBackground(() -> {
             long queryStart = System.currentTimeMillis();
             List<Picture> systemPhotoList = AlbumManager.getInstance().getPhotos();
@@ -141,19 +142,22 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
                 ArrayList<Picture> dcimPhotoList = ExtraPhotoLoader.loadPhotos(context);
                 if (!dcimPhotoList.isEmpty()) {
                     systemPhotoList.addAll(dcimPhotoList);
-                    // Sorts newest first. If either date is null, the pair compares as equal and
-                    // keeps its relative order.
+                    // Sorts newest first. Photos without a date go after all dated photos and
+                    // keep their relative order.
                     Collections.sort(systemPhotoList, (o1, o2) -> {
                         if (o1.getDate() != null && o2.getDate() != null) {
                             return Long.compare(o2.getDate().getTime(), o1.getDate().getTime());
                         }
-                        return 0;
+                        if (o1.getDate() == null) {
+                            return o2.getDate() == null ? 0 : 1;
+                        }
+                        return -1;
                     });
                     StickerManager.getInstance().addPhotos(dcimPhotoList);
                 }
             }
             return systemPhotoList;
-        }).onSuccess(task -> {
+        }, token).onSuccess(task -> {
             // A null result leaves the current photos and items untouched.
             if (task == null || task.getResult() == null) {
                 return null;
@@ -194,7 +198,7 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
                 }
             }
             return null;
-        }, Task.UI_THREAD_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR, token);
 
     }
 
