@@ -296,13 +296,13 @@ public class RecentPhotosAdapter extends BaseAdapter implements RecentPhotoRowVi
     @Override
     public void onGroupCheckChanged(PhotoGroup group, boolean select) {
         for (int i = 0; i < sections.size(); i++) {
-            Object object = sections.get(i).getName();
-            // Groups are matched by name against the given group's bucket. A match with no photo
-            // list ends the call without a callback or redraw.
+            Object object = sections.get(i).getKey();
+            // Headers are matched by key against the given group's key, and their photos come from
+            // the section map. A match with no photo list ends the call without a callback or redraw.
             if (object == null || !object.toString().equals(group.getKey())) {
                 continue;
             }
-            List<Picture> photos = sections.get(i).getPictures();
+            List<Picture> photos = sectionMap.get(object.toString());
             if (photos == null) return;
             for (Picture picture : photos) {
                 if (select) {
