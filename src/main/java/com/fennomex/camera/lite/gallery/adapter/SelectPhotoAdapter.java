@@ -368,7 +368,8 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
                             isFirstTime = false;
                             break;
                         }
-                        selectedPictures.add(picture);
+                        if (!selectedPictures.contains(picture))
+                            selectedPictures.add(picture);
                         if (!selectedPaths.contains(picture.getPath()))
                             selectedPaths.add(picture.getPath());
                     } else {
@@ -461,47 +462,49 @@ public class SelectPhotoAdapter extends BaseAdapter implements CommonPhotoRowVie
     private List<PhotoGroup> buildGroups(List<Picture> picturelist) {
         List<PhotoGroup> temp = new ArrayList<>();
         List<Picture> pgroup = null;
-        groupMap.clear();
-        for (int i = 0; i < picturelist.size(); i++) {
-            Picture p = picturelist.get(i);
-            boolean isSelected = replaceSelected(p);
-            p.setSelected(isSelected);
-            if (groupMap.containsKey(p.getDateStr())) {
-                pgroup.add(picturelist.get(i));
-            } else {
-                pgroup = new ArrayList<>();
-                pgroup.add(p);
-                groupMap.put(p.getDateStr(), pgroup);
-            }
-        }
-
-        // Emits one header followed by its picture rows for each label. Seven pictures give a
-        // header plus rows [0,3), [3,6) and [6,7), which is four items.
-        for (Map.Entry<CharSequence, List<Picture>> entry : groupMap.entrySet()) {
-            CharSequence key = entry.getKey();
-            List<Picture> plist = entry.getValue();
-
-            PhotoGroup group = new PhotoGroup();
-            group.setKey(key.toString());
-            if (plist.size() > 0) {
-                Picture p0 = plist.get(0);
-                if (p0 != null) {
-                    group.setTitle(p0.getDateStr());
-                    group.setName(p0.getBucketName());
+        synchronized (groupMap) {
+            groupMap.clear();
+            for (int i = 0; i < picturelist.size(); i++) {
+                Picture p = picturelist.get(i);
+                boolean isSelected = replaceSelected(p);
+                p.setSelected(isSelected);
+                if (groupMap.containsKey(p.getDateStr())) {
+                    pgroup.add(picturelist.get(i));
+                } else {
+                    pgroup = new ArrayList<>();
+                    pgroup.add(p);
+                    groupMap.put(p.getDateStr(), pgroup);
                 }
             }
-            group.setCount(plist.size());
-            temp.add(group);
 
-            // three pictures per row
-            for (int i = 0; i < plist.size();) {
-                PhotoGroup photoGroup = new PhotoGroup();
-                photoGroup.setGroupKey(key);
-                // subList is a view of plist, so each row shares the group's list.
-                photoGroup.setPictures(
-                    plist.subList(i, Math.min(plist.size(), i + 3)));
-                temp.add(photoGroup);
-                i += 3;
+            // Emits one header followed by its picture rows for each label. Seven pictures give a
+            // header plus rows [0,3), [3,6) and [6,7), which is four items.
+            for (Map.Entry<CharSequence, List<Picture>> entry : groupMap.entrySet()) {
+                CharSequence key = entry.getKey();
+                List<Picture> plist = entry.getValue();
+
+                PhotoGroup group = new PhotoGroup();
+                group.setKey(key.toString());
+                if (plist.size() > 0) {
+                    Picture p0 = plist.get(0);
+                    if (p0 != null) {
+                        group.setTitle(p0.getDateStr());
+                        group.setName(p0.getBucketName());
+                    }
+                }
+                group.setCount(plist.size());
+                temp.add(group);
+
+                // three pictures per row
+                for (int i = 0; i < plist.size();) {
+                    PhotoGroup photoGroup = new PhotoGroup();
+                    photoGroup.setGroupKey(key);
+                    // subList is a view of plist, so each row shares the group's list.
+                    photoGroup.setPictures(
+                        plist.subList(i, Math.min(plist.size(), i + 3)));
+                    temp.add(photoGroup);
+                    i += 3;
+                }
             }
         }
 
