@@ -91,7 +91,9 @@ public class AlbumOperator {
 
     public boolean rename(String path, String newName) {
         File src = new File(path);
-        File dst = new File(src.getParentFile(), newName + ".jpg");
+        String name = src.getName();
+        int dot = name.lastIndexOf('.');
+        File dst = new File(src.getParentFile(), newName + (dot > 0 ? name.substring(dot) : ""));
         if (dst.exists() || !src.renameTo(dst)) {
             return false;
         }
@@ -129,6 +131,10 @@ public class AlbumOperator {
                 File src = new File(path);
                 File dst = new File(dir, src.getName());
                 if (dst.equals(src)) {
+                    continue;
+                }
+                if (dst.exists()) {
+                    ok = false;
                     continue;
                 }
                 boolean done = type == 1 ? src.renameTo(dst) || (copy(src, dst) && src.delete()) : copy(src, dst);
@@ -212,7 +218,7 @@ public class AlbumOperator {
         Picture p = list.get(0);
         ArrayList<String> details = new ArrayList<>();
         details.add(p.getTitle());
-        details.add(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(p.getDate()));
+        details.add(p.getDate() == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(p.getDate()));
         details.add(p.getWidth() + " x " + p.getHeight());
         details.add(android.text.format.Formatter.formatFileSize(context, p.getSize()));
         details.add(p.getPath());

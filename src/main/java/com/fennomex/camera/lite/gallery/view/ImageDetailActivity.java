@@ -376,10 +376,11 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
         String oldPath = getCurrentPath();
         int index = oldPath.lastIndexOf("/");
         if (index > -1) {
-            // The new name always gets ".jpg" whatever the old extension was: "/sdcard/DCIM/a.png"
-            // renamed to "b" gives "/sdcard/DCIM/b.jpg". imagePath takes this value so the next
-            // reload selects the renamed file.
-            String newPath = oldPath.substring(0, index + 1) + trimmedString + ".jpg";
+            // The new name keeps the old extension, as AlbumOperator.rename does:
+            // "/sdcard/DCIM/a.png" renamed to "b" gives "/sdcard/DCIM/b.png". imagePath takes this
+            // value so the next reload selects the renamed file.
+            int dot = oldPath.lastIndexOf('.');
+            String newPath = oldPath.substring(0, index + 1) + trimmedString + (dot > index + 1 ? oldPath.substring(dot) : "");
             // Turns off the reload in onDataChanged while the rename's own media change comes in;
             // onScanFinished or the delayed reload turns it back on.
             shouldRefresh = false;
