@@ -80,7 +80,7 @@ public class PhotoNotifier implements Handler.Callback {
         List<Picture> newList = ExtraPhotoLoader.queryPicturesSince(context, now - 10);
         Picture pic = null;
         for (int i = 0; i < newList.size(); i++) {
-            if (newList.get(i).getDate().getTime() / 1000 <= now) {
+            if (newList.get(i).getDate().getTime() / 1000 <= now && newList.get(i).getDate().getTime() / 1000 > lastTime) {
                 if (isScreenshotBucket(newList.get(i).getBucketName())) {
                     pic = newList.get(i);
                     newList.clear();
