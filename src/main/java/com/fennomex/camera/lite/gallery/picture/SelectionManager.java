@@ -118,7 +118,11 @@ public class SelectionManager {
      */
     public void addPaths(List<String> paths) {
         if (!selectedPaths.containsAll(paths)) {
-            selectedPaths.addAll(paths);
+            for (String path : paths) {
+                if (!selectedPaths.contains(path)) {
+                    selectedPaths.add(path);
+                }
+            }
             notifyListeners();
         }
     }
