@@ -32,7 +32,7 @@ public class PortraitPresenter {
     private List<Picture> source;
     private int next;
     private volatile boolean paused;
-    private int generation;
+    private volatile int generation;
 
     public void setListener(IPortraitDiscoverListener listener) {
         this.listener = listener;
@@ -65,15 +65,25 @@ public class PortraitPresenter {
         synchronized (pictures) {
             pictures.clear();
         }
-        source = null;
-        next = 0;
+        if (thread != null) {
+            worker.post(() -> {
+                synchronized (pictures) {
+                    pictures.clear();
+                }
+                source = null;
+                next = 0;
+            });
+        } else {
+            source = null;
+            next = 0;
+        }
     }
 
     public void destroy() {
         reset();
         listener = null;
         if (thread != null) {
-            thread.quit();
+            thread.quitSafely();
             thread = null;
         }
     }
