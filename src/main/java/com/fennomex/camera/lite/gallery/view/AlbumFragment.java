@@ -159,6 +159,9 @@ public class AlbumFragment extends BaseFragment implements AlbumGridAdapter.View
 
         mAlbumAddView.setOnClickListener(addAlbumClickListener);
         // Created after the adapter is attached, because it is given the grid view.
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new NativeAdLoader(getContext(), 43, "CCC-Album-information-flow-Native-0063", new AdLoadListener(this), mAlbumGridView);
         return v;
     }
