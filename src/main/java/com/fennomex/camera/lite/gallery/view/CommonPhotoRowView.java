@@ -126,7 +126,7 @@ public class CommonPhotoRowView extends LinearLayout implements CompoundButton.O
             }
             // This runs after the general checkbox rule, so camera and promotion tiles never show
             // a checkbox, even in selection mode.
-            if (i == 0
+            if (i == 0 && !this.data.getPictures().isEmpty()
                     && (TextUtils.equals(this.data.getPictures().get(i).getThumbnail(), "launcher_promotion_mime_type")
                     || TextUtils.equals(this.data.getPictures().get(i).getThumbnail(), "camera_icon_take_picture"))) {
                 selectablePhotoViews.get(i).hideCheckBox();
