@@ -29,7 +29,7 @@ public class ImageDetailDialog extends Dialog {
     public View.OnClickListener okListener= new ImageDetailOkListener(this);
 
     public ImageDetailDialog(Context context, ArrayList<String> details, int theme) {
-        super(context);
+        super(context, theme);
         this.details = details;
     }
 
