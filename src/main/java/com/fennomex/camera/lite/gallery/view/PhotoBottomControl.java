@@ -336,9 +336,16 @@ public class PhotoBottomControl extends LinearLayout implements ConfirmDialog.Li
                     deleteSuccess.removeAll(deleteFail);
                     return null;
                 }
-            }).onSuccess(new Continuation() {
+            }).continueWith(new Continuation() {
                 @Override
                 public Object then(Task task) throws Exception {
+                    if (task.isFaulted()) {
+                        for (Picture p : selectedItems) {
+                            if (!deleteFail.contains(p) && new File(p.getPath()).exists()) {
+                                deleteFail.add(p);
+                            }
+                        }
+                    }
                     Iterator<Picture> it = selectedItems.iterator();
                     Picture item;
                     List<Picture> list = new ArrayList<>();
