@@ -308,7 +308,7 @@ public class PhotoChooser extends BaseActivity implements ViewPager.OnPageChange
         if (imagePaths != null) {
             imagePaths.clear();
         }
-        mPhotoChooserPager.addOnPageChangeListener(null);
+        mPhotoChooserPager.removeOnPageChangeListener(this);
         mPhotoChooserPager.setOnInterceptTouchListener(null);
         super.onDestroy();
     }

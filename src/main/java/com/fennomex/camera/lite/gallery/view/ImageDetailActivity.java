@@ -233,7 +233,7 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
             imagePaths.clear();
         }
         imagePaths = null;
-        galleryImagePager.addOnPageChangeListener(null);
+        galleryImagePager.removeOnPageChangeListener(this);
         if (photoDetailAd != null) {
             photoDetailAd.destroy();
         }

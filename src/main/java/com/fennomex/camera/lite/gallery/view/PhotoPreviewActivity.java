@@ -199,7 +199,7 @@ public class PhotoPreviewActivity extends BaseActivity implements ViewPager.OnPa
         if (photoPaths != null) {
             photoPaths.clear();
         }
-        mPhotoChooserPager.addOnPageChangeListener(null);
+        mPhotoChooserPager.removeOnPageChangeListener(this);
         mPhotoChooserPager.setOnInterceptTouchListener(null);
         super.onDestroy();
     }
