@@ -141,7 +141,7 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
         mBtnComplete.setVisibility(View.GONE);
         cancelAllSelection();
         listener.onSelectionCleared();
-        if (adapter != null && adapter.getSelectedPhotos().size() > 0) {
+        if (adapter != null && adapter.getPhotoCount() == 0) {
             mNoPhoto.setVisibility(View.VISIBLE);
         }
     }
@@ -327,6 +327,9 @@ public class PhotosFragment extends BaseFragment implements MediaPhotosAdapter.L
         // selection so the bottom bar matches it again.
         if (adapter != null && adapter.isSelectMode()) {
             this.onSelectionChanged();
+        }
+        if (adLoader != null) {
+            adLoader.destroy();
         }
         adLoader = new NativeAdLoader(getContext(), 42, "CCC-Photo-information-flow-Native-0062", new PhotosAdListener(this), mSelectionListView);
         return view;
