@@ -644,11 +644,13 @@ public class PortraitFragment extends BaseFragment implements GalleryPhotoAdapte
             } else {
                 if (loadState == LoadState.SMALL_LOADING) {
                     // Once loading ends, the fade-out runs only if the small state has lasted over
-                    // 10000 ms. Otherwise loading stays visible. abs keeps a clock set backwards
-                    // from giving a negative span.
+                    // 10000 ms. Otherwise the completion animation plays. abs keeps a clock set
+                    // backwards from giving a negative span.
                     long ts = Math.abs(System.currentTimeMillis() - loadStartTime);
                     if (ts > 10000L) {
                         hideLoadingAnimated();
+                    } else {
+                        showLoadingComplete();
                     }
                 }
             }
