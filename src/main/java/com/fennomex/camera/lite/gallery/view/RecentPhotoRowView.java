@@ -182,7 +182,7 @@ public class RecentPhotoRowView extends LinearLayout implements CompoundButton.O
 
             // This runs after the show/hide step above, so the camera and promotion tiles lose
             // their check box even in select mode.
-            if (i == 0) {
+            if (i == 0 && currentGroup.getPictures().size() > 0) {
                 if (TextUtils.equals(((Picture) currentGroup.getPictures().get(i)).getThumbnail(), "launcher_promotion_mime_type")
                         || TextUtils.equals(((Picture) currentGroup.getPictures().get(i)).getThumbnail(), "camera_icon_take_picture")) {
                     selectablePhotoView.hideCheckBox();
