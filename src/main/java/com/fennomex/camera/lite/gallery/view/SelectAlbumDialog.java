@@ -82,8 +82,9 @@ public class SelectAlbumDialog extends Dialog {
         imageView.setLayoutParams(params);
     }
 
-    public SelectAlbumDialog(Context context, Listener listener, int index) {
-        super(context);
+    public SelectAlbumDialog(Context context, Listener listener, int theme) {
+        super(context, theme);
+        this.listener = listener;
     }
 
     @Override
