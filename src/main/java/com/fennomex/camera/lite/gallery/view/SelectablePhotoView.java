@@ -91,7 +91,7 @@ public class SelectablePhotoView extends FrameLayout implements CompoundButton.O
         // photo must be set before this fires. setData assigns it before it attaches this
         // listener.
         if (this.listener != null) {
-            if (this.photo.isSelected()) {
+            if (paramBoolean) {
                 if (!this.selected) {
                     setImgSelectState(true);
                 }
