@@ -25,7 +25,7 @@ public class SnippetEditDialog extends Dialog {
     private String heading;
 
     public SnippetEditDialog(Context context, int theme, Listener listener, String heading) {
-        super(context);
+        super(context, theme);
         this.listener = listener;
         this.heading = heading;
     }
