@@ -24,7 +24,8 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
         List<Map<String, Object>> localList = this.activity.albumItems;
         // Out-of-range positions are ignored. The same index is then used in albumList, so both
         // lists must stay in the same order.
-        if ((localList == null) || (localList.size() == 0) || (paramInt >= this.activity.albumItems.size())) {
+        if ((localList == null) || (localList.size() == 0) || (paramInt >= this.activity.albumItems.size())
+                || (paramInt >= this.activity.albumList.size())) {
             return;
         }
 
