@@ -22,9 +22,10 @@ public class PromotionProp {
         return promotion;
     }
 
-    public void markShown(Promotion shown) {
+    public synchronized void markShown(Promotion shown) {
         if (shown != null && !TextUtils.isEmpty(shown.getId())) {
             AppPreferences.getInstance().setFlag("promotion_shown_" + shown.getId(), true);
+            if (promotion != null && shown.getId().equals(promotion.getId())) promotion = null;
         }
     }
 }
