@@ -95,6 +95,8 @@ public class HomeMessageView extends LinearLayout {
     public LinearLayout mLayoutContentAd;
     public LinearLayout mLayoutRootAd;
     public LinearLayout mLayoutMediaview;
+    private UnifiedNativeAd mNativeAd;
+    private boolean mAdReleased;
 
     private void loadAd() {
         // When this flag reads false no request is made and the view stays GONE.
@@ -105,6 +107,10 @@ public class HomeMessageView extends LinearLayout {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             try{
+                                if (mNativeAd != null && mNativeAd != unifiedNativeAd) {
+                                    mNativeAd.destroy();
+                                }
+                                mNativeAd = unifiedNativeAd;
                                 setVisibility(View.VISIBLE);
                                 mLayoutRootAd.setVisibility(View.VISIBLE);
                                 // Clears the ad view added by an earlier load, so each load leaves
@@ -167,6 +173,26 @@ public class HomeMessageView extends LinearLayout {
                         }
                     }).build();
             admobAdLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAdReleased && admobAdLoader != null) {
+            mAdReleased = false;
+            admobAdLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+            mNativeAd = null;
+            mAdReleased = true;
+            setVisibility(View.GONE);
         }
     }
 
