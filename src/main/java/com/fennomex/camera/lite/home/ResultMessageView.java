@@ -95,6 +95,8 @@ public class ResultMessageView extends LinearLayout {
     public LinearLayout mLayoutContentAd;
     public LinearLayout mLayoutRootAd;
     public LinearLayout mLayoutMediaview;
+    private UnifiedNativeAd mNativeAd;
+    private boolean mAdReleased;
 
     private void loadAd() {
         // When gad_nt_result_live reads false no request is made and the view stays GONE.
@@ -105,6 +107,10 @@ public class ResultMessageView extends LinearLayout {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             try{
+                                if (mNativeAd != null) {
+                                    mNativeAd.destroy();
+                                }
+                                mNativeAd = unifiedNativeAd;
                                 setVisibility(View.VISIBLE);
                                 mLayoutRootAd.setVisibility(View.VISIBLE);
                                 // Clears the ad view added by an earlier load, so each load leaves
@@ -166,6 +172,26 @@ public class ResultMessageView extends LinearLayout {
                         }
                     }).build();
             admobAdLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAdReleased && admobAdLoader != null) {
+            mAdReleased = false;
+            admobAdLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+            mNativeAd = null;
+            mAdReleased = true;
+            setVisibility(View.GONE);
         }
     }
 
