@@ -1,5 +1,7 @@
 package com.fennomex.camera.lite.home.fragment;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -54,9 +56,9 @@ public class HomeFeedFragment extends Fragment implements
   private AnimatorSet hideAnimator;
 
   private void hideBackToTop() {
-    backToTopButton.setVisibility(View.GONE);
     // Already fully hidden, so nothing is animated.
     if (backToTopButton.getScaleX() == 0f) {
+      backToTopButton.setVisibility(View.GONE);
       return;
     }
     // A hide in progress is left to finish rather than restarted.
@@ -80,6 +82,14 @@ public class HomeFeedFragment extends Fragment implements
     hideAnimator.setInterpolator(new DecelerateInterpolator());
     hideAnimator.playTogether(scaleXAnimator, scaleYAnimator);
     hideAnimator.setDuration(480);
+    hideAnimator.addListener(new AnimatorListenerAdapter() {
+      @Override
+      public void onAnimationEnd(Animator animation) {
+        if (backToTopButton.getScaleX() == 0f) {
+          backToTopButton.setVisibility(View.GONE);
+        }
+      }
+    });
     hideAnimator.start();
   }
 
