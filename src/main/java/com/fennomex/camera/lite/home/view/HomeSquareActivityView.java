@@ -258,11 +258,18 @@ public class HomeSquareActivityView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        cardRecyclerView.removeOnScrollListener(scrollListener);
+        cardRecyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // This removes every scroll listener on the list, including the one added in
-        // initRecyclerView.
-        cardRecyclerView.clearOnScrollListeners();
+        // This removes only the card scroll listener added in initRecyclerView; it is added
+        // again when the view is attached.
+        cardRecyclerView.removeOnScrollListener(scrollListener);
     }
 
     private void trackCardVisible(int firstVisiblePosition) {
