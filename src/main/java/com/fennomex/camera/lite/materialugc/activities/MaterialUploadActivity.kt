@@ -91,6 +91,8 @@ class MaterialUploadActivity : BaseActivity(), View.OnClickListener, MaterialPic
         super.onDestroy()
         // Cancels any upload still running on the shared manager when the screen goes away.
         MaterialUploadManager.get().cancel()
+        handler.removeCallbacksAndMessages(null)
+        uploadDialog?.dismiss()
     }
 
     override fun onPickPictures() {
@@ -356,7 +358,7 @@ class MaterialUploadActivity : BaseActivity(), View.OnClickListener, MaterialPic
         return if ((selectedTopic?.classifyOneId ?: -1L) == -1L) {
             categoryChooseView.chooseType
         } else {
-            classifyOneId ?: -1L
+            selectedTopic?.classifyOneId ?: -1L
         }
     }
 
