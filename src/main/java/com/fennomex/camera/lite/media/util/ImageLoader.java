@@ -23,10 +23,14 @@ public class ImageLoader {
         if (bitmap == null) {
             return null;
         }
-        float scale = Math.min(1f, Math.min(maxWidth / bitmap.getWidth(), maxHeight / bitmap.getHeight()));
+        int degrees = rotation(path);
+        boolean swap = degrees == 90 || degrees == 270;
+        float width = swap ? bitmap.getHeight() : bitmap.getWidth();
+        float height = swap ? bitmap.getWidth() : bitmap.getHeight();
+        float scale = Math.min(1f, Math.min(maxWidth / width, maxHeight / height));
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
-        matrix.postRotate(rotation(path));
+        matrix.postRotate(degrees);
         return matrix.isIdentity() ? bitmap : Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
