@@ -205,7 +205,7 @@ public class TouchGestureHandler implements ScaleGestureDetector.OnScaleGestureL
 
                         // Later moves are measured from this point, so each further swipe needs
                         // another slop distance.
-                        downEvent = e1;
+                        downEvent = MotionEvent.obtain(e1);
                         touchMode = MODE_IS_SWIPING;
                     }
                 }
