@@ -24,12 +24,16 @@ public class CameraWrapper {
         if (cameraId < 0 || cameraId >= Camera.getNumberOfCameras()) {
             throw new CameraUnavailableException("no camera " + cameraId);
         }
+        CameraProxy proxy = null;
         try {
-            CameraProxy proxy = new CameraProxy(Camera.open(cameraId), cameraId);
+            proxy = new CameraProxy(Camera.open(cameraId), cameraId);
             CameraSettingsAccessor.getInstance().onCameraOpened(proxy.getParameters());
             current = proxy;
             return proxy;
         } catch (RuntimeException e) {
+            if (proxy != null) {
+                proxy.release();
+            }
             throw new CameraOpenException("cannot open camera " + cameraId, e);
         }
     }
