@@ -46,6 +46,12 @@ public class BitmapSaver {
 
     public String save(int quality) throws IOException {
         File file = path != null ? new File(path) : new File(folder(), fileName != null ? fileName : saveBitmap(context, bitmap));
+        if (path == null && fileName == null) {
+            String base = file.getName().substring(0, file.getName().length() - 4);
+            for (int i = 1; file.exists(); i++) {
+                file = new File(file.getParentFile(), base + "_" + i + ".jpg");
+            }
+        }
         File parent = file.getParentFile();
         if (parent != null) {
             parent.mkdirs();
