@@ -210,10 +210,8 @@ public class PermissionListDialog extends FullScreenDialog implements View.OnCli
 
     @Override
     public void show() {
-        // The dialog is shown even when the activity is finishing or destroyed. In that case it is
+        // The dialog is not shown when the activity is finishing or destroyed. In that case it is
         // neither registered nor requesting.
-        super.show();
-
         if (activity == null) {
             return;
         }
@@ -228,6 +226,7 @@ public class PermissionListDialog extends FullScreenDialog implements View.OnCli
                 return;
             }
         }
+        super.show();
         PermissionStatistics.getInstance().logShow("access_permission", message);
         EventBus.register(this);
         requestPermissions();
@@ -332,9 +331,9 @@ public class PermissionListDialog extends FullScreenDialog implements View.OnCli
     }
 
     private void trackPermissionClick(String permission) {
-        // page label, matched against the same string as the permission below
+        // page label, matched against the dialog's label
         String pageName = "";
-        switch (permission) {
+        switch (String.valueOf(message)) {
             case "home_page":
                 pageName = "access_home";
                 break;
