@@ -231,16 +231,20 @@ public class PosterEditView extends FrameLayout implements View.OnClickListener,
             Bitmap bmpBg = loadBitmap(poster.backgroundImagePath);
             // The poster background is drawn unscaled at the origin, while the other images are
             // stretched into their rects.
-            canvas.drawBitmap(bmpBg, 0, 0, paint);
-            bmpBg.recycle();
+            if (bmpBg != null) {
+                canvas.drawBitmap(bmpBg, 0, 0, paint);
+                bmpBg.recycle();
+            }
         }
 
         // Only the first photo slot is composed into the saved image.
         if (!TextUtils.isEmpty(poster.posterPhotos.get(0).backgroundImagePath)) {
             Rect bgRect = toViewRect(poster.posterPhotos.get(0).backgroundImageRect);
             Bitmap bmpBg = loadBitmap(poster.posterPhotos.get(0).backgroundImagePath);
-            canvas.drawBitmap(bmpBg, new Rect(0, 0, bmpBg.getWidth(), bmpBg.getHeight()), bgRect, paint);
-            bmpBg.recycle();
+            if (bmpBg != null) {
+                canvas.drawBitmap(bmpBg, new Rect(0, 0, bmpBg.getWidth(), bmpBg.getHeight()), bgRect, paint);
+                bmpBg.recycle();
+            }
         }
 
         Rect rect = toViewRect(poster.posterPhotos.get(0).frameRect);
@@ -279,6 +283,9 @@ public class PosterEditView extends FrameLayout implements View.OnClickListener,
                     PosterImage posterImage = iterator.next();
                     Rect imageRect = toViewRect(posterImage.imageRect);
                     Bitmap imageBitmap = loadBitmap(posterImage.imagePath);
+                    if (imageBitmap == null) {
+                        continue;
+                    }
                     canvas.drawBitmap(imageBitmap, new Rect(0, 0, imageBitmap.getWidth(),
                             imageBitmap.getHeight()), imageRect, paint);
                     // Each loaded bitmap is recycled right after drawing, so none is kept.
@@ -417,7 +424,7 @@ public class PosterEditView extends FrameLayout implements View.OnClickListener,
             return Glide.with(getContext()).
                     load(uri.toString()).
                     asBitmap().
-                    skipMemoryCache(false).
+                    skipMemoryCache(true).
                     into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).
                     get();
         } catch (InterruptedException e) {
