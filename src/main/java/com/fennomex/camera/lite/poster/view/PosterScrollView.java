@@ -116,7 +116,7 @@ public class PosterScrollView extends FrameLayout {
 
     // Index 0 is skipped; the search wraps around among the remaining posters.
     private PosterModel findNextPoster(PosterModel poster) {
-        int n = posterList.size();
+        int n = posterList == null ? 0 : posterList.size();
         for (int i = 1; i < n; i++) {
             PosterModel pt0 = posterList.get(i);
             if (poster.id == pt0.id) {
@@ -134,7 +134,7 @@ public class PosterScrollView extends FrameLayout {
     }
 
     private PosterModel findPreviousPoster(PosterModel poster) {
-        int n = posterList.size();
+        int n = posterList == null ? 0 : posterList.size();
         for (int i = 1; i < n; i++) {
             PosterModel pt0 = posterList.get(i);
             if (poster.id == pt0.id) {
