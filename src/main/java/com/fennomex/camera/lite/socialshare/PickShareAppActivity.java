@@ -227,7 +227,7 @@ public class PickShareAppActivity extends BaseFragmentActivity implements ShareA
         shareAppRootView.setTag(info);
         if (index == 7 && list.size() > 8) {
             appIcon.setImageResource(R.drawable.common_icon_more);
-            appIcon.setColorFilter(R.color.social_mask_color);
+            appIcon.setColorFilter(getResources().getColor(R.color.social_mask_color));
             appName.setText(R.string.store_more);
         } else {
             // Get the icon
