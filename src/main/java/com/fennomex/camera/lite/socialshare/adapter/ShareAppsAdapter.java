@@ -98,15 +98,16 @@ public class ShareAppsAdapter extends RecyclerView.Adapter<ShareAppsAdapter.Shar
                 }
             } else {
                 holder.adText.setVisibility(View.GONE);
-                // On NameNotFoundException neither icon nor label is set, so a recycled holder
-                // keeps showing its previous app.
+                // On NameNotFoundException the default activity icon is shown with the app's
+                // label, so a recycled holder does not keep showing its previous app.
                 try {
                     ComponentName name = new ComponentName(info.getPackageName(), info.getClassName());
                     Drawable icon = context.getPackageManager().getActivityIcon(name);
                     holder.icon.setImageDrawable(icon);
                     holder.name.setText(info.getLabel());
                 } catch (PackageManager.NameNotFoundException e) {
-                    // NO op
+                    holder.icon.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
+                    holder.name.setText(info.getLabel());
                 }
             }
             holder.icon.setTag(info);
