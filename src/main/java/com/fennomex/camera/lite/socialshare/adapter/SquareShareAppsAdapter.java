@@ -73,8 +73,8 @@ public class SquareShareAppsAdapter extends RecyclerView.Adapter<SquareShareApps
             holder.icon.setTag(null);
         } else {
             ShareAppInfo info = apps.get(position);
-            // On NameNotFoundException neither icon nor label changes, so a recycled holder keeps
-            // its previous content.
+            // On NameNotFoundException the icon is cleared and only the label is shown, so a
+            // recycled holder does not keep its previous content.
             try {
                 ComponentName name = new ComponentName(info.getPackageName(), info.getClassName());
                 // ShareIconProvider's icon takes precedence. The installed activity icon is used
@@ -86,7 +86,8 @@ public class SquareShareAppsAdapter extends RecyclerView.Adapter<SquareShareApps
                 holder.icon.setImageDrawable(icon);
                 holder.name.setText(info.getLabel());
             } catch (PackageManager.NameNotFoundException e) {
-                // NO op
+                holder.icon.setImageDrawable(null);
+                holder.name.setText(info.getLabel());
             }
             holder.icon.setTag(info);
         }
