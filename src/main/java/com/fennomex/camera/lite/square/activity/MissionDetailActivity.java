@@ -91,6 +91,10 @@ public class MissionDetailActivity extends BaseActivity
         // Reloads only once onCreate has built the views. During onCreate the first load happens
         // there instead.
         if (viewInitialized && missionId != newMissionId) {
+            missionId = newMissionId;
+            presenter.cancel();
+            presenter = new MissionPresenter(missionId);
+            missionDetailView.setPresent(presenter);
             loadMission();
         }
         missionId = newMissionId;
