@@ -224,6 +224,9 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
         // Cancels the request kept from onSubmit, so its callback does not reach this closed
         // activity.
         DataQuery.cancelRequests(new long[]{pendingRequestId});
+        if (this.progressDialog != null) {
+            DialogHelper.dismissDialog((Dialog) this.progressDialog);
+        }
     }
 
     @Override
