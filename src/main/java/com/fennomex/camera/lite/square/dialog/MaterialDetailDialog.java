@@ -282,7 +282,7 @@ public class MaterialDetailDialog extends Dialog implements View.OnClickListener
                 } else {
                     imageUrl = material.thumbnailUrl;
                 }
-                Glide.with(context).load(material.thumbnailUrl).placeholder(R.drawable.a_logo_app_placeholder_icon_cut_detail)
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.a_logo_app_placeholder_icon_cut_detail)
                         .error(R.drawable.a_logo_app_placeholder_icon_cut_detail).dontAnimate().centerCrop().into(imageView);
             }
             container.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
