@@ -159,11 +159,13 @@ public class MomentCardView extends ConstraintLayout implements View.OnClickList
             missionKeyword.setVisibility(View.VISIBLE);
         }
         // Same rule joinMission uses: state 1, or missions that allow joining after the end. With
-        // no mission the join button's visibility is left as it was.
+        // no mission the join button is hidden.
         if (artifact.mission != null) {
             boolean showJoin = artifact.mission.state == 1
                     || artifact.mission.joinAfterEnd;
             joinButton.setVisibility(showJoin ? View.VISIBLE : View.GONE);
+        } else {
+            joinButton.setVisibility(View.GONE);
         }
 
         // The menu callback acts on this.artifact, so a menu left open would act on the newly
@@ -381,7 +383,7 @@ public class MomentCardView extends ConstraintLayout implements View.OnClickList
         AnalyticsTracker.logFlowCardWithFlag("like_dblclick", String.valueOf(artifact.sessionId), String.valueOf(artifact.id), "post", "", String.valueOf(position), artifact.strategy, this.container);
 
         // Without canShowLike, no heart is shown and only the like state is set.
-        if(!proxy.canShowLike(context)) {
+        if(proxy == null || !proxy.canShowLike(context)) {
             setLiked(true, false);
             return;
         }
@@ -413,7 +415,7 @@ public class MomentCardView extends ConstraintLayout implements View.OnClickList
 
         // In this branch the proxy is notified but neither animation nor updateLikeState runs
         // here.
-        if(!proxy.canShowLike(context)) {
+        if(proxy == null || !proxy.canShowLike(context)) {
             if(proxy == null) return;
             if(artifact != null) proxy.onLikeChanged(artifact, isLike);
             return;
