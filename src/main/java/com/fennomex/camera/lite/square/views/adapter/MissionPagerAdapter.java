@@ -63,6 +63,19 @@ public class MissionPagerAdapter extends FragmentPagerAdapter {
         return pages.get(position);
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof ArtifactPage) {
+            ArtifactPage page = (ArtifactPage) item;
+            page.sort = SORTS[position];
+            page.adapter = this;
+            pages.set(position, page);
+        }
+        return item;
+    }
+
     @Override
     public int getCount() {
         return pages.size();
