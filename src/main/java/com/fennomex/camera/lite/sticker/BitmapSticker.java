@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
@@ -63,6 +64,7 @@ public class BitmapSticker extends Sticker {
   private BrushEvent source;
 
   private Bitmap bitmap;
+  private boolean loadFailed;
 
   public BitmapSticker(Context context, BrushEvent source, Bitmap bitmap) {
     super();
@@ -140,6 +142,7 @@ public class BitmapSticker extends Sticker {
     super.recycle();
     // A null bitmap makes draw() reload from the source path.
     bitmap = null;
+    loadFailed = false;
   }
 
   public Bitmap getFilteredBitmap() {
@@ -206,6 +209,9 @@ public class BitmapSticker extends Sticker {
       currentStroke = null;
       savedAlpha = -1;
       bitmap = out;
+      if (filteredBitmap != null) {
+        setRendererBean(rendererBean);
+      }
       return true;
     }
 
@@ -226,6 +232,7 @@ public class BitmapSticker extends Sticker {
       }
     }
     if (bitmap == null) {
+      loadFailed = true;
       ToastUtils.show(context, R.string.low_memory_warning);
     }
   }
@@ -273,7 +280,7 @@ public class BitmapSticker extends Sticker {
   @Override
   public void draw(@NonNull Canvas canvas) {
     // Lazily reloads after recycle().
-    if (bitmap == null) {
+    if (bitmap == null && !loadFailed) {
       loadBitmap();
     }
 
@@ -324,7 +331,8 @@ public class BitmapSticker extends Sticker {
 
 
   private void applyAdjustment(StickerRendererBean rendererBean) {
-    if (filteredBitmap == null) {
+    if (filteredBitmap == null || filteredBitmap.getWidth() != bitmap.getWidth()
+            || filteredBitmap.getHeight() != bitmap.getHeight()) {
       // Sized from the bitmap on first use and reused afterwards.
       filteredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
@@ -360,6 +368,7 @@ public class BitmapSticker extends Sticker {
 
     paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
     Canvas canvas = new Canvas(filteredBitmap);
+    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
     canvas.drawBitmap(bitmap, 0, 0, paint);
   }
 
@@ -388,7 +397,7 @@ public class BitmapSticker extends Sticker {
     // stroke.matrix must be set. A null result here fails at getValues.
     Matrix matrix = relativeMatrix(getMatrix(), stroke.matrix);
     matrix.getValues(matrixValues);
-    float globalScale = matrixValues[0];
+    float globalScale = (float) Math.hypot(matrixValues[Matrix.MSCALE_X], matrixValues[Matrix.MSKEW_Y]);
 
     // Width scales with the matrix's X scale. Example: size 20 at scale 2 draws 40 wide.
     float width = stroke.size * globalScale;
