@@ -384,10 +384,11 @@ public class StickerView extends AppCompatImageView {
     }
 
     /**
-     * Runs 300 ms from 0 to animationMax, and each call adds another update listener.
+     * Runs 300 ms from 0 to animationMax, and each call replaces the previous update listener.
      */
     final void startAnimator() {
         animator.setDuration(300L);
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(new AnimatorUpdateListener(this));
         animator.start();
     }
