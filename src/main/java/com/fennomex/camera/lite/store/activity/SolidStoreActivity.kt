@@ -271,7 +271,7 @@ class SolidStoreActivity : BaseActivity(), SolidStoreCallback, ScrollListener {
     }
 
     private fun setupViewPager() {
-        viewPager?.addOnPageChangeListener(PageChangeListener(this))
+        if (viewPager?.adapter == null) viewPager?.addOnPageChangeListener(PageChangeListener(this))
 
         viewPager?.adapter = CategoryPagerAdapter(this, supportFragmentManager)
 
