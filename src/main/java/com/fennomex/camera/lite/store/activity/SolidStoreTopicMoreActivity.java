@@ -296,7 +296,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
     List<StoreMaterial> items;
     // The report targets the first item of the adapter's data. Nothing is reported when the
     // adapter or its data is null.
-    StoreMaterial item = adapter != null && (items = adapter.getData()) != null ? items.get(0) : null;
+    StoreMaterial item = adapter != null && (items = adapter.getData()) != null && !items.isEmpty() ? items.get(0) : null;
     if (item != null) {
       // Long.parseLong throws NumberFormatException if the item id is not numeric.
       MaterialReportActivity.companion.start(
@@ -382,7 +382,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
                       new CenterCrop(this), new RoundedCornersTransformation(this, 6))
               .into(bannerView);
     } else {
-      if (bannerView != null) bannerView.setVisibility(View.VISIBLE);
+      if (bannerView != null) bannerView.setVisibility(View.GONE);
     }
     updateAuthor();
   }
