@@ -372,6 +372,9 @@ public final class StoreResDetailActivity
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         this.readIntentExtras();
+        if (this.detailInfo == null) {
+            return;
+        }
         this.initViews();
         // For category 2000000 the more button is hidden and no presenter is created, so
         // showMoreMenu does nothing.
