@@ -149,6 +149,7 @@ class TabResourceRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             //如果是第一次加载
             mData.clear()
             mItemIds.clear()
+            mTopicList.clear()
             if (fromCache) {
                 if (DEBUG) {
                     Log.d(LOG_TAG, "获取到 mCurrentPage:" + currentPage + " 页数据 得到缓存 等待网络返回")
