@@ -250,6 +250,7 @@ public final class TabResourceFragment extends BaseFragment {
         DrawerStateMonitor.OnDrawerStateChangeListener listener = drawerStateListener;
         if (listener != null) {
             DrawerStateMonitor.Singleton.getInstance().removeOnDrawerStateChangeListener(listener);
+            drawerStateListener = null;
         }
 
         // Cached views belong to the destroyed hierarchy. Without clearing, a recreated view would
