@@ -24,6 +24,7 @@ public class SearchPresenter {
     private int nextPage;
     private boolean loading;
     private boolean hasMore;
+    private int generation;
 
     public SearchPresenter(Context context) {
         this.context = context.getApplicationContext();
@@ -34,6 +35,7 @@ public class SearchPresenter {
     }
 
     public void search(String keyword) {
+        generation++;
         nextPage = 0;
         hasMore = true;
         loading = false;
@@ -48,12 +50,14 @@ public class SearchPresenter {
         if (loading) return;
         loading = true;
         final int page = nextPage;
+        final int gen = generation;
         Map<String, Object> params = new HashMap<>();
         params.put("keyword", keyword);
         params.put("page", page);
         ServerApi.get(context, StickerRepository.SERVER, "search", params, new ServerApi.Callback() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (gen != generation) return;
                 loading = false;
                 JSONArray array = response.optJSONArray("data");
                 List<SearchItemData> list = new ArrayList<>();
@@ -71,6 +75,7 @@ public class SearchPresenter {
 
             @Override
             public void onFailure(int code) {
+                if (gen != generation) return;
                 loading = false;
                 if (view != null) view.showError(StickerRepository.toErrorCode(code));
             }
