@@ -138,7 +138,7 @@ public final class EditStoreView extends NestedScrollView {
     }
 
     public int getCurrentCategoryId() {
-        if (categoriesList != null) {
+        if (categoriesList != null && mViewPager.getCurrentItem() < categoriesList.size()) {
             // The pager position doubles as the list index, which holds because one fragment per
             // category is added in list order. Returns -1 before any list is set or when that
             // entry is null.
