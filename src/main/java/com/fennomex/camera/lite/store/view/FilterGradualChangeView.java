@@ -136,10 +136,12 @@ public class FilterGradualChangeView extends SurfaceView implements SurfaceHolde
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                // Only touches within the background bitmap's height count. A press hides the
+                // Only touches within the background bitmap's height count, except that a hidden
+                // animation layer is always restored on release or cancel. A press hides the
                 // animation layer and a release replays its reveal from zero.
-                if (bgBitmap != null && bgBitmap.getHeight() >= event.getY()) {
+                if (animBitmap == null || (bgBitmap != null && bgBitmap.getHeight() >= event.getY())) {
                     setAnimationImageBitmap(animBitmapSource);
                 }
                 break;
@@ -170,6 +172,8 @@ public class FilterGradualChangeView extends SurfaceView implements SurfaceHolde
         if (bgBitmap != null) {
             bgBitmap = fitToView(bgBitmap);
             setBgImageBitmap(bgBitmap);
+            handler.removeMessages(0);
+            drawFrame();
         }
     }
 
