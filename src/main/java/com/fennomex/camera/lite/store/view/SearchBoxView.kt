@@ -132,6 +132,10 @@ class SearchBoxView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun showError(errorCode: StoreErrorCode) {
         refresh_layout.isRefreshing = false
+        // With no results shown, forget the keyword so the same text can be submitted again.
+        if (searchAdapter == null) {
+            searchKeyword = null
+        }
         when (errorCode) {
             StoreErrorCode.CODE_NO_NETWORK -> {
                 Toast.makeText(context, R.string.no_network, Toast.LENGTH_SHORT).show()
