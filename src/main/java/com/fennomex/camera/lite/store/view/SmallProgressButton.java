@@ -78,6 +78,15 @@ public class SmallProgressButton extends FrameLayout implements View.OnClickList
 
     private Listener listener;
 
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+        updateState();
+    }
+
     private void updateState() {
         switch (state) {
             case 0:
