@@ -31,7 +31,7 @@ public final class FlowTagAdapter extends FlowTagLayout.TagAdapter {
      * adapter's list. At most one add entry exists, so the loop stops at the first match.
      */
     public final List<FlowTagBean> getTags() {
-        List<FlowTagBean> result = new ArrayList<>(tags);
+        List<FlowTagBean> result = tags == null ? new ArrayList<FlowTagBean>() : new ArrayList<>(tags);
         //去除加号标志
         Iterator iterator = result.iterator();
         while (iterator.hasNext()) {
