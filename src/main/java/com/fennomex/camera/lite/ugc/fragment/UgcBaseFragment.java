@@ -32,6 +32,7 @@ public abstract class UgcBaseFragment<T> extends Fragment {
     private int page;
     private boolean loading;
     private boolean hasMore = true;
+    private int generation;
 
     public void setOnLoadFinishObserver(OnLoadFinishObserver observer) {
         this.observer = observer;
@@ -39,6 +40,8 @@ public abstract class UgcBaseFragment<T> extends Fragment {
 
     /** A feed-wide event (code, data), e.g. a work was published or deleted. */
     public void onEvent(int eventCode, Object data) {
+        generation++;
+        loading = false;
         page = 0;
         hasMore = true;
         loadPage();
@@ -90,9 +93,11 @@ public abstract class UgcBaseFragment<T> extends Fragment {
         if (loading || !hasMore || getContext() == null) return;
         loading = true;
         final int requested = page;
+        final int gen = generation;
         load(requested, new DataQuery.DataQueryCallback<List<T>>() {
             @Override
             public void onSuccess(List<T> result) {
+                if (gen != generation) return;
                 loading = false;
                 if (requested == 0) items.clear();
                 items.addAll(result);
@@ -104,6 +109,7 @@ public abstract class UgcBaseFragment<T> extends Fragment {
 
             @Override
             public void onFailure(int code, String message) {
+                if (gen != generation) return;
                 loading = false;
             }
         });
