@@ -13,7 +13,7 @@ public class CountFormatter {
         if (count < 1000) {
             return String.valueOf(count);
         }
-        if (count < 1000000) {
+        if (count < 999950) {
             return String.format(Locale.US, "%.1fK", count / 1000f);
         }
         return String.format(Locale.US, "%.1fM", count / 1000000f);
