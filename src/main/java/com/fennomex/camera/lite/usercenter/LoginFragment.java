@@ -130,6 +130,7 @@ public class LoginFragment extends LoginBaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoadingDialog();
         if (loginHelper != null) {
             loginHelper.onDestroy();
         }
@@ -230,6 +231,6 @@ public class LoginFragment extends LoginBaseFragment implements View.OnClickList
 
     @Override
     public void onLoginCancel(int type) {
-
+        dismissLoadingDialog();
     }
 }
