@@ -226,7 +226,7 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 		observer.addOnGlobalLayoutListener(new GlobalLayoutListener(this));
 		FragmentActivity activity = this.getActivity();
 		if (activity != null && this.tabs != null) {
-			this.pagerAdapter = new WorkPagerAdapter(activity.getSupportFragmentManager(), activity, this.tabs);
+			this.pagerAdapter = new WorkPagerAdapter(this.getChildFragmentManager(), activity, this.tabs);
 			this.pagerAdapter.setOnChildPageChangeListener((WorkPagerAdapter.OnChildPageChangeListener) this);
 			this.viewPager.setAdapter((PagerAdapter) this.pagerAdapter);
 			this.pagerAdapter.notifyDataSetChanged();
@@ -242,6 +242,9 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 	@Override
 	public void onEventCenter(EventBus.EventCenter center) {
 		super.onEventCenter(center);
+		if (this.pagerAdapter == null) {
+			return;
+		}
 		int eventCode = center.getEventCode();
 		// Code 5 refreshes the work tab count and code 9 the material tab count. Every event is
 		// then passed to the child fragments.
