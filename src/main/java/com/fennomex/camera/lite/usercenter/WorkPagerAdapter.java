@@ -74,7 +74,7 @@ public final class WorkPagerAdapter extends FragmentStatePagerAdapter {
       pageCount = 0;
     }
 
-    // Holds every fragment getItem has created. destroyItem removes nothing from it, so dispatched
+    // Holds every fragment getItem has created or the pager has restored. destroyItem removes nothing from it, so dispatched
     // events reach all of these fragments.
     fragments = new ArrayList<>();
   }
@@ -131,6 +131,10 @@ public final class WorkPagerAdapter extends FragmentStatePagerAdapter {
   @NotNull
   public Object instantiateItem(@NotNull ViewGroup container, int position) {
     Object obj = super.instantiateItem(container, position);
+    if (obj instanceof UgcBaseFragment && !fragments.contains(obj)) {
+      ((UgcBaseFragment) obj).setOnLoadFinishObserver(new PageLoadObserver(this, position));
+      fragments.add((Fragment) obj);
+    }
     return obj;
   }
 
