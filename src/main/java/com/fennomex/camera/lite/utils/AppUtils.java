@@ -69,7 +69,7 @@ public class AppUtils {
         if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) return current;
         int dist = Math.abs(orientation - current);
         dist = Math.min(dist, 360 - dist);
-        return dist >= 50 ? roundOrientation(orientation) : current;
+        return (current == OrientationEventListener.ORIENTATION_UNKNOWN || dist >= 50) ? roundOrientation(orientation) : current;
     }
 
     public static int getPictureRotation(int orientation) {
