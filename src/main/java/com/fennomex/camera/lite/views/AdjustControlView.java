@@ -199,11 +199,11 @@ public class AdjustControlView extends RelativeLayout {
     }
 
     /**
-     * A value other than 1.0 calls setSaveButtonState(true). The stored value is kept either way
+     * A value other than 0.0 calls setSaveButtonState(true). The stored value is kept either way
      * and is offered as the current value next time the tab is selected.
      */
     public void setBrightnessCurrentVal(float b){
-        if(b!=1.0f) setSaveButtonState(true);
+        if(b!=0.0f) setSaveButtonState(true);
         brightnessValue = b;
     }
     public void setContrastCurrentVal(float c){
@@ -422,7 +422,7 @@ public class AdjustControlView extends RelativeLayout {
         // The screen width divided by 5.5 leaves about five and a half tabs visible. On a 1080 px
         // wide screen each tab is 196 px.
         int itemWidth = (int) (wm.getDefaultDisplay().getWidth() / 5.5);
-        // One LayoutParams instance is shared by the six buttons, so later edits to its fields
+        // One LayoutParams instance is shared by the seven buttons, so later edits to its fields
         // reach all of them.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) brightnessBtn.getLayoutParams();
         layoutParams.width = itemWidth;
@@ -432,5 +432,6 @@ public class AdjustControlView extends RelativeLayout {
         saturationBtn.setLayoutParams(layoutParams);
         vignetteBtn.setLayoutParams(layoutParams);
         temperatureBtn.setLayoutParams(layoutParams);
+        blurBtn.setLayoutParams(layoutParams);
     }
 }
