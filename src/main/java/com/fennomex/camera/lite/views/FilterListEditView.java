@@ -355,6 +355,7 @@ public class FilterListEditView extends LinearLayout implements EditListener,
         verticalPosition = lineHeight / 2 - layoutHeight / 2;
       }
       filterList.setPadding(0, verticalPosition, 0, verticalPosition);
+      FilterListEditView.this.verticalPosition = verticalPosition;
 
       return true;
     }
@@ -488,7 +489,7 @@ public class FilterListEditView extends LinearLayout implements EditListener,
   }
 
   public void setSaveEnabled(boolean enable) {
-    saveButton.setEnabled(true);
+    saveButton.setEnabled(enable);
   }
 
   @OnClick(R.id.store_layout)
