@@ -446,7 +446,7 @@ public class FilterListView extends LinearLayout implements EditListener,
     }
 
     public void setSaveButtonEnabled(boolean saveEnabled) {
-        saveButton.setEnabled(true);
+        saveButton.setEnabled(saveEnabled);
     }
 
     /**
