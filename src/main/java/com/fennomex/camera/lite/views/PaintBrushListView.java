@@ -137,6 +137,7 @@ public class PaintBrushListView extends FrameLayout implements StickerPagerAdapt
 
     public void setViewVisibility(int visibility) {
         if (visibility == VISIBLE) {
+            setVisibility(VISIBLE);
             setSaveButtonState(false);
         } else {
             setVisibility(GONE);
