@@ -72,7 +72,7 @@ public class PaintMosaicListView extends FrameLayout implements StickerPagerAdap
 
     public void setSaveButtonState(boolean isActive)
     {
-        saveButton.setEnabled(true);
+        saveButton.setEnabled(isActive);
         ((TextView)saveButton).setTextColor(getResources().getColor(R.color.edit_text_normal));
     }
 
@@ -85,6 +85,7 @@ public class PaintMosaicListView extends FrameLayout implements StickerPagerAdap
     public void setViewVisibility(int visibility){
         if (visibility == VISIBLE)
         {
+            setVisibility(VISIBLE);
             setSaveButtonState(false);
 
         } else {
