@@ -136,6 +136,14 @@ public class SLPreference extends RelativeLayout implements View.OnClickListener
         switchView.setOnCheckedChangeListener(null);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (switchView != null) {
+            switchView.setOnCheckedChangeListener(new SwitchCheckListener(this));
+        }
+    }
+
 
     /**
      * Throws IllegalStateException unless the mode is TOGGLE. Unlike setCheckedImmediately, this
