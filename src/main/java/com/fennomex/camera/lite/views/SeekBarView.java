@@ -132,7 +132,7 @@ public class SeekBarView extends LinearLayout implements SeekBar.OnSeekBarChange
         }else if(displayType == 1){
             // angle in degrees
             df = new DecimalFormat("#");
-            progressCount.setText(df.format(rPostion)+"\u00b0");
+            progressCount.setText(df.format(value)+"\u00b0");
         }else if(displayType == 2){
             df = new DecimalFormat("#0");
             progressCount.setText(df.format(rPostion));
