@@ -36,6 +36,7 @@ public class SettingPreference extends RelativeLayout {
         dividerView = findViewById(R.id.sl_preference_divider);
 
         Boolean showDivider = typedArray.getBoolean(0,false);
+        typedArray.recycle();
         // The divider is hidden unless the attribute is explicitly true.
         if(showDivider){
             dividerView.setVisibility(VISIBLE);
