@@ -193,6 +193,7 @@ public class SmartBrushListView extends FrameLayout implements StickerPagerAdapt
 
     public void setViewVisibility(int visibility) {
         if (visibility == View.VISIBLE) {
+            setVisibility(View.VISIBLE);
             setSaveButtonState(false);
         } else {
             setVisibility(View.GONE);
