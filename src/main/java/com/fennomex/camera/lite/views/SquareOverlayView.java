@@ -153,13 +153,13 @@ public class SquareOverlayView extends View {
             cropRect.left = bitmapRect.centerX() - maxCropWidth / 2.0f;
             cropRect.top = bitmapRect.top + imageView.getTop();
             cropRect.right = bitmapRect.centerX() + maxCropWidth / 2.0f;
-            cropRect.bottom = bitmapRect.bottom;
+            cropRect.bottom = bitmapRect.bottom + imageView.getTop();
         } else {// source image like portrait
             float maxCropHeight = AspectRatio.calculateHeight(bitmapRect.width(), 1.0f);
             cropRect.left = bitmapRect.left;
             cropRect.top = bitmapRect.centerY() - maxCropHeight / 2.0f + imageView.getTop();
             cropRect.right = bitmapRect.right;
-            cropRect.bottom = bitmapRect.centerY() + maxCropHeight / 2.0f;
+            cropRect.bottom = bitmapRect.centerY() + maxCropHeight / 2.0f + imageView.getTop();
         }
     }
 
