@@ -196,7 +196,7 @@ public class MenuControlView extends FrameLayout implements MultiToggleViewGroup
                 aspectRatioToggleViewGroup.setDisableIndexes(array);
             }
             if (!list.contains(CropType.CROP_TYPE_4_3)) {
-                int[] array = {1};
+                int[] array = list.contains(CropType.CROP_TYPE_16_9) ? new int[]{1} : new int[]{0, 1};
                 aspectRatioToggleViewGroup.setDisableIndexes(array);
             }
         }
