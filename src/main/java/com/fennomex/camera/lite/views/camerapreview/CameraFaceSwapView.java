@@ -435,12 +435,16 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mGLView.setAspectRatio(aspectRatio);
 			mZoomRenderer.setAspectRatio(aspectRatio);
-			focusHandler.setAspectRatio(aspectRatio);
+			if (focusHandler != null) {
+				focusHandler.setAspectRatio(aspectRatio);
+			}
 			mCameraRenderer.setAspectRatio(aspectRatio);
 		} else {
 			mGLView.setAspectRatio(aspectRatio.inverse());
 			mZoomRenderer.setAspectRatio(aspectRatio.inverse());
-			focusHandler.setAspectRatio(aspectRatio.inverse());
+			if (focusHandler != null) {
+				focusHandler.setAspectRatio(aspectRatio.inverse());
+			}
 			mCameraRenderer.setAspectRatio(aspectRatio.inverse());
 		}
 
@@ -501,6 +505,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 
 	public void setFlashMode(int flashMode) {
 		this.flashMode = flashMode;
+		applyFlashMode();
 	}
 
 	public void setOrientation(int orientation) {
