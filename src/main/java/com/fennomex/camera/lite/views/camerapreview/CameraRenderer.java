@@ -203,7 +203,9 @@ public class CameraRenderer extends View implements Invalidatable {
             bottomOffset = viewHeight - (topOffset + viewWidth);
         } else {
             topOffset = 0;
-            if (tempWidth < tempHeight * aspectRatio.getX() / aspectRatio.getY()) {
+            if (aspectRatio == null) {
+                // No ratio set yet, so the full height is kept.
+            } else if (tempWidth < tempHeight * aspectRatio.getX() / aspectRatio.getY()) {
                 tempHeight = (tempWidth * aspectRatio.getY()) / aspectRatio.getX();
             } else {
                 tempWidth = (tempHeight * aspectRatio.getX()) / aspectRatio.getY();
