@@ -7,6 +7,8 @@ import com.fennomex.camera.lite.utils.AppPreferences;
 
 /** Plays the shutter sound when the picture is taken, if the user wants it. */
 class CaptureShutterCallback implements Camera.ShutterCallback {
+    private static final MediaActionSound SHUTTER_SOUND = new MediaActionSound();
+
     final CameraFaceSwapView view;
 
     CaptureShutterCallback(CameraFaceSwapView view) {
@@ -16,7 +18,7 @@ class CaptureShutterCallback implements Camera.ShutterCallback {
     @Override
     public void onShutter() {
         if (AppPreferences.getInstance().isShutterSoundEnabled()) {
-            new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
+            SHUTTER_SOUND.play(MediaActionSound.SHUTTER_CLICK);
         }
     }
 }
