@@ -27,6 +27,7 @@ public class CountDownView extends FrameLayout {
     private Listener listener;
     private int remaining;
     private boolean playSound;
+    private ToneGenerator toneGenerator;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -76,10 +77,22 @@ public class CountDownView extends FrameLayout {
         setVisibility(INVISIBLE);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
+    }
+
     private void showRemaining() {
         mRemainingSecondsView.setText(String.valueOf(remaining));
         if (playSound) {
-            new ToneGenerator(AudioManager.STREAM_SYSTEM, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 100);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, 80);
+            }
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 100);
         }
     }
 }
