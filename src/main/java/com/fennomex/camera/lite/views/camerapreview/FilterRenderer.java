@@ -104,7 +104,7 @@ public class FilterRenderer extends LinearLayout {
 
   private void hideFilterGroup() {
     posterScrollView.selectNextPoster();
-    listener.onFilterShown();
+    listener.onFilterHidden();
     hideSelectedFilter();
     titleTimer.start();
   }
@@ -117,7 +117,7 @@ public class FilterRenderer extends LinearLayout {
 
   private void hideFilterTitle() {
     posterScrollView.selectPreviousPoster();
-    listener.onFilterShown();
+    listener.onFilterHidden();
     hideSelectedFilter();
     titleTimer.start();
   }
