@@ -152,7 +152,11 @@ public class CropOverlayView extends View {
         if ((dragEdges & 4) != 0) crop.top = Math.max(image.top, Math.min(crop.bottom - min, crop.top + dy));
         if ((dragEdges & 8) != 0) crop.bottom = Math.min(image.bottom, Math.max(crop.top + min, crop.bottom + dy));
         if (fixedAspectRatio && aspectX > 0 && aspectY > 0) {
-            float h = crop.width() * aspectY / aspectX;
+            float w = crop.width();
+            if ((dragEdges & 3) == 0) {
+                w = Math.min(image.right - crop.left, crop.height() * aspectX / aspectY);
+            }
+            float h = w * aspectY / aspectX;
             if ((dragEdges & 4) != 0) {
                 crop.top = Math.max(image.top, crop.bottom - h);
             } else {
