@@ -86,6 +86,7 @@ public class FilterPanel extends BaseEditPanel implements EditListener.Listener 
         filterList.selectDefaultFilter();
         filterApplied = false;
         if (guideView != null) {
+            guideView.dismiss();
             guideView = null;
         }
     }

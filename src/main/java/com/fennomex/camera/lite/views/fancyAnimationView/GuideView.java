@@ -87,7 +87,6 @@ public class GuideView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!dismissible) {
-            dismiss();
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
