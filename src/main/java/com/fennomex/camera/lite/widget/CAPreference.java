@@ -38,6 +38,7 @@ public class CAPreference extends RelativeLayout implements View.OnClickListener
         // by default.
         boolean isShowTitleDivider = a.getBoolean(4, false);
         boolean isShowDivider = a.getBoolean(0, true);
+        a.recycle();
         if (isShowTitleDivider) {
             titleDivider.setVisibility(View.VISIBLE);
         } else {
