@@ -181,6 +181,9 @@ public class ColorPickerBar extends View {
                 }
                 touching = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                touching = false;
+                break;
         }
         invalidate();
         // Every event is consumed, so the view keeps receiving the gesture even when the DOWN
