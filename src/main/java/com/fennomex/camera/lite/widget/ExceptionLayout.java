@@ -98,10 +98,12 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
             // The refresh spinner's start and end offsets are both set to 0.
             refreshLayout.setProgressViewOffset(false, 0, 0);
         }
-        // The icon is measured only when both dimensions are non-zero.
+        // The icon is sized only when both dimensions are non-zero.
         if (iconWidth != 0 && iconHeight != 0 && iconView != null) {
-            iconView.measure(View.MeasureSpec.makeMeasureSpec(iconWidth, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(iconHeight, View.MeasureSpec.EXACTLY));
+            ViewGroup.LayoutParams iconParams = iconView.getLayoutParams();
+            iconParams.width = iconWidth;
+            iconParams.height = iconHeight;
+            iconView.setLayoutParams(iconParams);
         }
         // A resolved colour of 0, which is fully transparent, is treated as unset and leaves the
         // text colour from the layout file in place.
