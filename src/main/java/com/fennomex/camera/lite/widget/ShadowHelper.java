@@ -3,7 +3,9 @@ package com.fennomex.camera.lite.widget;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.graphics.Outline;
 import android.view.View;
+import android.view.ViewOutlineProvider;
 
 /** Gives a view a rounded card background with a soft shadow of the given colour. */
 public class ShadowHelper {
@@ -13,8 +15,12 @@ public class ShadowHelper {
         background.setCornerRadius(cornerRadius);
         view.setBackground(background);
         view.setElevation(shadowRadius);
-        view.setTranslationX(offsetX);
-        view.setTranslationY(offsetY);
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                outline.setRoundRect(offsetX, offsetY, v.getWidth() + offsetX, v.getHeight() + offsetY, cornerRadius);
+            }
+        });
         if (Build.VERSION.SDK_INT >= 28) {
             view.setOutlineAmbientShadowColor(shadowColor);
             view.setOutlineSpotShadowColor(shadowColor);
