@@ -51,6 +51,7 @@ public class CpInterstitialActivity extends FragmentActivity {
     }
 
     private boolean countdownRunning = false;
+    private CountDownTimer closeTimer;
 
     private void loadAd() {
         Intent intent = getIntent();
@@ -156,7 +157,7 @@ public class CpInterstitialActivity extends FragmentActivity {
             // full about a second before close appears, and later progress values are clamped.
             pbClose.setMax(5000);
             pbClose.setSecondaryProgress(5000);
-            new CountDownTimer(6000, 100) {
+            closeTimer = new CountDownTimer(6000, 100) {
 
                 private int timeElapsed = 0;
 
@@ -309,6 +310,7 @@ public class CpInterstitialActivity extends FragmentActivity {
 
         final int count = pagerAdapter.getCount();
         final int selectedPosition = viewPager.getCurrentItem();
+        currentPage = selectedPosition;
         int indicatorSize = getResources().getDimensionPixelOffset(ResourceUtils.getDimenRes(this, "cp_size_indicator"));
         for (int i = 0; i < count; i++) {
             ImageView imageView = new ImageView(this);
@@ -438,6 +440,9 @@ public class CpInterstitialActivity extends FragmentActivity {
         // Drops any pending auto-slide so it cannot touch the pager after destruction.
         if (handler != null) {
             handler.removeCallbacks(slideTask);
+        }
+        if (closeTimer != null) {
+            closeTimer.cancel();
         }
     }
 
