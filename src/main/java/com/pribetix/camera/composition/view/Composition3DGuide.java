@@ -106,6 +106,7 @@ public class Composition3DGuide extends FrameLayout implements TiltSensorManager
         super.onDetachedFromWindow();
         // Unregisters from the shared tilt manager so it stops calling a detached view.
         TiltSensorManager.getInstance(getContext()).removeListener(this);
+        isListening = false;
         orientationSensor.disable();
         orientationSensor.release();
         stopAnimation();
@@ -235,7 +236,7 @@ public class Composition3DGuide extends FrameLayout implements TiltSensorManager
                 return;
             }
             isListening = true;
-            lastTiltDirection = 0;
+            lastTiltDirection = -1;
             mode = 0;
             TiltSensorManager.getInstance(getContext()).addListener(this);
             orientationSensor.disable();
