@@ -98,11 +98,16 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        applyTextInfo(savedInstanceState?.getParcelable("text_info"))
+        val restoredInfo = savedInstanceState?.getParcelable<CustomTextInfo>("text_info")
+        val launchInfo = textInfo
+        val launchIsNew = isNew
+        applyTextInfo(restoredInfo)
+        textInfo = launchInfo
+        isNew = launchIsNew
 
         // The adapters were built in onCreate from earlier values, so their selection is re-synced
         // to the restored info.
-        textInfo?.let {
+        restoredInfo?.let {
             fontAdapter?.setSelectedPosition(it.fontId)
             fontAdapter?.notifyDataSetChanged()
 
@@ -141,6 +146,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener,
                 loadTypeface(fontId)
             findViewById<CheckBox>(R.id.color_type).isChecked = hasBackground
         }
+        findViewById<BackgroundedEditText>(R.id.edit_text).removeTextChangedListener(textWatcher)
         findViewById<BackgroundedEditText>(R.id.edit_text).addTextChangedListener(textWatcher)
     }
 
@@ -382,8 +388,8 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener,
         )
 
         val returnIntent = Intent()
-        // is_new is false whenever applyTextInfo received a non-null info, from the launch intent
-        // or from restored state.
+        // is_new is false whenever the editor was launched with an info; restored state keeps
+        // the launch values.
         returnIntent.putExtra("is_new", isNew)
         setResult(Activity.RESULT_OK, returnIntent)
         finish()
