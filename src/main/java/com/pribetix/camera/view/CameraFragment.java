@@ -104,6 +104,7 @@ public class CameraFragment extends BaseFragment
     String recentPhotoPath = null;
     private OrientationSensor orientationListener = null;
     private boolean initialized = false;
+    private boolean iconOrientationApplied = false;
     private final int version;
     private long captureStartTime;
     private boolean flagReady;
@@ -227,13 +228,14 @@ public class CameraFragment extends BaseFragment
     }
 
     private void applyOrientation(int orientation) {
-        // currentOrientation is static, so it outlives a fragment instance. Icons are rotated only
-        // when the value differs from the last one applied.
-        if (orientation != currentOrientation) {
+        // currentOrientation is static, so it outlives a fragment instance. Icons are rotated when
+        // the value differs from the last one applied, or on the first call for this instance.
+        if (orientation != currentOrientation || !iconOrientationApplied) {
             cameraTopMenuLayout.setIconOrientation(orientation);
             cameraBottomLayout.setIconOrientation(orientation);
             focusRingView.setIconOrientation(orientation);
             currentOrientation = orientation;
+            iconOrientationApplied = true;
         }
     }
 
@@ -799,6 +801,7 @@ public class CameraFragment extends BaseFragment
             filter = FilterHelper.originalFilter;
         }
         currentFilter = filter;
+        selectedFilter = filter;
         cameraView1.setFilter(filter);
         applyFilter(filter);
     }
