@@ -184,7 +184,6 @@ public class FaceSwapCameraFragment extends BaseFragment implements OrientationL
             copyTraceLog();
         }
 
-        trackPageView();
         setupModeSelector();
 
         AdManager.init(getAppContext());
@@ -198,6 +197,7 @@ public class FaceSwapCameraFragment extends BaseFragment implements OrientationL
             }
         }
 
+        trackPageView();
         setupLayoutListener();
     }
 
@@ -469,6 +469,12 @@ public class FaceSwapCameraFragment extends BaseFragment implements OrientationL
                             FaceSwapResultHolder.INSTANCE.store(bitmap);
                             FaceSwapManager.detectFaces(bitmap, "album_btn");
                         } catch (Exception e) {
+                            uiHandler.removeMessages(3);
+                            uiHandler.sendEmptyMessage(4);
+                            dismissDetectingDialog();
+                            showErrorHint(getString(R.string.swap_swap_camera_common_error_title));
+                            captureView.clearAlbumDisplay();
+                            resetCaptureView();
                         }
                     }
                 }
@@ -629,6 +635,7 @@ public class FaceSwapCameraFragment extends BaseFragment implements OrientationL
                     }, Task.UI_THREAD_EXECUTOR);
                 }
             } else {
+                dismissDetectingDialog();
                 captureView.clearAlbumDisplay();
                 resetCaptureView();
             }
