@@ -50,10 +50,9 @@ public class CameraBottomLayout extends FrameLayout implements
         ViewStub.OnInflateListener, CompositionSelectorListener, CompletePageHandler {
 
     /**
-     * Static, so every instance shares it: applyTheme compares against the last theme applied by
-     * any instance, not by this one.
+     * Per instance: applyTheme compares against the last theme applied by this instance.
      */
-    private static int currentTheme;
+    private int currentTheme;
 
     Listener listener;
     private View modeLayout;
@@ -132,8 +131,8 @@ public class CameraBottomLayout extends FrameLayout implements
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         modeIndex = AppPreferences.getInstance().getCameraModeIndex();
-        // This does nothing if mode 0 is already the last selected mode.
-        selectMode(0);
+        // This does nothing if the saved mode is already the last selected mode.
+        selectMode(modeIndex);
     }
 
     @Override
@@ -345,6 +344,7 @@ public class CameraBottomLayout extends FrameLayout implements
                 filterRecycler.setVisibility(VISIBLE);
             } else {
                 posterRecycler.setVisibility(VISIBLE);
+                modeLayout.setVisibility(VISIBLE);
             }
             recentLayout.setVisibility(VISIBLE);
             filterLayout.setVisibility(VISIBLE);
