@@ -8,6 +8,7 @@ import com.fennomex.camera.lite.utils.AppPreferences;
 /** Plays the shutter sound when the picture is taken, if the user wants it. */
 class CameraShutterCallback implements Camera.ShutterCallback {
     final CameraView view;
+    private MediaActionSound shutterSound;
 
     CameraShutterCallback(CameraView view) {
         this.view = view;
@@ -16,7 +17,10 @@ class CameraShutterCallback implements Camera.ShutterCallback {
     @Override
     public void onShutter() {
         if (AppPreferences.getInstance().isShutterSoundEnabled()) {
-            new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
+            if (shutterSound == null) {
+                shutterSound = new MediaActionSound();
+            }
+            shutterSound.play(MediaActionSound.SHUTTER_CLICK);
         }
     }
 }
