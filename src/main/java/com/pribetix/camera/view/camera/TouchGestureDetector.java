@@ -144,7 +144,7 @@ public class TouchGestureDetector implements ScaleGestureDetector.OnScaleGesture
                 listener.onSwipe(swipeDir);
                 // Moving the origin means further movement past touchSlop fires another onSwipe
                 // measured from here.
-                downEvent = event;
+                downEvent = MotionEvent.obtain(event);
                 gestureState = GESTURE_STATE_SWIPE;
             }
         }
