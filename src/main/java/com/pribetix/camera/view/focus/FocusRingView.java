@@ -77,6 +77,7 @@ public class FocusRingView extends View implements FocusHost {
         handler.removeMessages(3500);
         state = -1;
         blinkAnimator.cancel();
+        pulseAnimator.cancel();
         expandAnimator.cancel();
         shrinkAnimator.cancel();
     }
