@@ -35,10 +35,10 @@ public class CameraTopMenuLayout extends FrameLayout implements MenuHost {
 
     private List<MenuItem2> menuItems;
     /**
-     * Static, so the last applied tint is shared by every instance; setTint skips any color equal
-     * to it, including the initial 0.
+     * The last tint applied by this instance; setTint skips any color equal to it, including the
+     * initial 0.
      */
-    private static int sTintColor;
+    private int sTintColor;
     MenuItem2 selectedItem;
     LinearLayout firstMenuRoot;
     ImageView secondButton;
