@@ -55,7 +55,7 @@ public class NomoChangeRenderer extends View implements Invalidatable {
             }
             composition.release();
         }
-        CompositionManager.getInstance().getDefault();
+        composition = CompositionManager.getInstance().getDefault().getComposition();
     }
 
     /**
@@ -143,7 +143,7 @@ public class NomoChangeRenderer extends View implements Invalidatable {
                 width = height * aspectRatio.getX() / aspectRatio.getY();
             }
             topBand = (height - width) / 2;
-            bottomBand = viewHeight - (topBand + viewWidth);
+            bottomBand = viewHeight - (topBand + width);
         } else {
             topBand = 0;
             if (width < (height * aspectRatio.getX() / aspectRatio.getY())) {
@@ -182,8 +182,10 @@ public class NomoChangeRenderer extends View implements Invalidatable {
      * refresh().
      */
     public void setCurrComposition(Composition composition) {
-        if (this.composition != null && this.composition instanceof ResumableComposition) {
-            ((ResumableComposition) this.composition).pause();
+        if (this.composition != null) {
+            if (this.composition instanceof ResumableComposition) {
+                ((ResumableComposition) this.composition).pause();
+            }
             this.composition.release();
         }
 
