@@ -131,7 +131,7 @@ public class DalrezoCisActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 200) {
+        if (requestCode == 200 && grantResults.length > 0) {
             // From here the list holds only the permissions still denied, so later checks and
             // repeat requests cover only those.
             permissionList.clear();
