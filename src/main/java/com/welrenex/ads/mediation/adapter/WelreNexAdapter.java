@@ -157,11 +157,11 @@ public class WelreNexAdapter implements MediationRewardedVideoAdAdapter, CustomE
                 rewardedPlacementID=placementID.split("=")[1];
                 currentRewardedMediationListener.onInitializationSucceeded(this);
             }else{
-                currentRewardedMediationListener.onAdFailedToLoad(this, 1); //error code INVALID_REQUEST
+                currentRewardedMediationListener.onInitializationFailed(this, 1); //error code INVALID_REQUEST
             }
 
         }else{
-            currentRewardedMediationListener.onAdFailedToLoad(this, 1); //error code INVALID_REQUEST
+            currentRewardedMediationListener.onInitializationFailed(this, 1); //error code INVALID_REQUEST
         }
     }
 
@@ -257,17 +257,21 @@ public class WelreNexAdapter implements MediationRewardedVideoAdAdapter, CustomE
 
             if(currentBanner!=null){
                 currentBanner.g();
+                currentBanner=null;
             }
 
             if(currentInterstitial!=null){
                 currentInterstitial.c();
+                currentInterstitial=null;
             }
 
             if(currentRewarded !=null){
                 currentRewarded.c();
+                currentRewarded=null;
             }
             if(currentNativeAd !=null){
                 currentNativeAd.i();
+                currentNativeAd =null;
             }
 
         }
