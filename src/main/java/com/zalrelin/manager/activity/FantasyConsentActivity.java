@@ -66,6 +66,7 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
      * Cache for hasOptionalItems: -1 not computed yet, 1 has optional items, 0 none.
      */
     private int consentMode = -1;
+    private boolean decisionSent = false;
 
     /**
      * Back does nothing, so the dialog closes only through the buttons or by leaving the screen,
@@ -197,6 +198,8 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
             moduleCheckbox.setOnCheckedChangeListener(new ModuleCheckListener(this, moduleId));
             if (moduleChoices.containsKey(moduleId)) {
                 moduleCheckbox.setChecked(moduleChoices.get(moduleId));
+            } else if (moduleCheckbox.isChecked()) {
+                moduleCheckbox.setChecked(false);
             }
 
             //remove old item.
@@ -327,6 +330,7 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
         } else if (menuItemId == R.id.btn_disagree) {
             reportDecision(true);
         }
+        decisionSent = true;
         finish();
     }
 
@@ -373,7 +377,9 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
     @Override
     protected void onStop() {
         super.onStop();
-        reportDecision(false);
+        if (!decisionSent) {
+            reportDecision(false);
+        }
         finish();
     }
 
@@ -399,6 +405,8 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
         if (!TextUtils.isEmpty(stringBuilder.toString())) {
             descSubView.setText(stringBuilder.toString());
             descSubView.setVisibility(View.VISIBLE);
+        } else {
+            descSubView.setVisibility(View.GONE);
         }
     }
 
@@ -710,7 +718,8 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
             rejectModule.setModuleId(module.getModuleId());
             ArrayList<GdprModule.ModuleData> agreeData = new ArrayList<>();
             ArrayList<GdprModule.ModuleData> rejectData = new ArrayList<>();
-            boolean moduleChoice = isModuleAccepted(module.getModuleId());
+            boolean moduleChoice = isModuleAccepted(module.getModuleId())
+                    || ConsentUtils.isModuleAccepted(this, module.getModuleId(), module.getDataList());
             for (GdprModule.ModuleData data : module.getDataList()) {
                 if (moduleChoice || module.isNecessary() || modules.size() == 1) {
                     boolean dChoice = isDataAccepted(module.getModuleId(), data.id);
