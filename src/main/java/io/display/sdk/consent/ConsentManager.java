@@ -26,6 +26,7 @@ public class ConsentManager {
 	private String wording;
 	private long lastChangeTs;
 	private boolean changed;
+	private PrefsChangeListener prefsChangeListener;
 
 	public ConsentManager(Context context) {
 		iabConsentJson = new JSONObject();
@@ -99,7 +100,8 @@ public class ConsentManager {
 	}
 
 	private void registerListener(SharedPreferences defaultPrefs) {
-		defaultPrefs.registerOnSharedPreferenceChangeListener(new PrefsChangeListener(this, defaultPrefs));
+		prefsChangeListener = new PrefsChangeListener(this, defaultPrefs);
+		defaultPrefs.registerOnSharedPreferenceChangeListener(prefsChangeListener);
 	}
 
 	public void updateConsent(ConsentState state, String wording, long lastChangeTs) {
