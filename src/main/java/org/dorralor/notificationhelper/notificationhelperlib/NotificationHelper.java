@@ -67,6 +67,7 @@ public class NotificationHelper {
         popup.show();
 
         // The popup closes automatically after 5000 ms (5 s) unless it is dismissed first.
+        handler.removeCallbacks(dismissTask);
         handler.postDelayed(dismissTask, 5000);
 
     }
