@@ -959,6 +959,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // visible.
         PageTracker.trackPage("user/getinfo");
         if (userInfoCall != null && !userInfoCall.isCanceled()) userInfoCall.cancel();
+        for (Call call : imageCalls) call.cancel();
         if (AccountSdk.getAnalytics() != null && seekBarTextView != null && goldTipView != null && goldTipView.getVisibility() == View.VISIBLE) {
             Bundle bundle = new Bundle();
             bundle.putString("name_s", "AC_op_profile");
@@ -1267,7 +1268,8 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     /**
      * An empty url leaves the current image in place. The SDK image loader is preferred and uses
      * headphoto as its placeholder. Otherwise the image is fetched with OkHttp, and the call is
-     * kept in userInfoCall so onDestroy can cancel it. Only the most recent call is held.
+     * kept in userInfoCall so onDestroy can cancel it. Only the most recent call is held there,
+     * and every call is also kept in imageCalls.
      */
     private void loadImage(ImageView imageView, String url) {
         if (TextUtils.isEmpty(url)) return;
@@ -1285,6 +1287,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();
         userInfoCall = client.newCall(request);
+        imageCalls.add(userInfoCall);
         userInfoCall.enqueue(new AvatarLoadCallback(this, imageView));
     }
 
@@ -1292,6 +1295,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
      * Holds the latest OkHttp image call, which onDestroy cancels.
      */
     Call userInfoCall;
+
+    /**
+     * Every OkHttp image call started by loadImage, all cancelled in onDestroy.
+     */
+    private final ArrayList<Call> imageCalls = new ArrayList<>();
 
 
     private void showTipsDialog(int loginType, String tips, View.OnClickListener listener) {
