@@ -83,11 +83,11 @@ public class AppLovinInterstitial extends BaseCustomNetWork<InterstitialRequest,
         }
 
         /**
-         * True as soon as onStarkAdLoad has created the dialog, before any load result arrives.
+         * True once the dialog exists and an ad has been received from the zone load.
          */
         @Override
         public boolean isAdLoaded() {
-            return interstitialDialog != null;
+            return interstitialDialog != null && appLovinAd != null;
         }
 
         @Override
