@@ -1,6 +1,7 @@
 package com.fennomex.camera.lite.puzzle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,17 @@ public class PuzzleActivityTest {
         assertEquals(Color.BLUE | 0x0f0f0f, collage.getPixel(w / 6, h / 2) | 0x0f0f0f);
         assertEquals(Color.GREEN | 0x0f0f0f, collage.getPixel(w / 2, h / 2) | 0x0f0f0f);
         assertEquals(Color.RED | 0x0f0f0f, collage.getPixel(w * 5 / 6, h / 2) | 0x0f0f0f);
-
+        // Saved again twice within one second (the names go by the second): two files, the first kept.
+        while (System.currentTimeMillis() % 1000 > 100) Thread.sleep(5);
+        templates.getChildAt(1).performClick();
+        for (int i = 0; i < 80 && (share = shadowOf(page).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        templates.getChildAt(1).performClick();
+        settle();
+        String first = share.getStringExtra("image_path"), second = shadowOf(page).getNextStartedActivity().getStringExtra("image_path");
+        assertTrue(first + " then " + second, !first.equals(second) && new File(first).exists() && new File(second).exists());
     }
 
     @Test
@@ -118,6 +129,20 @@ public class PuzzleActivityTest {
         int w = collage.getWidth(), h = collage.getHeight();
         assertEquals(Color.WHITE, collage.getPixel(w / 20, h / 4)); // the border, in the background's colour
         assertEquals(Color.BLACK | 0x0f0f0f, collage.getPixel(w / 5, h * 7 / 10) | 0x0f0f0f); // the red photo's black half, now on the left
+    }
+
+    @Test
+    public void aNewTemplatesPickerCancelledLeavesNoCellToReplace() throws Exception {
+        PuzzleActivity page = pageWithThreePhotos();
+        fillTheGridsSlots(page);
+        ((RecyclerView) page.findViewById(R.id.grid_selector_list)).getChildAt(1).performClick();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        settle();
+        // A finger on a cell of the collage shown before opens no menu whose Replace has no photos.
+        com.fennomex.camera.lite.Finger.tap(((ViewGroup) page.findViewById(R.id.collage_edit_view)).getChildAt(2));
+        settle();
+        android.widget.PopupWindow menu = shadowOf(page.getApplication()).getLatestPopupWindow();
+        assertFalse("no cell menu", menu != null && menu.isShowing());
     }
 
     @Test

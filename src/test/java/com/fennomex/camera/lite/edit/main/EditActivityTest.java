@@ -254,6 +254,7 @@ public class EditActivityTest {
             assertEquals(ratio[0], Float.parseFloat(ratio[1]), saved.getWidth() / (float) saved.getHeight(), 0.02);
         }
         EditActivity editor = open(14, false);
+        assertEquals("the angle starts at 0", "0\u00b0", ((android.widget.TextView) view(editor, "progressCount")).getText().toString());
         tap(editor, "rotate_right");
         apply(editor, "edit_individual_save");
         Bitmap saved = save(editor);
