@@ -59,6 +59,13 @@ public class AppLovinAdView extends TextView {
         });
     }
 
+    public void destroy() {
+        loadListener = null;
+        displayListener = null;
+        ad = null;
+        setOnClickListener(null);
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -87,6 +87,10 @@ public class AppLovinLiteBanner extends BaseCustomNetWork<NativeRequest, NativeL
 
         @Override
         public void onStarkAdDestroy() {
+            if (adView != null) {
+                adView.destroy();
+                adView = null;
+            }
         }
 
         @Override
