@@ -3,6 +3,7 @@ package app.consent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.zalrelin.core.CoreConfig;
@@ -95,7 +96,11 @@ public class GdprConsent {
         ConsentReceiver receiver = new ConsentReceiver(callback);
         IntentFilter intentFilter = new IntentFilter("com.permission.user.operation");
         Context ctx = context.getApplicationContext();
-        ctx.registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ctx.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            ctx.registerReceiver(receiver, intentFilter);
+        }
         ReceiverHolder holder = new ReceiverHolder();
         holder.setReceiver(receiver);
         receivers.put(consentTime, holder);
