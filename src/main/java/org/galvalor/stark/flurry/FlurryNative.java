@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.ads.FlurryAdNative;
+import com.flurry.android.ads.FlurryAdNativeAsset;
 
 import java.util.List;
 
@@ -195,10 +196,10 @@ public class FlurryNative extends BaseCustomNetWork<NativeRequest, NativeListene
                 return;
             }
 
-            String callToAction = fNativeAd.getAsset("callToAction").getValue();
-            String title = fNativeAd.getAsset("headline").getValue();
-            String description = fNativeAd.getAsset("summary").getValue();
-            String sourceCastType = fNativeAd.getAsset("secHqImage").getValue();
+            String callToAction = assetValue(fNativeAd, "callToAction");
+            String title = assetValue(fNativeAd, "headline");
+            String description = assetValue(fNativeAd, "summary");
+            String sourceCastType = assetValue(fNativeAd, "secHqImage");
 
             NativeContentBuilder nativeContentBuilder = NativeContentBuilder.Companion.create(this);
             nativeContentBuilder.setTitle(title);
@@ -208,6 +209,11 @@ public class FlurryNative extends BaseCustomNetWork<NativeRequest, NativeListene
             nativeContentBuilder.setBanner(false);
             nativeContentBuilder.setNative(true);
             nativeContentBuilder.build();
+        }
+
+        private static String assetValue(FlurryAdNative ad, String name) {
+            FlurryAdNativeAsset asset = ad.getAsset(name);
+            return asset == null ? null : asset.getValue();
         }
 
         @Override
