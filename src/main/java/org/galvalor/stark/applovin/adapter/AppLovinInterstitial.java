@@ -92,7 +92,7 @@ public class AppLovinInterstitial extends BaseCustomNetWork<InterstitialRequest,
 
         @Override
         public void destroy() {
-
+            onStarkAdDestroy();
         }
 
         @Override

@@ -120,7 +120,7 @@ public class InMobiInterstitial extends
 
         @Override
         public void destroy() {
-
+            interstitial = null;
         }
 
         /**
