@@ -180,9 +180,9 @@ public class InMobiNative extends BaseCustomNetWork<NativeRequest, NativeListene
         @Override
         public void setContentNative(com.inmobi.ads.InMobiNative imAdNative) {
             NativeContentBuilder nativeContentBuilder = NativeContentBuilder.Companion.create(this);
-            nativeContentBuilder.setTitle(imAdNative.getAdDescription());
+            nativeContentBuilder.setTitle(imAdNative.getAdTitle());
             nativeContentBuilder.setCallToAction(imAdNative.getAdCtaText());
-            nativeContentBuilder.setText(imAdNative.getAdTitle());
+            nativeContentBuilder.setText(imAdNative.getAdDescription());
             nativeContentBuilder.setIconImageUrl(imAdNative.getAdIconUrl());
             nativeContentBuilder.setMainImageUrl(null);
             nativeContentBuilder.setBanner(false);
