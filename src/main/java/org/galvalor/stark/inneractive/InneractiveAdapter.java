@@ -43,7 +43,10 @@ public class InneractiveAdapter {
             try {
                 // String concatenation turns the meta-data value into text whatever its stored
                 // type.
-                appId = "" + ManifestUtils.getMetaData(AppGlobals.getContext(), "com.inneractive.ads.app_id");
+                Object value = ManifestUtils.getMetaData(AppGlobals.getContext(), "com.inneractive.ads.app_id");
+                if (value != null) {
+                    appId = "" + value;
+                }
             } catch (PackageManager.NameNotFoundException e) {
             }
         }

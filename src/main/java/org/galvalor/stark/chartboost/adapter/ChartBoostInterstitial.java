@@ -21,6 +21,8 @@ import org.galvalor.stark.openapi.ActivityProvider;
 import org.galvalor.stark.openapi.AdType;
 import org.galvalor.stark.openapi.ConsentConfig;
 
+import java.util.Objects;
+
 @SuppressLint("LongLogTag")
 public class ChartBoostInterstitial extends BaseCustomNetWork<InterstitialRequest,InterstitialListener> {
 
@@ -90,8 +92,8 @@ public class ChartBoostInterstitial extends BaseCustomNetWork<InterstitialReques
                 return;
             }
             try {
-                appId = String.valueOf(ConfigReader.getValue(mContext, "chartboost_api_appkey"));
-                appSign = String.valueOf(ConfigReader.getValue(mContext, "chartboost_api_appsign"));
+                appId = Objects.toString(ConfigReader.getValue(mContext, "chartboost_api_appkey"), null);
+                appSign = Objects.toString(ConfigReader.getValue(mContext, "chartboost_api_appsign"), null);
             }catch (Exception e){}
 
             Chartboost.CBPIDataUseConsent consent=ConsentConfig.isConsentGranted() ? Chartboost.CBPIDataUseConsent.YES_BEHAVIORAL :
