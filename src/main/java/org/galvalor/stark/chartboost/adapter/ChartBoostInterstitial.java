@@ -81,7 +81,7 @@ public class ChartBoostInterstitial extends BaseCustomNetWork<InterstitialReques
             if (activity != null) {
                 Chartboost.onDestroy(activity);
             }
-            ChartboostAdHolder.currentAd=null;
+            if (ChartboostAdHolder.currentAd==this) ChartboostAdHolder.currentAd=null;
         }
 
         @Override

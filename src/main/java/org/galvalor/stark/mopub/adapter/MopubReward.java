@@ -124,8 +124,10 @@ public class MopubReward extends BaseCustomNetWork<RewardRequest, RewardListener
 
         @Override
         public void onStarkAdDestroy() {
-            // Clears the holder that show() fills.
-            MopubRewardHolder.currentAd = null;
+            // Clears the holder that show() fills, if it still holds this ad.
+            if (MopubRewardHolder.currentAd == this) {
+                MopubRewardHolder.currentAd = null;
+            }
         }
 
         @Override
