@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -61,8 +62,8 @@ public class StartAppInterstitial extends BaseCustomNetWork<InterstitialRequest,
     }
 
     /**
-     * toString() accepts any stored type for the app id. A missing key throws inside the try,
-     * which leaves the SDK uninitialised without error.
+     * toString() accepts any stored type for the app id. A missing key throws inside the try;
+     * the error is logged and the SDK stays uninitialised.
      */
     final void initSdk() {
         try {
@@ -70,7 +71,7 @@ public class StartAppInterstitial extends BaseCustomNetWork<InterstitialRequest,
             String appid = pubId.toString();
             StartAppSDK.init(context, appid, false);
         } catch (Throwable e) {
-
+            Log.e("StartAppInterstitial", "StartApp SDK init failed", e);
         }
     }
 

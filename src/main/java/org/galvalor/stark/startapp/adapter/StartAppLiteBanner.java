@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -71,8 +72,8 @@ public class StartAppLiteBanner extends BaseCustomNetWork<NativeRequest, NativeL
     }
 
     /**
-     * toString() accepts any stored type for the app id. A missing key throws inside the try,
-     * leaving the SDK uninitialised without error.
+     * toString() accepts any stored type for the app id. A missing key throws inside the try;
+     * the error is logged and the SDK stays uninitialised.
      */
     final void initSdk() {
         try {
@@ -80,6 +81,7 @@ public class StartAppLiteBanner extends BaseCustomNetWork<NativeRequest, NativeL
             String appid = pubId.toString();
             StartAppSDK.init(context, appid, false);
         } catch (Throwable e) {
+            Log.e("StartAppLiteBanner", "StartApp SDK init failed", e);
         }
     }
 

@@ -3,6 +3,7 @@ package org.galvalor.stark.startapp.adapter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -68,8 +69,8 @@ public class StartAppNative extends BaseCustomNetWork<NativeRequest, NativeListe
     }
 
     /**
-     * toString() accepts any stored type for the app id. A missing key throws inside the try,
-     * leaving the SDK uninitialised without error.
+     * toString() accepts any stored type for the app id. A missing key throws inside the try;
+     * the error is logged and the SDK stays uninitialised.
      */
     final void initSdk() {
         try {
@@ -77,6 +78,7 @@ public class StartAppNative extends BaseCustomNetWork<NativeRequest, NativeListe
             String appid = pubId.toString();
             StartAppSDK.init(context, appid, false);
         } catch (Throwable e) {
+            Log.e("StartAppNative", "StartApp SDK init failed", e);
         }
     }
 

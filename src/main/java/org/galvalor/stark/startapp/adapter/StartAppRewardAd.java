@@ -3,6 +3,7 @@ package org.galvalor.stark.startapp.adapter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -67,13 +68,13 @@ public class StartAppRewardAd extends BaseCustomNetWork<RewardRequest, RewardLis
 
     final void initSdk() {
         try {
-            // Any throwable here is swallowed, including one from toString() on a null config
-            // value. The SDK then stays uninitialised and nothing is reported.
+            // Any throwable here, including one from toString() on a null config value, is
+            // logged. The SDK then stays uninitialised.
             String appId = ConfigReader.getValue(context, "startapp_api_appid").toString();
             StartAppSDK.init(context, appId, false);
 
         } catch (Throwable e) {
-
+            Log.e("StartAppRewardAd", "StartApp SDK init failed", e);
         }
     }
 
