@@ -196,7 +196,9 @@ public class StartAppNative extends BaseCustomNetWork<NativeRequest, NativeListe
 
         @Override
         public void onStarkAdDestroy() {
-            staticAd.onDestroy();
+            if (staticAd != null) {
+                staticAd.onDestroy();
+            }
         }
 
         @Override
