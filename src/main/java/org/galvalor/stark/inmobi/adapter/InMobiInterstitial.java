@@ -174,7 +174,7 @@ public class InMobiInterstitial extends
 
         /**
          * Nothing happens unless the ad is ready. This ad is recorded in InMobiInterstitialHolder
-         * before show(). Exceptions from show are swallowed.
+         * before show(). An exception from show is reported to the listener as a dismiss.
          */
         @Override
         public void show() {
@@ -183,7 +183,7 @@ public class InMobiInterstitial extends
                     InMobiInterstitialHolder.currentAd = this;
                     interstitial.show();
                 } catch (Exception e) {
-
+                    notifyAdDismissed();
                 }
             }
         }

@@ -147,12 +147,13 @@ public class SmaatoInterstitial extends BaseCustomNetWork<InterstitialRequest, I
 
         @Override
         public void show() {
-            // Does nothing before the interstitial exists. Exceptions from the show call are
-            // swallowed.
+            // Does nothing before the interstitial exists. An exception from the show call is
+            // reported to the listener as a dismiss.
             if (interstitial != null && interstitial.c()) {
                 try {
                     interstitial.d();
                 } catch (Exception e) {
+                    notifyAdDismissed();
                 }
             }
         }

@@ -141,13 +141,13 @@ public class StartAppRewardAd extends BaseCustomNetWork<RewardRequest, RewardLis
 
         @Override
         public void show() {
-            // Shows only a ready ad. A failure inside showAd is swallowed and no display or
-            // dismiss callback follows.
+            // Shows only a ready ad. A failure inside showAd is reported to the listener as a
+            // dismiss.
             if (startAppAd != null && startAppAd.isReady()) {
                 try {
                     startAppAd.showAd(new SAppDisplayListener());
                 } catch (Exception ex) {
-
+                    notifyAdDismissed();
                 }
             }
         }
