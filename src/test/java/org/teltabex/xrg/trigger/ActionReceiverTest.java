@@ -21,7 +21,7 @@ import org.teltabex.xrg.XrgClient;
 
 import java.time.Duration;
 
-/** M1 the app's runtime broadcasts reach the trigger receiver, which reports at most once a minute. */
+/** The app's runtime broadcasts reach the trigger receiver, which reports at most once a minute. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

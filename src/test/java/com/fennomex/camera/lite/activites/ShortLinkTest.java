@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L2: the done page's WhatsApp share makes a short link through the upload (1001) and sends it; a failed upload answers 1002. */
+/** The done page's WhatsApp share makes a short link through the upload (1001) and sends it; a failed upload answers 1002. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortLinkTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I15: the in-app web page loads its URL under its title, and the page's bridge call reaches the app. */
+/** The in-app web page loads its URL under its title, and the page's bridge call reaches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivitiesTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The camera settings (B11) and the SD card's folder grant they ask for (B13). */
+/** The camera settings and the SD card's folder grant they ask for. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsTest {
     @Test

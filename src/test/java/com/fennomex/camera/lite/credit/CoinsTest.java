@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I11 coins: the new user's coins on the title bar, coins for publishing from the share page, spending and a short balance. */
+/** Coins: the new user's coins on the title bar, coins for publishing from the share page, spending and a short balance. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** I12 subscription page, I13 member centre, I14 member prompts; the billing stand-in answers unpaid. */
+/** The subscription page, the member centre and the member prompts; the billing stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
     @Before

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19 the tutorials list and J20 the feed's promotion, from the promotion server's data. */
+/** The tutorials list and the feed's promotion, from the promotion server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
     @Rule

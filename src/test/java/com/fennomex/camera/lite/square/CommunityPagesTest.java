@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I4 the tag picker, I5 reporting a work and I3 a work's tags, against the community server. */
+/** The tag picker, reporting a work and a work's tags, against the community server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPagesTest {
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** E12: a mission's join leads to the cut-out editor, whose save publishes the work for the mission and lists it there. */
+/** A mission's join leads to the cut-out editor, whose save publishes the work for the mission and lists it there. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionWorkTest {
     @Rule

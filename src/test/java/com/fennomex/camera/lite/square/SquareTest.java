@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I1 the community square against the server, L5/I6 a work's and a mission's share. */
+/** The community square against the server, and a work's and a mission's share. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H4 the cut-out editor's material panel lists the server's materials of its tabs; a tap downloads and applies one (a priced one once unlocked with coins). */
+/** The cut-out editor's material panel lists the server's materials of its tabs; a tap downloads and applies one (a priced one once unlocked with coins). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPanelTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A10 the home's store strip lists the store's materials; a tile opens its detail, the title the store; A11 its feed lists the server's works. */
+/** The home's store strip lists the store's materials; a tile opens its detail, the title the store; its feed lists the server's works. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStoreStripTest {
     @Rule

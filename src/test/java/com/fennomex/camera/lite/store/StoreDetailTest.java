@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
-/** H3 a material's detail: a free one downloads and opens in its editor; a priced one stays locked until paid for (I11). */
+/** A material's detail: a free one downloads and opens in its editor; a priced one stays locked until paid for. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
     @Rule

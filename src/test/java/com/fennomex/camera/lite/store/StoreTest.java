@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1 browse the store (one page a category, search), H2 a topic's page from its "more". */
+/** Browsing the store (one page a category, search), and a topic's page from its "more". */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     @Rule

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** H7 upload a material, I1/I8 the square and the profile list it, H5 its owner deletes it, H6 report a material: each against the server. */
+/** Uploading a material, the square and the profile listing it, its owner deleting it, and reporting a material: each against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UgcTest {
     @Rule

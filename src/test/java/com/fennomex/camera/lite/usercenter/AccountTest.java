@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** I7 log in, I8 my profile, I9 profile edits: against the account server; I10 the account terms. */
+/** Logging in, my profile and profile edits against the account server, and the account terms. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // MainApplication joins the build with the start issue
+@Config(application = android.app.Application.class)
 public class ExceptionLayoutTest {
 
     @Test
