@@ -1231,23 +1231,23 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
      * Package-level entry that forwards to the private restoreEditMode; the following static
      * methods forward in the same way.
      */
-    static void access$13500(CutOutEditBoard board, boolean obtainBitmap) {
+    static void access$restoreEditMode(CutOutEditBoard board, boolean obtainBitmap) {
         board.restoreEditMode(obtainBitmap);
     }
 
-    static void access$14400(CutOutEditBoard board, CutOutStateItem stateItem, boolean bDo) {
+    static void access$applyState(CutOutEditBoard board, CutOutStateItem stateItem, boolean bDo) {
         board.applyState(stateItem, bDo);
     }
 
-    static void access$14600(CutOutEditBoard board, String path, String key, boolean fromSimpleCutout, int mode) {
+    static void access$startSmartCrop(CutOutEditBoard board, String path, String key, boolean fromSimpleCutout, int mode) {
         board.startSmartCrop(path, key, fromSimpleCutout, mode);
     }
 
-    static void access$14700(CutOutEditBoard board, View view, CutoutMenuItem operation) {
+    static void access$runAfterLayout(CutOutEditBoard board, View view, CutoutMenuItem operation) {
         board.runAfterLayout(view, operation);
     }
 
-    static void access$14800(CutOutEditBoard board, long missionId) {
+    static void access$saveForMission(CutOutEditBoard board, long missionId) {
         board.saveForMission(missionId);
     }
 

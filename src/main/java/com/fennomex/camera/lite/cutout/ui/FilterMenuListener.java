@@ -52,7 +52,7 @@ class FilterMenuListener implements CutoutEditor {
         // Cleared so the same filter can be applied again the next time the menu opens.
         selectedFilter = null;
         editor.filterController.apply(editor.operationPanel.getSelectedOperation(), editor.editCanvasView, editor.operationHelper, editor.isTransparentBackground);
-        CutOutEditBoard.access$13500(editor, false);
+        CutOutEditBoard.access$restoreEditMode(editor, false);
         AnimationHelper.showViewFromAlpha(editor.topLayout);
         AnimationHelper.showView(editor.operationLayout);
         editor.editCanvasView.setEdit(false);

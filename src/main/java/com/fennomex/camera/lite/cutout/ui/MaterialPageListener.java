@@ -89,7 +89,7 @@ class MaterialPageListener implements AssetModel {
                 ToastUtils.show(editor.rootView.getContext(), errorMsg);
                 return;
             }
-            CutOutEditBoard.access$14600(editor, editor.pendingStickerPath, materialItem.getSourceName(), fromStore, 1);
+            CutOutEditBoard.access$startSmartCrop(editor, editor.pendingStickerPath, materialItem.getSourceName(), fromStore, 1);
         } else if (scrollState == 2) {
             if (editor.operationHelper.getStickerCount() >= 15) {
                 String errorMsg = String.format(editor.rootView.getContext().getResources().getString(R.string.max_select_counts), 15);

@@ -102,7 +102,7 @@ class OperationActionListener implements OperationListener {
             }
             owner.submenuLayout.removeAllViews();
             owner.submenuLayout.addView(view);
-            CutOutEditBoard.access$14700(owner, view, item);
+            CutOutEditBoard.access$runAfterLayout(owner, view, item);
 
             // Only type 304 keeps the top tools shown and refreshes undo/redo. Every other type
             // slides the top layout out and hides the tools once that animation ends.

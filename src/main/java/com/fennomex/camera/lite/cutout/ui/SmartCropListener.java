@@ -31,7 +31,7 @@ class SmartCropListener implements CutoutCallback {
             board.isCropVisible = false;
             board.smartCropView.releaseResources();
         }
-        CutOutEditBoard.access$13500(board, true);
+        CutOutEditBoard.access$restoreEditMode(board, true);
         board.operationPanel.selectTab(board.currentMode);
     }
 

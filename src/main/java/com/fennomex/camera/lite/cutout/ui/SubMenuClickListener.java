@@ -59,7 +59,7 @@ class SubMenuClickListener implements BottomEditModel {
       }
       owner.submenuLayout.removeAllViews();
       owner.submenuLayout.addView(view);
-      CutOutEditBoard.access$14700(owner, view, cutoutMenuItem);
+      CutOutEditBoard.access$runAfterLayout(owner, view, cutoutMenuItem);
       // The top layout slides up, and the tools are hidden only once that animation finishes.
       AnimationHelper.playUpOutAnimation(owner.topLayout, () -> owner.setToolsVisible(false));
     }

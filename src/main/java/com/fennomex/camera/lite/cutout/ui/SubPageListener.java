@@ -38,7 +38,7 @@ class SubPageListener implements StickerPresenter {
     @Override
     public void close() {
         // Closing and resetting the sub page both turn edit mode back on.
-        CutOutEditBoard.access$13500(editor, true);
+        CutOutEditBoard.access$restoreEditMode(editor, true);
     }
 
     @Override
@@ -78,6 +78,6 @@ class SubPageListener implements StickerPresenter {
 
     @Override
     public void onSubPageReset() {
-        CutOutEditBoard.access$13500(editor, true);
+        CutOutEditBoard.access$restoreEditMode(editor, true);
     }
 }

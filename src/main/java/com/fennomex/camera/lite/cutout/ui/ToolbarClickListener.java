@@ -39,7 +39,7 @@ class ToolbarClickListener implements View.OnClickListener {
                 // With an editor session the result is published; without one the image is saved
                 // to the gallery. The reported name follows the same split.
                 if (editor.editorSession != null) {
-                    CutOutEditBoard.access$14800(editor, editor.editorSession.getResult());
+                    CutOutEditBoard.access$saveForMission(editor, editor.editorSession.getResult());
                     funcName = "menu_publish";
                 } else {
                     editor.saveToGallery();
@@ -56,7 +56,7 @@ class ToolbarClickListener implements View.OnClickListener {
                     editor.refreshUndoRedo();
                 } else {
                     item = editor.operationHost.getTabs().getRedoItem();
-                    CutOutEditBoard.access$14400(editor, item, false);
+                    CutOutEditBoard.access$applyState(editor, item, false);
                 }
                 break;
             case R.id.undo_button:
@@ -66,7 +66,7 @@ class ToolbarClickListener implements View.OnClickListener {
                     editor.refreshUndoRedo();
                 } else {
                     item = editor.operationHost.getTabs().getUndoItem();
-                    CutOutEditBoard.access$14400(editor, item, true);
+                    CutOutEditBoard.access$applyState(editor, item, true);
                 }
                 break;
         }
