@@ -173,7 +173,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
     if (creditListener != null) {
       CreditManager.removeCreditChangeListener(creditListener);
     }
-    CoinsAmountView coinsView = (CoinsAmountView) this._$_findCachedViewById(R.id.coins_amount_view);
+    CoinsAmountView coinsView = (CoinsAmountView) this.findCachedViewById(R.id.coins_amount_view);
     if (coinsView != null) coinsView.release();
     if (presenter != null) presenter.detachView();
   }
@@ -187,7 +187,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
     // This is checked on every resume, so the coins view disappears as soon as membership starts,
     // even if setupCoinsView showed it.
     if (MemberManager.isMember()) {
-      CoinsAmountView coinsAmountView = (CoinsAmountView) this._$_findCachedViewById(R.id.coins_amount_view);
+      CoinsAmountView coinsAmountView = (CoinsAmountView) this.findCachedViewById(R.id.coins_amount_view);
       if (coinsAmountView != null) coinsAmountView.setVisibility(View.GONE);
     }
     // isMember is captured in onCreate. The adapter is refreshed once, on the first resume after
@@ -203,7 +203,7 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
     // If credit is disabled, creditListener stays null, and onDestroy checks for that before
     // removing it.
     if (!CreditManager.isCreditEnabled()) return;
-    CoinsAmountView coinsAmountView = (CoinsAmountView) this._$_findCachedViewById(R.id.coins_amount_view);
+    CoinsAmountView coinsAmountView = (CoinsAmountView) this.findCachedViewById(R.id.coins_amount_view);
     coinsAmountView.setVisibility(View.VISIBLE);
     coinsAmountView.setCoinsAmount(CreditManager.getCoinsAmount());
     coinsAmountView.setOnClickListener(new View.OnClickListener() {
@@ -227,14 +227,14 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
     if (!MaterialFeature.Companion.isUploadEnabled()) return;
     // This category never shows the upload button.
     if (classifyId1 == 1100000) return;
-    TextView uploadBtn = (TextView) this._$_findCachedViewById(R.id.upload_btn);
+    TextView uploadBtn = (TextView) this.findCachedViewById(R.id.upload_btn);
     uploadBtn.setVisibility(View.VISIBLE);
     // The click listener reads uploadSource.element when it is clicked, not when it is created.
     // The source therefore still reaches the click event even though it is set after the listener.
     // The holder gives the anonymous class a final reference to a value that changes later.
     final Ref.ObjectRef<String> uploadSource = new Ref.ObjectRef<>();
     uploadSource.element = null;
-    _$_findCachedViewById(R.id.upload_btn).setOnClickListener(new View.OnClickListener() {
+    findCachedViewById(R.id.upload_btn).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         MaterialUploadStats.Companion.onUploadClick(SolidStoreTopicMoreActivity.this, uploadSource.element);
@@ -430,19 +430,19 @@ public final class SolidStoreTopicMoreActivity extends BaseActivity implements S
   }
 
 
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   // Looks a view up once and keeps it for later calls with the same id.
-  public View _$_findCachedViewById(int id) {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap();
     }
     // A null result from findViewById is also stored, so the next call with that id misses the
     // cache and looks the view up again.
-    View view = (View) _$_findViewCache.get(id);
+    View view = (View) viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
-      _$_findViewCache.put(id, view);
+      viewCache.put(id, view);
     }
     return view;
   }
