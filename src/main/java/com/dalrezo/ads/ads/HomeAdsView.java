@@ -31,7 +31,7 @@ import com.chipoconfix.nativead.MatrixNativeAd;
 import com.chipoconfix.nativead.MatrixNativeAdListener;
 import com.chipokonfig.glob.DalrezoConfApp;
 import com.chipokonfig.glob.DalrezoConfNode;
-import com.squareup.picasso2.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.dalrezo.message.MessageCenter;
 import com.dalrezo.message.MessageImageLoader;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.squareup.picasso2.Picasso;
+import com.squareup.picasso.Picasso;
 
 public class TaskMessage {
 

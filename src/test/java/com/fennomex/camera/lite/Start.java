@@ -88,6 +88,12 @@ public class Start {
             }
         }
         Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+        // The content providers that the manifest declares are created as the app's process starts.
+        android.app.Application device = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo provider : device.getPackageManager().getPackageInfo(
+                device.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         for (String app : System.getProperty("start.apps", "").split(",")) {
             if (app.isEmpty()) continue;
             // Another app on the device whose screen takes shared images and text.
