@@ -59,7 +59,7 @@ public class ImageAnalysisDetailListActivity extends Activity {
                 frame.addView(image, new FrameLayout.LayoutParams(cell, cell));
                 CheckBox check = new CheckBox(parent.getContext());
                 check.setClickable(false);
-                frame.addView(check, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+                frame.addView(check, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
                 return new RecyclerView.ViewHolder(frame) {
                 };
             }

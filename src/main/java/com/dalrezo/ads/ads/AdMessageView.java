@@ -122,7 +122,7 @@ public class AdMessageView extends LinearLayout implements MatrixNativeAdListene
       mLayoutMediaView = findViewById(getId("native_layout_media"));
       if (mLayoutMediaView != null) {
         // Media area keeps a 16:9 ratio of the screen width
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, (mScreenWith / 16) * 9);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (mScreenWith / 16) * 9);
         // Dividing before multiplying truncates: a width of 1080 px gives 67 * 9 = 603 px rather
         // than 607.
         mLayoutMediaView.setLayoutParams(params);
@@ -212,12 +212,12 @@ public class AdMessageView extends LinearLayout implements MatrixNativeAdListene
           mNativeBody.setText(nativeAdMatrix.getBody());
           mNativeCTA.setText(nativeAdMatrix.getCallToAction());
           UnifiedNativeAdView adView = new UnifiedNativeAdView(getContext());
-          adView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+          adView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
           com.google.android.gms.ads.formats.MediaView mediaView =
             new com.google.android.gms.ads.formats.MediaView(getContext());
-          mLayoutMediaView.addView(mediaView, new LinearLayout.LayoutParams(-1, -1));
+          mLayoutMediaView.addView(mediaView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
           ImageView iconImage = new ImageView(getContext());
-          mLayoutIcon.addView(iconImage, new LinearLayout.LayoutParams(-1, -1));
+          mLayoutIcon.addView(iconImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
           com.google.android.gms.ads.formats.NativeAd.Image icon = nativeAdMatrix.getIcon();
           if (icon != null && icon.getDrawable() != null) {
             iconImage.setImageDrawable(icon.getDrawable());
@@ -290,7 +290,7 @@ public class AdMessageView extends LinearLayout implements MatrixNativeAdListene
           Ad ad = nativeAdMatrix.getAd();
           mLayoutMediaView.removeAllViews();
           ImageView bannerImage = new ImageView(getContext());
-          mLayoutMediaView.addView(bannerImage, new LinearLayout.LayoutParams(-1, -1));
+          mLayoutMediaView.addView(bannerImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
           Map<String, StoreListingItem> storeListing = ad.getStoreListing();
           // Only the "default" store listing is shown
           if (storeListing == null || storeListing.get("default") == null) {
@@ -299,7 +299,7 @@ public class AdMessageView extends LinearLayout implements MatrixNativeAdListene
             return;
           }
           ImageView iconImage = new ImageView(getContext());
-          mLayoutIcon.addView(iconImage, new LinearLayout.LayoutParams(-1, -1));
+          mLayoutIcon.addView(iconImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
           loadImage(ad.getBanner(), bannerImage);
           loadImage(ad.getIcon(), iconImage);
           mNativeTitle.setText(Objects.requireNonNull(storeListing.get("default")).getTitle());

@@ -176,9 +176,8 @@ public class ExitAdRateDialog {
             dialog.setCancelable(false);
             dialog.create();
             dialog.show();
-            // This runs after show() so the match-parent size (-1, -1) applies to the window as
-            // displayed.
-            dialogWindow.setLayout(-1, -1);
+            // This runs after show() so the match-parent size applies to the window as displayed.
+            dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("RateMaker", "Show rate dialog error!");
@@ -199,7 +198,7 @@ public class ExitAdRateDialog {
         // Integer division happens before the multiply, so the 16:9 height is rounded down. For
         // example, 1080 / 16 = 67 and 67 * 9 = 603, where the exact value is 607. If widthScreen
         // is still 0, the media area gets zero height.
-        layout_media_view.setLayoutParams(new FrameLayout.LayoutParams(-1, widthScreen / 16 * 9));
+        layout_media_view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, widthScreen / 16 * 9));
         layout_media_view.requestLayout();
         // The ad area stays hidden unless a channel branch below fills it completely. After an
         // exception, an unhandled channel or a CP ad without a "default" listing, the dialog shows

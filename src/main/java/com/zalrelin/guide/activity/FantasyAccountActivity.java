@@ -56,7 +56,7 @@ public abstract class FantasyAccountActivity extends Activity {
                 onPageScrollToEnd(getPageId(), true);
             }
         });
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout buttons = new LinearLayout(this);
         Button left = new Button(this);
         left.setText(getDisagreeText());
@@ -64,9 +64,9 @@ public abstract class FantasyAccountActivity extends Activity {
         Button right = new Button(this);
         right.setText(getAgreeText());
         right.setOnClickListener(this::onRightClick);
-        buttons.addView(left, new LinearLayout.LayoutParams(0, -2, 1f));
-        buttons.addView(right, new LinearLayout.LayoutParams(0, -2, 1f));
-        root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+        buttons.addView(left, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        buttons.addView(right, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
     }
 

@@ -206,12 +206,12 @@ public class CarouselAdManager {
         if (adType == CarouselAdType.SHOT) {
             ShotAdView adView = new ShotAdView(context);
             // MATCH_PARENT width, WRAP_CONTENT height.
-            adView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             return adView;
         }
         if (adType == CarouselAdType.LARGE) {
             LargeBADView adView = new LargeBADView(context);
-            adView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             return adView;
         }
         return null;

@@ -154,7 +154,7 @@ public class StartAppNative extends BaseCustomNetWork<NativeRequest, NativeListe
 
                 ImageView imageView = new ImageView(nativeStaticViewHolder.getMediaView().getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 nativeStaticViewHolder.getMediaView().addView(imageView);
                 // With no main image URL the added ImageView stays blank.
                 if (getMainImageUrl() != null) {

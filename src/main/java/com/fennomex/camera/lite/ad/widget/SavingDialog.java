@@ -55,7 +55,7 @@ public class SavingDialog extends DialogFragment {
         adContainer = new FrameLayout(inflater.getContext());
         root.addView(progressBar);
         root.addView(messageView);
-        root.addView(adContainer, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(adContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         apply();
         return root;
     }
@@ -69,7 +69,7 @@ public class SavingDialog extends DialogFragment {
         adContainer.removeAllViews();
         if (ad != null) {
             LargeBADView adView = new LargeBADView(adContainer.getContext());
-            adContainer.addView(adView, new FrameLayout.LayoutParams(-1, -2));
+            adContainer.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             adView.setNativeAd(ad);
         }
     }

@@ -35,9 +35,7 @@ public class BrushEditPanel extends BaseEditPanel {
         if (graffitiView == null) {
             graffitiView = new GraffitiView(this.context, new AnalyticsTracker(this));
             graffitiView.setIsDrawableOutside(params.mIsDrawableOutside);
-            // The -1, -1 values are MATCH_PARENT width and height, so the drawing view fills the
-            // preview area.
-            previewContainer.addView(this.graffitiView, -1, -1);
+            previewContainer.addView(this.graffitiView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             brushListView.setGraffitiView(graffitiView);
             brushListView.initColorTabs();
         }

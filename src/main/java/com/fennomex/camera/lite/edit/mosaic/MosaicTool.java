@@ -72,8 +72,8 @@ public class MosaicTool extends BaseEditPanel {
     }
 
     /**
-     * Params and view are created only once. The view fills the preview (-1, -1 is MATCH_PARENT
-     * for both sides), and the control is linked to it.
+     * Params and view are created only once. The view fills the preview, and the control is
+     * linked to it.
      */
     private void initGraffitiView() {
         if (graffitiParams == null) {
@@ -82,7 +82,7 @@ public class MosaicTool extends BaseEditPanel {
         if (graffitiView == null) {
             graffitiView = new GraffitiView(context, new MosaicGraffitiListener(this));
             graffitiView.setIsDrawableOutside(graffitiParams.mIsDrawableOutside);
-            mosaicPreview.addView(graffitiView, -1, -1);
+            mosaicPreview.addView(graffitiView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mosaicControl.setGraffitiView(graffitiView);
             mosaicControl.loadBitmap(this.bitmap);
         }

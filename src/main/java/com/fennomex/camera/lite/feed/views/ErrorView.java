@@ -40,8 +40,7 @@ public class ErrorView extends FrameLayout implements View.OnClickListener, Feed
 
     private void initViews() {
         LayoutInflater.from(context).inflate(R.layout.feed_error_view, this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         errorIcon = (ImageView) findViewById(R.id.error_icon);
         errorDesc = (TextView) findViewById(R.id.error_desc);
         errorConfirm = (TextView) findViewById(R.id.error_confirm);

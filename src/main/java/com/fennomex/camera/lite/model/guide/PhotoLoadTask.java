@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -72,7 +73,7 @@ public class PhotoLoadTask {
                 }
             }
         });
-        window = new PopupWindow(content, -2, -2, b.focusable);
+        window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, b.focusable);
         window.setOutsideTouchable(b.outsideTouchable);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {

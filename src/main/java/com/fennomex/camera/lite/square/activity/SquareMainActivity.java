@@ -54,7 +54,7 @@ public class SquareMainActivity extends AppCompatActivity implements FeedControl
         feedController = new FeedController(this, this);
         FeedContainerView feedView = feedController.getContainerView();
         feedView.setContainer("square");
-        ((ViewGroup) findViewById(R.id.square_feed_container)).addView(feedView, -1, -1);
+        ((ViewGroup) findViewById(R.id.square_feed_container)).addView(feedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
