@@ -387,9 +387,9 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
             boolean res = mediaScanner.rename(getCurrentPath(), trimmedString);
             if (res) {
                 imagePath = newPath;
-                Toast.makeText(this, getString(R.string.gallery_rename_file_ok), 1).show();
+                Toast.makeText(this, getString(R.string.gallery_rename_file_ok), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this, getString(R.string.gallery_rename_file_fail), 1).show();
+                Toast.makeText(this, getString(R.string.gallery_rename_file_fail), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -491,7 +491,7 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
         // then always empty.
         String newName = data.trim();
         if (newName.equals("")) {
-            Toast.makeText(this.getApplicationContext(), this.getString(R.string.gallery_name_not_empty) + newName, 1).show();
+            Toast.makeText(this.getApplicationContext(), this.getString(R.string.gallery_name_not_empty) + newName, Toast.LENGTH_LONG).show();
         } else {
             renamePhoto(newName);
         }
