@@ -53,7 +53,7 @@ public class EditWaterMarkStyleView extends FrameLayout {
     }
 
     public void hideKeyboard(View view) {
-        ((InputMethodManager) this.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public void setText(CharSequence charSequence) {
@@ -89,7 +89,7 @@ public class EditWaterMarkStyleView extends FrameLayout {
             this.watermarkEditText.setFocusable(true);
             this.watermarkEditText.setFocusableInTouchMode(true);
             this.watermarkEditText.requestFocus();
-            ((InputMethodManager) this.getContext().getSystemService("input_method")).showSoftInput(this.watermarkEditText, 1);
+            ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.watermarkEditText, 1);
             if (this.textLength != 1 && this.textLength != 2 && this.textLength != 3 && !TextUtils.isEmpty(this.savedText)) {
                 this.watermarkEditText.setText(this.savedText);
             }
