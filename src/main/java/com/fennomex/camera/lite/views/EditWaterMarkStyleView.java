@@ -89,7 +89,7 @@ public class EditWaterMarkStyleView extends FrameLayout {
             this.watermarkEditText.setFocusable(true);
             this.watermarkEditText.setFocusableInTouchMode(true);
             this.watermarkEditText.requestFocus();
-            ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.watermarkEditText, 1);
+            ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.watermarkEditText, InputMethodManager.SHOW_IMPLICIT);
             if (this.textLength != 1 && this.textLength != 2 && this.textLength != 3 && !TextUtils.isEmpty(this.savedText)) {
                 this.watermarkEditText.setText(this.savedText);
             }
