@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -869,7 +870,7 @@ public class GalleryActivity extends BaseActivity
         int textColor = getResources().getColor(R.color.white);
         PhotoLoadTask.Builder builder = new PhotoLoadTask.Builder(this);
         builder.setAnchor(tabs.getRootView());
-        builder.setGravity(0);
+        builder.setGravity(Gravity.NO_GRAVITY);
         // Places the popup 120 dp above the bottom of the screen, plus one pixel.
         builder.setOffsetY(org.galvalor.splash.sdk.util.ImageViewUtils.getScreenHeight(this) - org.uma.util.DensityUtils.dpToPx(this, 120.0F) + 1.0F);
         builder.setBackgroundColor(textColor);
