@@ -3,6 +3,7 @@ package com.dalrezo.ads.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -165,7 +166,7 @@ public class ExitAdRateDialog {
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 // A transparent background lets the inflated layout draw its own frame.
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
             // Android throws.

@@ -1,5 +1,6 @@
 package com.fennomex.camera.lite.feed.views;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -32,8 +33,7 @@ class BannerImageTarget extends SimpleTarget<GlideDrawable> {
     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         owner.bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         owner.bannerImage.setImageDrawable(resource);
-        // 0 is fully transparent, which removes the placeholder background behind the loaded
-        // image.
-        owner.bannerImage.setBackgroundColor(0);
+        // Removes the placeholder background behind the loaded image.
+        owner.bannerImage.setBackgroundColor(Color.TRANSPARENT);
     }
 }

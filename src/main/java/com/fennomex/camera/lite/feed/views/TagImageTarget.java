@@ -1,5 +1,6 @@
 package com.fennomex.camera.lite.feed.views;
 
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -18,6 +19,6 @@ final class TagImageTarget extends SimpleTarget<GlideDrawable> {
     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         owner.bannerView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         owner.bannerView.setImageDrawable(resource);
-        owner.bannerView.setBackgroundColor(0);
+        owner.bannerView.setBackgroundColor(Color.TRANSPARENT);
     }
 }

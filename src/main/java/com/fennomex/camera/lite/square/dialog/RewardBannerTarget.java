@@ -1,5 +1,6 @@
 package com.fennomex.camera.lite.square.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -32,7 +33,7 @@ class RewardBannerTarget extends SimpleTarget<GlideDrawable> {
     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         owner.banner.setScaleType(ImageView.ScaleType.FIT_CENTER);
         owner.banner.setImageDrawable(resource);
-        // 0 is fully transparent and clears the placeholder colour.
-        owner.banner.setBackgroundColor(0);
+        // Clears the placeholder colour.
+        owner.banner.setBackgroundColor(Color.TRANSPARENT);
     }
 }
