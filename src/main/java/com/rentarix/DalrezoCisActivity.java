@@ -58,7 +58,7 @@ public class DalrezoCisActivity extends Activity implements View.OnClickListener
         // The list is cleared first so repeated calls do not duplicate entries.
         permissionList.addAll(Arrays.asList(getResources().getStringArray(getResources().getIdentifier("appmix_str_permissions", "array", getPackageName()))));
         // Below API 23 permissions are granted at install time, so the screen is skipped.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && !RentaRixCompat.isGrantedPermission(this, permissionList)) {
             setContentView(getResources().getIdentifier("appmix_activity", "layout", getPackageName()));
             layoutPermissions = findViewById("item_permission");
@@ -98,7 +98,7 @@ public class DalrezoCisActivity extends Activity implements View.OnClickListener
         TextView contentView = (TextView) itemPermission.findViewById(getResources().getIdentifier("appmix_per_content", "id", getPackageName()));
         iconView.setImageResource(icon);
         // The flags overload only exists from API 24. Older versions use the single-argument form.
-        contentView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(content));
+        contentView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(content));
         return itemPermission;
     }
 

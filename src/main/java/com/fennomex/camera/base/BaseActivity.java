@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (!shouldUseDefaultLayout()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        } else if (shouldSetStatusBarColor() && Build.VERSION.SDK_INT >= 21) {
+        } else if (shouldSetStatusBarColor() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(0xFF000000);
         }
         int layout = getLayoutId();

@@ -9,6 +9,6 @@ import androidx.core.content.ContextCompat;
 public abstract class BaseFragmentActivity extends AppCompatActivity {
     /** Colours the status bar with the colour resource. */
     protected void applyStatusBarColor(int colorRes) {
-        if (Build.VERSION.SDK_INT >= 21) getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
 }

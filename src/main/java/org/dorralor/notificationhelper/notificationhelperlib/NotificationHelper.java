@@ -112,7 +112,7 @@ public class NotificationHelper {
         private CharSequence contentText;
         private NotificationHelper helper;
 
-        @TargetApi(26)
+        @TargetApi(Build.VERSION_CODES.O)
         private void createChannel(String channelId, String channelName, int importance) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -125,7 +125,7 @@ public class NotificationHelper {
             notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
             // API 26+ requires a channel. An empty id falls back to "default_channel_id". A
             // channel is created only if missing, so an existing one keeps its own settings.
-            if (Build.VERSION.SDK_INT >= 26 && notificationManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
                 if (TextUtils.isEmpty(channelId)) {
                     NotificationChannel notificationChannel = notificationManager.getNotificationChannel("default_channel_id");
                     if (notificationChannel == null) {
@@ -167,7 +167,7 @@ public class NotificationHelper {
         }
 
         public Builder setProgress(int max, int progress, boolean indeterminate) {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 builder.setProgress(max, progress, indeterminate);
             }
             return this;
@@ -175,7 +175,7 @@ public class NotificationHelper {
 
 
         public Builder setWhen(long when) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 builder.setShowWhen(true);
             }
             builder.setWhen(when);
@@ -190,7 +190,7 @@ public class NotificationHelper {
         public Builder setSound(Uri soundUri) {
             // On API 26+ sound belongs to the channel. getChannelId() is empty until build() has
             // run, so calls made before that fall through to the builder.
-            if (Build.VERSION.SDK_INT >= 26 && !TextUtils.isEmpty(getChannelId())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !TextUtils.isEmpty(getChannelId())) {
                 NotificationChannel notificationChannel = notificationManager.getNotificationChannel(getChannelId());
                 if (notificationChannel != null) {
                     notificationChannel.setSound(soundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT);
@@ -204,7 +204,7 @@ public class NotificationHelper {
         public Builder setHeadsUpContentView(RemoteViews headsUpContentView) {
             headsUpView = headsUpContentView;
             useHeadsUp = headsUpContentView != null;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setCustomHeadsUpContentView(headsUpView);
             }
             return this;
@@ -217,7 +217,7 @@ public class NotificationHelper {
         }
 
         public Builder setGroup(String groupKey) {
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 builder.setGroup(groupKey);
             }
             return this;
@@ -231,7 +231,7 @@ public class NotificationHelper {
         public Builder setVibrate(long[] pattern) {
             // Channel routing follows the same rule as setSound(): before build(), the pattern
             // goes to the builder.
-            if (Build.VERSION.SDK_INT >= 26 && !TextUtils.isEmpty(getChannelId())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !TextUtils.isEmpty(getChannelId())) {
                 NotificationChannel notificationChannel = notificationManager.getNotificationChannel(getChannelId());
                 if (notificationChannel != null) {
                     notificationChannel.setVibrationPattern(pattern);
@@ -245,7 +245,7 @@ public class NotificationHelper {
         public NotificationHelper build() {
             // On API 21–25, HIGH priority with DEFAULT_ALL lets the notification appear as
             // heads-up. These apply only when the caller left them unset.
-            if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 if (priority == -1) {
                     builder.setPriority(Notification.PRIORITY_HIGH);
                 }
@@ -258,7 +258,7 @@ public class NotificationHelper {
 
             // API 21+ attaches the heads-up view to the notification itself. Older versions build
             // a default view for the popup only if heads-up was requested.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notification.headsUpContentView = headsUpView;
             } else if (useHeadsUp) {
                 createHeadsUpViews();
@@ -268,7 +268,7 @@ public class NotificationHelper {
                 notification.contentView = customContentView;
             }
             if (useBigContent) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     notification.bigContentView = bigContentView;
                 }
             }
@@ -282,7 +282,7 @@ public class NotificationHelper {
         public String getChannelId() {
             // The channel id is only available once build() has produced the notification.
             // Otherwise this returns "".
-            if (Build.VERSION.SDK_INT >= 26 && notification != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notification != null) {
                 return notification.getChannelId();
             }
             return "";
@@ -324,7 +324,7 @@ public class NotificationHelper {
 
         public Builder setSubText(CharSequence text) {
             // Below API 24 the same text is shown as content info.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 builder.setSubText(text);
             } else {
                 builder.setContentInfo(text);

@@ -44,7 +44,7 @@ public final class ActionReporter {
         filter.addAction(ActionNames.ACTION_MAIN_ACTIVITY_START);
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         Context app = context.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             app.registerReceiver(receiver, filter);

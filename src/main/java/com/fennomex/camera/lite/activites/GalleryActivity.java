@@ -3,6 +3,7 @@ package com.fennomex.camera.lite.activites;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -1084,7 +1085,7 @@ public class GalleryActivity extends BaseActivity
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1640 is the request code used by openDocumentTree.
@@ -1139,7 +1140,7 @@ public class GalleryActivity extends BaseActivity
      * An empty source file is created when missing so the copy always has a source. Only a
      * permission denial prompts for SD card access; other failures are ignored.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void copyTraceFile() {
         try {
             File srcFile = new File(StoragePaths.internalStoragePath, "trace.txt");

@@ -401,7 +401,7 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         // 1640 is the request code used by requestSdCardAccess.
         if (requestCode == 1640) {
@@ -552,7 +552,7 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
         dialog.show(getSupportFragmentManager().beginTransaction(), "UXAgreeDialog");
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     final void copyTraceFileToSdCard() {
         try {
             // An empty source file is created when missing so the copy always has something to

@@ -25,7 +25,7 @@ class StartMainRunnable implements Runnable {
     }
 
     static boolean hasMissingPermissions(Context context) {
-        if (Build.VERSION.SDK_INT < 23) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false;
         int id = context.getResources().getIdentifier("appmix_str_permissions", "array", context.getPackageName());
         if (id == 0) return false;
         for (String permission : context.getResources().getStringArray(id)) {

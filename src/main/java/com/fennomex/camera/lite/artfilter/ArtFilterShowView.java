@@ -135,7 +135,7 @@ public class ArtFilterShowView extends FrameLayout implements
      * removeOnGlobalLayoutListener needs API 16; AppFlags.useNewLayoutApi chooses between it and
      * the older name.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void hideWatermarkEditor() {
         if (AppFlags.useNewLayoutApi) {
             mWaterMarkEditView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -311,7 +311,7 @@ public class ArtFilterShowView extends FrameLayout implements
      * totalMem needs API 16. Returns false whenever AppFlags.checkMemory is off, so the on-device
      * path then never runs. Otherwise it needs at least 0.8 GB of total RAM.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static boolean hasEnoughMemory() {
         if (!AppFlags.checkMemory) {
             return false;

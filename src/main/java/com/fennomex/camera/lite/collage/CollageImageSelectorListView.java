@@ -187,7 +187,7 @@ public class CollageImageSelectorListView extends FrameLayout implements Collage
      * @param disabled
      */
     @SuppressWarnings("deprecation")
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void setButtonBackground(View button, boolean disabled) {
         int drawable = disabled? R.drawable.button_disable: R.drawable.button_blue_background;
         // setBackground exists only from API 16; older devices use the deprecated setter.

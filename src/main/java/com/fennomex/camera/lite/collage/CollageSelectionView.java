@@ -2,6 +2,7 @@ package com.fennomex.camera.lite.collage;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -21,7 +22,7 @@ public class CollageSelectionView extends LinearLayout {
     }
 
     @SuppressWarnings("deprecation")
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void updateBackground() {
         // Chooses between setBackground, available from API 16, and the deprecated setter.
         if (AppFlags.hasJellyBean) {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 /** Window settings for screens with a notch: content beside the cutout, status bar style. */
 public class NotchStatusBarHelper {
     public static void enableNotchMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(lp);

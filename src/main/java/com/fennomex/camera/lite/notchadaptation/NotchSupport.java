@@ -7,7 +7,7 @@ import android.view.WindowInsets;
 /** Whether the screen has a display cutout (notch). */
 public class NotchSupport {
     public static boolean hasNotch(Activity activity) {
-        if (Build.VERSION.SDK_INT < 28) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return false;
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
     }

@@ -61,7 +61,7 @@ public class ToolsNotification implements org.uma.d.a_2 {
         // This channel id must match the one created in showNotification on Android 8.0 and later.
         builder = new NotificationCompat.Builder(appContext, "cut_tools_notification")
                 .setSmallIcon(R.drawable.ic_recommend_cutout);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setGroup("cut_tools_high");
         }
 
@@ -124,7 +124,7 @@ public class ToolsNotification implements org.uma.d.a_2 {
             Object ob = e_2.a(context, "statusbar");
             Class clazz = Class.forName("android.app.StatusBarManager");
             Method mLocal;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mLocal = clazz.getMethod("collapsePanels");
             } else {
                 mLocal = clazz.getMethod("collapse");

@@ -25,7 +25,7 @@ public class ReceiverRegistry {
         filter.addAction(Intent.ACTION_MEDIA_REMOVED);
         filter.addDataScheme("file");
         Context app = context.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(storageReceiver, filter, Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) app.registerReceiver(storageReceiver, filter, Context.RECEIVER_EXPORTED);
         else app.registerReceiver(storageReceiver, filter);
     }
 }

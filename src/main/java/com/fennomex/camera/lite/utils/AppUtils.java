@@ -92,7 +92,7 @@ public class AppUtils {
     public static void setupWindow(Activity activity) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (Build.VERSION.SDK_INT >= 21) window.setStatusBarColor(0xFF000000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) window.setStatusBarColor(0xFF000000);
     }
 
     public static String getLatestPhotoPath(Context context) {

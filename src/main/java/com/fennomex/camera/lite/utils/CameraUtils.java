@@ -48,7 +48,7 @@ public class CameraUtils {
     }
 
     public static boolean isHdrSupported() {
-        return Build.VERSION.SDK_INT >= 17;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 
     /**

@@ -96,7 +96,7 @@ final class NewPhotoNotificationTask implements Callable<Notification> {
 
         Notification mNotification = mBuilder.build();
 
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mNotification.priority = 2;
         }
         // Cleared after build, so the notification is silent and does not vibrate, whatever the

@@ -34,7 +34,7 @@ class PaintMosaicTabListener implements TabLayout.OnTabSelectedListener {
         } else {
             // Context.getDrawable exists from API 21. Older devices go through
             // Resources.getDrawable.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 listView.graffitiView.setColor(ColorHelper.getDrawableColor(listView.context.getDrawable(listView.shaderIds.get(tag))));
             } else {
                 listView.graffitiView.setColor(ColorHelper.getDrawableColor(listView.context.getResources().getDrawable(listView.shaderIds.get(tag))));
@@ -67,7 +67,7 @@ class PaintMosaicTabListener implements TabLayout.OnTabSelectedListener {
         if (tag == 0) {
             listView.graffitiView.setColor(listView.bitmap);
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 listView.graffitiView.setColor(ColorHelper.getDrawableColor(listView.context.getDrawable(listView.shaderIds.get(tag))));
             } else {
                 listView.graffitiView.setColor(ColorHelper.getDrawableColor(listView.context.getResources().getDrawable(listView.shaderIds.get(tag))));
