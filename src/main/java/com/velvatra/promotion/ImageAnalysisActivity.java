@@ -472,9 +472,8 @@ public class ImageAnalysisActivity extends Activity implements AnalyticsTracker.
             intent.putExtra("title_key", title);
             intent.putExtra("style_key", style);
             intent.putExtra("total_size_key", totalSize);
-            // 0x4000000 is the clear top flag, so an existing detail list above this page is
-            // reused instead of stacked.
-            intent.addFlags(0x4000000);
+            // An existing detail list above this page is reused instead of stacked.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, requestCode);
         }
         catch(Exception exception) { }

@@ -58,9 +58,9 @@ public final class CameraSplashActivity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_custom_splash);
         Intent intent = this.getIntent();
-        // If the launch intent carries flag bit 4194304, the activity finishes at once, skipping
-        // tracking, ad preloading and the animation.
-        if ((intent.getFlags() & 4194304) != 0) {
+        // If the launch intent carries FLAG_ACTIVITY_BROUGHT_TO_FRONT, the activity finishes at
+        // once, skipping tracking, ad preloading and the animation.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             this.finish();
         } else {
             EventTracker.trackPageEvent("splash_page", "", null);

@@ -88,10 +88,9 @@ public class UserCenterActivity extends BaseActivity implements LoginBaseFragmen
 	public static void start(Context context, String from) {
 		Intent intent = new Intent(context, UserCenterActivity.class);
 		
-		// Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK
-		// (268435456).
+		// Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
 		if(!(context instanceof Activity)) {
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		
 		intent.putExtra("from", from);
