@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
@@ -143,7 +144,7 @@ public class ImageAnalysisActivity extends Activity implements AnalyticsTracker.
         setContentView(R.layout.activity_image_analysis_layout);
         findViewById(R.id.ivBack).setOnClickListener(this);
         if(PromotionUtils.isFullScreen())
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Pages that may not be opened close right away, before any view is built or scan is
         // started.
         if(!AccessChecker.canOpen(this))

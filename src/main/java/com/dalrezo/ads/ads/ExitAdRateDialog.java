@@ -168,9 +168,8 @@ public class ExitAdRateDialog {
                 // A transparent background lets the inflated layout draw its own frame.
                 dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-            // Android throws.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView, or Android throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(layout);
             // Back and outside touches do not dismiss the dialog, so only cancel_action and
             // quit_action close it.
