@@ -110,7 +110,7 @@ public final class CameraSplashActivity
         Resources resources = this.getResources();
         // The logo starts this offset below its final position and rises to it while fading from 0
         // to 1 over 400 ms with deceleration. The set starts 200 ms after onCreate.
-        float y = TypedValue.applyDimension(1, 27F, resources.getDisplayMetrics());
+        float y = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 27F, resources.getDisplayMetrics());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, 0.0F, y, 0.0F);
         translateAnimation.setDuration(400L);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
