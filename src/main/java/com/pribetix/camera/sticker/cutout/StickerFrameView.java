@@ -50,8 +50,7 @@ public final class StickerFrameView extends View {
         corner2 = Vec2.ZERO;
         corner3 = Vec2.ZERO;
         corner4 = Vec2.ZERO;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, so edges and circles are smoothed.
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         handleRadius = ScreenUtils.dpToPx(context, 8.0F);
         outlinePath = new Path();
         handleRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
