@@ -1,6 +1,7 @@
 package com.fennomex.camera.lite.edit.adjust;
 
 import android.graphics.Bitmap;
+import android.opengl.GLSurfaceView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,8 +86,7 @@ public class AdjustPanel extends BaseEditPanel implements SeekBarView.Listener {
         }
 
         glView.setVisibility(View.VISIBLE);
-        // Render only when requested.
-        glView.setRenderMode(0);
+        glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         glView.setAspectRatio(AspectRatio.of(this.bitmap.getWidth(), this.bitmap.getHeight()));
         // Needed after every change (see onValueChanged), since drawing happens only on request.
         glView.requestRender();
