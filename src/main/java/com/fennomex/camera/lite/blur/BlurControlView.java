@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -57,14 +58,14 @@ public class BlurControlView extends FrameLayout implements SeekBar.OnSeekBarCha
 
     /**
      * Renders a drawable at its intrinsic size. An opaque drawable (getOpacity() ==
-     * PixelFormat.OPAQUE, -1) gets RGB_565 with no alpha; anything else keeps alpha in ARGB_8888.
+     * PixelFormat.OPAQUE) gets RGB_565 with no alpha; anything else keeps alpha in ARGB_8888.
      * The intrinsic size must be positive, because createBitmap rejects zero or negative sizes.
      */
     public static Bitmap toBitmap(Drawable drawable) {
         int intrinsicWidth = drawable.getIntrinsicWidth();
         int intrinsicHeight = drawable.getIntrinsicHeight();
         Bitmap createBitmap;
-        if (drawable.getOpacity() != -1) {
+        if (drawable.getOpacity() != PixelFormat.OPAQUE) {
             createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
         } else {
             createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.RGB_565);
