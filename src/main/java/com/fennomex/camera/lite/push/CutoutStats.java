@@ -1,5 +1,6 @@
 package com.fennomex.camera.lite.push;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fennomex.camera.lite.cutout.data.EditSession;
@@ -19,7 +20,7 @@ public final class CutoutStats {
     }
 
     private static SharedPreferences prefs() {
-        return ContextHolder.getContext().getSharedPreferences("cutout_stats", 0);
+        return ContextHolder.getContext().getSharedPreferences("cutout_stats", Context.MODE_PRIVATE);
     }
 
     /** A cut-out starts with no store entry and no mission. */

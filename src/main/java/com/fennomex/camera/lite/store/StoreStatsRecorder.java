@@ -1,5 +1,6 @@
 package com.fennomex.camera.lite.store;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -17,7 +18,7 @@ public final class StoreStatsRecorder {
     }
 
     public void record(String key) {
-        SharedPreferences prefs = ContextHolder.getContext().getSharedPreferences("store_stats", 0);
+        SharedPreferences prefs = ContextHolder.getContext().getSharedPreferences("store_stats", Context.MODE_PRIVATE);
         int count = prefs.getInt(key, 0) + 1;
         prefs.edit().putInt(key, count).apply();
         Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package com.fennomex.camera.lite.feed.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.core.app.base.ContextHolder;
@@ -11,7 +12,7 @@ public final class FeedConfig {
     }
 
     private static SharedPreferences prefs() {
-        return ContextHolder.getContext().getSharedPreferences("feed_config", 0);
+        return ContextHolder.getContext().getSharedPreferences("feed_config", Context.MODE_PRIVATE);
     }
 
     private static boolean flag(String key, boolean defaultValue) {

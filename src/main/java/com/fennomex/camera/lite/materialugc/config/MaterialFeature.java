@@ -1,5 +1,6 @@
 package com.fennomex.camera.lite.materialugc.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.core.app.base.ContextHolder;
@@ -10,7 +11,7 @@ public class MaterialFeature {
     }
 
     private static SharedPreferences prefs() {
-        return ContextHolder.getContext().getSharedPreferences("ugc_config", 0);
+        return ContextHolder.getContext().getSharedPreferences("ugc_config", Context.MODE_PRIVATE);
     }
 
     public static boolean isEnabled() {

@@ -1,5 +1,6 @@
 package com.fennomex.camera.lite.square.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.core.app.base.ContextHolder;
@@ -10,7 +11,7 @@ public final class SquareConfig {
     }
 
     private static SharedPreferences prefs() {
-        return ContextHolder.getContext().getSharedPreferences("square_config", 0);
+        return ContextHolder.getContext().getSharedPreferences("square_config", Context.MODE_PRIVATE);
     }
 
     public static boolean isEnabled() {

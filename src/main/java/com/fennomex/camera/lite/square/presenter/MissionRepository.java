@@ -1,5 +1,7 @@
 package com.fennomex.camera.lite.square.presenter;
 
+import android.content.Context;
+
 import com.fennomex.camera.lite.net.ServerApi;
 import com.fennomex.camera.lite.square.bean.Mission;
 
@@ -38,12 +40,12 @@ public class MissionRepository {
     }
 
     public void markMissionShown(long id) {
-        ContextHolder.getContext().getSharedPreferences("square_missions", 0).edit()
+        ContextHolder.getContext().getSharedPreferences("square_missions", Context.MODE_PRIVATE).edit()
                 .putBoolean("shown_" + id, true).apply();
     }
 
     public boolean isMissionShown(long id) {
-        return ContextHolder.getContext().getSharedPreferences("square_missions", 0).getBoolean("shown_" + id, false);
+        return ContextHolder.getContext().getSharedPreferences("square_missions", Context.MODE_PRIVATE).getBoolean("shown_" + id, false);
     }
 
     public void loadMissions(Callback<List<Mission>> callback) {
