@@ -97,7 +97,7 @@ final class NewPhotoNotificationTask implements Callable<Notification> {
         Notification mNotification = mBuilder.build();
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-            mNotification.priority = 2;
+            mNotification.priority = Notification.PRIORITY_MAX;
         }
         // Cleared after build, so the notification is silent and does not vibrate, whatever the
         // builder defaults are.
