@@ -58,9 +58,9 @@ public final class CameraSplashActivity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_custom_splash);
         Intent intent = this.getIntent();
-        // If the launch intent carries flag bit 4194304, the activity finishes at once, skipping
-        // tracking, ad preloading and the animation.
-        if ((intent.getFlags() & 4194304) != 0) {
+        // If the launch intent carries FLAG_ACTIVITY_BROUGHT_TO_FRONT, the activity finishes at
+        // once, skipping tracking, ad preloading and the animation.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             this.finish();
         } else {
             EventTracker.trackPageEvent("splash_page", "", null);
@@ -110,7 +110,7 @@ public final class CameraSplashActivity
         Resources resources = this.getResources();
         // The logo starts this offset below its final position and rises to it while fading from 0
         // to 1 over 400 ms with deceleration. The set starts 200 ms after onCreate.
-        float y = TypedValue.applyDimension(1, 27F, resources.getDisplayMetrics());
+        float y = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 27F, resources.getDisplayMetrics());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, 0.0F, y, 0.0F);
         translateAnimation.setDuration(400L);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);

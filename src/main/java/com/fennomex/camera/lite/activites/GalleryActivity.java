@@ -3,8 +3,10 @@ package com.fennomex.camera.lite.activites;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -869,7 +871,7 @@ public class GalleryActivity extends BaseActivity
         int textColor = getResources().getColor(R.color.white);
         PhotoLoadTask.Builder builder = new PhotoLoadTask.Builder(this);
         builder.setAnchor(tabs.getRootView());
-        builder.setGravity(0);
+        builder.setGravity(Gravity.NO_GRAVITY);
         // Places the popup 120 dp above the bottom of the screen, plus one pixel.
         builder.setOffsetY(org.galvalor.splash.sdk.util.ImageViewUtils.getScreenHeight(this) - org.uma.util.DensityUtils.dpToPx(this, 120.0F) + 1.0F);
         builder.setBackgroundColor(textColor);
@@ -1083,7 +1085,7 @@ public class GalleryActivity extends BaseActivity
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1640 is the request code used by openDocumentTree.
@@ -1138,7 +1140,7 @@ public class GalleryActivity extends BaseActivity
      * An empty source file is created when missing so the copy always has a source. Only a
      * permission denial prompts for SD card access; other failures are ignored.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void copyTraceFile() {
         try {
             File srcFile = new File(StoragePaths.internalStoragePath, "trace.txt");
