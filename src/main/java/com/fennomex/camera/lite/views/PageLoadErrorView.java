@@ -39,10 +39,9 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
         progressWheel = findViewById(R.id.m_progressBar);
         messageText = findViewById(R.id.failed_page_tv);
         retryButton = findViewById(R.id.load_failed_retry);
-        TextView retryView = retryButton;
-        if (retryView != null) {
+        if (retryButton != null) {
             // Clicks on the retry button come here first and are passed on from onClick.
-            retryView.setOnClickListener((View.OnClickListener) this);
+            retryButton.setOnClickListener(this);
         }
         errorLayout = findViewById(R.id.rl_error);
     }
@@ -57,31 +56,24 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
      */
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            ProgressWheel progressWheel = this.progressWheel;
             if (progressWheel != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-                progressWheel.setVisibility(0);
+                progressWheel.setVisibility(View.VISIBLE);
             }
-            ProgressWheel progressWheel2 = this.progressWheel;
-            if (progressWheel2 != null) {
-                progressWheel2.spin();
+            if (progressWheel != null) {
+                progressWheel.spin();
             }
         } else {
-            ProgressWheel progressWheel3 = this.progressWheel;
-            if (progressWheel3 != null) {
-                progressWheel3.setVisibility(8);
+            if (progressWheel != null) {
+                progressWheel.setVisibility(View.GONE);
             }
-            ProgressWheel progressWheel4 = this.progressWheel;
-            if (progressWheel4 != null && progressWheel4.isSpinning()) {
-                ProgressWheel progressWheel5 = this.progressWheel;
-                if (progressWheel5 != null) {
-                    progressWheel5.stopSpinning();
+            if (progressWheel != null && progressWheel.isSpinning()) {
+                if (progressWheel != null) {
+                    progressWheel.stopSpinning();
                 }
             }
         }
-        View view = this.errorLayout;
-        if (view != null) {
-            view.setVisibility(8);
+        if (errorLayout != null) {
+            errorLayout.setVisibility(View.GONE);
         }
     }
 
@@ -90,9 +82,8 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
         // Only retry-button clicks reach retryClickListener. Nothing happens while no listener is
         // set.
         if (v != null && v.getId() == R.id.load_failed_retry) {
-            View.OnClickListener onClickListener = this.retryClickListener;
-            if (onClickListener != null) {
-                onClickListener.onClick(v);
+            if (retryClickListener != null) {
+                retryClickListener.onClick(v);
             }
         }
     }
@@ -107,67 +98,52 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
      */
     public final void showErrorState(boolean isShow, Integer errorType) {
         if (!isShow) {
-            View view = this.errorLayout;
-            if (view != null) {
-                view.setVisibility(8);
+            if (errorLayout != null) {
+                errorLayout.setVisibility(View.GONE);
             }
             return;
         }
-        ProgressWheel progressWheel = this.progressWheel;
         if (progressWheel != null) {
-            progressWheel.setVisibility(8);
+            progressWheel.setVisibility(View.GONE);
         }
-        ProgressWheel progressWheel2 = this.progressWheel;
-        if (progressWheel2 != null && progressWheel2.isSpinning()) {
-            ProgressWheel progressWheel3 = this.progressWheel;
-            if (progressWheel3 != null) {
-                progressWheel3.stopSpinning();
+        if (progressWheel != null && progressWheel.isSpinning()) {
+            if (progressWheel != null) {
+                progressWheel.stopSpinning();
             }
         }
-        View view2 = this.errorLayout;
-        if (view2 != null) {
-            view2.setVisibility(0);
+        if (errorLayout != null) {
+            errorLayout.setVisibility(View.VISIBLE);
         }
         if (errorType == null || errorType.intValue() != 1) {
             if (errorType == null || errorType.intValue() != 2) {
-                ImageView imageView = this.iconView;
-                if (imageView != null) {
-                    imageView.setImageResource(R.drawable.ic_store_data_fail);
+                if (iconView != null) {
+                    iconView.setImageResource(R.drawable.ic_store_data_fail);
                 }
-                TextView textView = this.messageText;
-                if (textView != null) {
-                    Context context2 = getContext();
-                    textView.setText((CharSequence) context2.getResources().getString(R.string.store_load_failed));
+                if (messageText != null) {
+                    messageText.setText(getContext().getResources().getString(R.string.store_load_failed));
                     return;
                 }
                 return;
             }
-            ImageView imageView2 = this.iconView;
-            if (imageView2 != null) {
-                imageView2.setImageResource(R.drawable.ic_store_data_null);
+            if (iconView != null) {
+                iconView.setImageResource(R.drawable.ic_store_data_null);
             }
             // Only type 2 hides the retry button. The other types leave its visibility alone, so a
             // retry hidden here stays hidden until showMessage sets it again.
-            TextView textView2 = this.retryButton;
-            if (textView2 != null) {
-                textView2.setVisibility(8);
+            if (retryButton != null) {
+                retryButton.setVisibility(View.GONE);
             }
-            TextView textView3 = this.messageText;
-            if (textView3 != null) {
-                Context context3 = getContext();
-                textView3.setText((CharSequence) context3.getResources().getString(R.string.community_no_data));
+            if (messageText != null) {
+                messageText.setText(getContext().getResources().getString(R.string.community_no_data));
                 return;
             }
             return;
         }
-        ImageView imageView3 = this.iconView;
-        if (imageView3 != null) {
-            imageView3.setImageResource(R.drawable.ic_store_no_net);
+        if (iconView != null) {
+            iconView.setImageResource(R.drawable.ic_store_no_net);
         }
-        TextView textView4 = this.messageText;
-        if (textView4 != null) {
-            Context context4 = getContext();
-            textView4.setText((CharSequence) context4.getResources().getString(R.string.no_network));
+        if (messageText != null) {
+            messageText.setText(getContext().getResources().getString(R.string.no_network));
         }
     }
 
@@ -185,32 +161,25 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
      * set on every call.
      */
     public final void showMessage(int iconResId, String msgText, boolean showRetry) {
-        View pWheel = this.progressWheel;
-        if (pWheel != null) {
-            pWheel.setVisibility(8);
+        if (progressWheel != null) {
+            progressWheel.setVisibility(View.GONE);
         }
-        ProgressWheel progressWheel = this.progressWheel;
         if (progressWheel != null && progressWheel.isSpinning()) {
-            ProgressWheel progressWheel2 = this.progressWheel;
-            if (progressWheel2 != null) {
-                progressWheel2.stopSpinning();
+            if (progressWheel != null) {
+                progressWheel.stopSpinning();
             }
         }
-        View view = this.errorLayout;
-        if (view != null) {
-            view.setVisibility(0);
+        if (errorLayout != null) {
+            errorLayout.setVisibility(View.VISIBLE);
         }
-        ImageView imageView = this.iconView;
-        if (imageView != null) {
-            imageView.setImageResource(iconResId);
+        if (iconView != null) {
+            iconView.setImageResource(iconResId);
         }
-        TextView textView = this.messageText;
-        if (textView != null) {
-            textView.setText((CharSequence) msgText);
+        if (messageText != null) {
+            messageText.setText(msgText);
         }
-        TextView textView2 = this.retryButton;
-        if (textView2 != null) {
-            textView2.setVisibility(showRetry ? 0 : 8);
+        if (retryButton != null) {
+            retryButton.setVisibility(showRetry ? View.VISIBLE : View.GONE);
         }
     }
 }
