@@ -49,22 +49,19 @@ public final class CategoryItemView extends FrameLayout {
      * Only 800000, 900000 and 1000000 set a title; null or any other value is stored but leaves
      * the current text as it is.
      */
-    private final void setType(Long l) {
-        this.type = l;
+    private final void setType(Long type) {
+        this.type = type;
         if (this.type != null && this.type.longValue() == 800000) {
-            TextView textView = this.titleView;
-            if (textView != null) {
-                textView.setText(getResources().getText(R.string.background));
+            if (titleView != null) {
+                titleView.setText(getResources().getText(R.string.background));
             }
         } else if (this.type != null && this.type.longValue() == 900000) {
-            TextView textView2 = this.titleView;
-            if (textView2 != null) {
-                textView2.setText(getResources().getText(R.string.sticker));
+            if (titleView != null) {
+                titleView.setText(getResources().getText(R.string.sticker));
             }
         } else if (this.type != null && this.type.longValue() == 1000000) {
-            TextView textView3 = this.titleView;
-            if (textView3 != null) {
-                textView3.setText(getResources().getText(R.string.status_title));
+            if (titleView != null) {
+                titleView.setText(getResources().getText(R.string.status_title));
             }
         }
     }
@@ -91,16 +88,14 @@ public final class CategoryItemView extends FrameLayout {
      */
     public final void setSelectedState() {
         if (this.checkboxView != null) {
-            ImageView imageView = this.checkboxView;
-            imageView.setImageDrawable(getResources().getDrawable(R.drawable.checkbox_select_icon));
+            checkboxView.setImageDrawable(getResources().getDrawable(R.drawable.checkbox_select_icon));
         }
         setBackground(getResources().getDrawable(R.drawable.mugc_item_select_bg));
     }
 
     public final void setUnselectedState() {
         if (this.checkboxView != null) {
-            ImageView imageView = this.checkboxView;
-            imageView.setImageDrawable(getResources().getDrawable(R.drawable.checkbox_no_select_icon));
+            checkboxView.setImageDrawable(getResources().getDrawable(R.drawable.checkbox_no_select_icon));
         }
         setBackground(getResources().getDrawable(R.drawable.mugc_item_no_select_bg));
     }
@@ -117,13 +112,13 @@ public final class CategoryItemView extends FrameLayout {
          * Both arguments must be non-null or the checks throw. The type is set after construction,
          * so titleView already exists when the title is chosen.
          */
-        public final CategoryItemView create(Context context, long j, OnCategoryClickListener onCategoryClickListener) {
+        public final CategoryItemView create(Context context, long type, OnCategoryClickListener onCategoryClickListener) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(onCategoryClickListener, "clickListener");
-            CategoryItemView apply = new CategoryItemView(context, null, 2, null);
-            apply.setType(Long.valueOf(j));
-            apply.setListener(onCategoryClickListener);
-            return apply;
+            CategoryItemView itemView = new CategoryItemView(context, null, 2, null);
+            itemView.setType(Long.valueOf(type));
+            itemView.setListener(onCategoryClickListener);
+            return itemView;
         }
     }
 }

@@ -3,7 +3,6 @@ package com.fennomex.camera.lite.ugc.views.report;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ public final class ReportItemTypeView extends FrameLayout {
 	 * instead.
 	 */
 	public ReportItemTypeView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-		this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs);
+		this(context, (mask & 2) != 0 ? null : attrs);
 	}
 
 	/**
@@ -38,29 +37,25 @@ public final class ReportItemTypeView extends FrameLayout {
 	 * listener.
 	 */
 	public final void selectItem() {
-		ImageView checkbox = this.checkboxView;
-		if (checkbox != null) {
-			checkbox.setImageDrawable(this.getResources().getDrawable(R.drawable.choose_item_select_black_bg));
+		if (checkboxView != null) {
+			checkboxView.setImageDrawable(this.getResources().getDrawable(R.drawable.choose_item_select_black_bg));
 		}
 
 		this.setBackground(this.getResources().getDrawable(R.drawable.choose_item_select_bg));
-		TextView title = this.titleView;
-		if (title != null) {
-			title.setTextColor(-15527149);
+		if (titleView != null) {
+			titleView.setTextColor(-15527149);
 		}
 
 	}
 
 	public final void deselectItem() {
-		ImageView checkbox = this.checkboxView;
-		if (checkbox != null) {
-			checkbox.setImageDrawable(this.getResources().getDrawable(R.drawable.checkbox_no_select_icon));
+		if (checkboxView != null) {
+			checkboxView.setImageDrawable(this.getResources().getDrawable(R.drawable.checkbox_no_select_icon));
 		}
 
 		this.setBackground(this.getResources().getDrawable(R.drawable.choose_item_no_select_bg));
-		TextView title = this.titleView;
-		if (title != null) {
-			title.setTextColor(-5987164);
+		if (titleView != null) {
+			titleView.setTextColor(-5987164);
 		}
 
 	}
@@ -82,9 +77,8 @@ public final class ReportItemTypeView extends FrameLayout {
 		// setType(5) and setType(-1) do nothing.
 		if (0 <= type && this.causes.length > type) {
 			this.type = type;
-			TextView title = this.titleView;
-			if (title != null) {
-				title.setText((CharSequence) this.causes[this.type]);
+			if (titleView != null) {
+				titleView.setText(this.causes[this.type]);
 			}
 		}
 
@@ -95,10 +89,10 @@ public final class ReportItemTypeView extends FrameLayout {
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		// -1 means no cause chosen until setType receives a valid index.
 		this.type = -1;
-		LayoutInflater.from(context).inflate(R.layout.report_layout_choose_item, (ViewGroup) this);
+		LayoutInflater.from(context).inflate(R.layout.report_layout_choose_item, this);
 		this.titleView = (TextView) this.findViewById(R.id.item_title_view);
 		this.checkboxView = (ImageView) this.findViewById(R.id.item_checkbox_view);
-		this.setOnClickListener((OnClickListener) (new ReportItemClickListener(this)));
+		this.setOnClickListener(new ReportItemClickListener(this));
 		String[] stringArray = this.getResources().getStringArray(R.array.square_report_cause_field);
 		Intrinsics.checkExpressionValueIsNotNull(stringArray, "resources.getStringArray\u2026quare_report_cause_field)");
 		this.causes = stringArray;
