@@ -45,34 +45,27 @@ public final class MomentViewHolder extends RecyclerView.ViewHolder {
 		// Each bind sets visibility in both branches because recycled holders keep the last state.
 		// A count of zero or less hides text and icon with INVISIBLE, so they keep their space.
 		if (likeCount > 0L) {
-			TextView timesView = this.likeTimesView;
-			Intrinsics.checkExpressionValueIsNotNull(timesView, "likeTimesView");
-			timesView.setText((CharSequence) CountFormatter.companion.format(likeCount));
-			timesView = this.likeTimesView;
-			Intrinsics.checkExpressionValueIsNotNull(timesView, "likeTimesView");
-			timesView.setVisibility(View.VISIBLE);
-			ImageView iconView = this.likeIcon;
-			Context viewContext = this.context;
-			Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
+			Intrinsics.checkExpressionValueIsNotNull(likeTimesView, "likeTimesView");
+			likeTimesView.setText(CountFormatter.companion.format(likeCount));
+			Intrinsics.checkExpressionValueIsNotNull(likeTimesView, "likeTimesView");
+			likeTimesView.setVisibility(View.VISIBLE);
+			Intrinsics.checkExpressionValueIsNotNull(context, "context");
 			if (liked) {
 				// From here on likeCount holds the drawable resource id, not the count; it is cast
 				// back to int below.
-				likeCount = (long) R.drawable.square_moment_like;
+				likeCount = R.drawable.square_moment_like;
 			} else {
-				likeCount = (long) R.drawable.square_moment_light_dislike;
+				likeCount = R.drawable.square_moment_light_dislike;
 			}
 
-			iconView.setImageDrawable(viewContext.getResources().getDrawable((int) likeCount));
-			iconView = this.likeIcon;
-			Intrinsics.checkExpressionValueIsNotNull(iconView, "likeIcon");
-			iconView.setVisibility(View.VISIBLE);
+			likeIcon.setImageDrawable(context.getResources().getDrawable((int) likeCount));
+			Intrinsics.checkExpressionValueIsNotNull(likeIcon, "likeIcon");
+			likeIcon.setVisibility(View.VISIBLE);
 		} else {
-			TextView hiddenTimesView = this.likeTimesView;
-			Intrinsics.checkExpressionValueIsNotNull(hiddenTimesView, "likeTimesView");
-			hiddenTimesView.setVisibility(View.INVISIBLE);
-			ImageView hiddenIconView = this.likeIcon;
-			Intrinsics.checkExpressionValueIsNotNull(hiddenIconView, "likeIcon");
-			hiddenIconView.setVisibility(View.INVISIBLE);
+			Intrinsics.checkExpressionValueIsNotNull(likeTimesView, "likeTimesView");
+			likeTimesView.setVisibility(View.INVISIBLE);
+			Intrinsics.checkExpressionValueIsNotNull(likeIcon, "likeIcon");
+			likeIcon.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -89,7 +82,6 @@ public final class MomentViewHolder extends RecyclerView.ViewHolder {
 			// With a null parent, layout_ attributes on the XML root are ignored; RecyclerView
 			// supplies layout params later.
 			View itemView = LayoutInflater.from(context).inflate(R.layout.ugc_concise_item_view, null);
-			MomentViewHolder.Companion companionRef = MomentViewHolder.companion;
 			Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
 			return new MomentViewHolder(itemView);
 		}
