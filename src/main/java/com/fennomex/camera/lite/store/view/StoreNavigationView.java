@@ -3,6 +3,7 @@ package com.fennomex.camera.lite.store.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,25 +27,22 @@ public final class StoreNavigationView extends LinearLayout {
         // A resource id of 0 means the attribute was absent, so the layout's own icon or text is
         // kept. The icon is set as the background, not as the image source.
         if (this.iconRes != 0) {
-            ImageView imageView = this.iconView;
-            if (imageView != null) {
-                imageView.setBackgroundResource(this.iconRes);
+            if (iconView != null) {
+                iconView.setBackgroundResource(this.iconRes);
             }
         }
         if (this.textRes != 0) {
-            TextView textView = this.nameView;
-            if (textView != null) {
-                textView.setText(this.textRes);
+            if (nameView != null) {
+                nameView.setText(this.textRes);
             }
         }
     }
 
-    public StoreNavigationView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        // 1 is LinearLayout.VERTICAL and 17 is Gravity.CENTER.
-        this.setOrientation(1);
-        this.setGravity(17);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.StoreNavigationView, i, 0);
+    public StoreNavigationView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.setOrientation(LinearLayout.VERTICAL);
+        this.setGravity(Gravity.CENTER);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.StoreNavigationView, defStyleAttr, 0);
         this.iconRes = typedArray.getResourceId(R.styleable.StoreNavigationView_draw_top, 0);
         this.textRes = typedArray.getResourceId(R.styleable.StoreNavigationView_text, 0);
         typedArray.recycle();
