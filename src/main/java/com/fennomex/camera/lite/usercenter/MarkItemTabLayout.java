@@ -43,7 +43,7 @@ public final class MarkItemTabLayout extends ConstraintLayout {
 		} else {
 			TextView numView = (TextView) this.findCachedView(R.id.my_artifact_num);
 			Intrinsics.checkExpressionValueIsNotNull(numView, "my_artifact_num");
-			numView.setText((CharSequence) CountFormatter.companion.format((long) count));
+			numView.setText(CountFormatter.companion.format(count));
 			numView = (TextView) this.findCachedView(R.id.my_artifact_num);
 			Intrinsics.checkExpressionValueIsNotNull(numView, "my_artifact_num");
 			numView.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public final class MarkItemTabLayout extends ConstraintLayout {
 	}
 
 	public MarkItemTabLayout(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-		this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs);
+		this(context, (mask & 2) != 0 ? null : attrs);
 	}
 
 	/**
@@ -105,8 +105,7 @@ public final class MarkItemTabLayout extends ConstraintLayout {
 	public MarkItemTabLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		Intrinsics.checkParameterIsNotNull(context, "context");
-		LayoutInflater.from(context).inflate(R.layout.layout_mark_item_tab, (ViewGroup) this);
-		// -1 is MATCH_PARENT in both directions, so the custom view fills its tab.
-		this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		LayoutInflater.from(context).inflate(R.layout.layout_mark_item_tab, this);
+		this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 }

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,17 +46,17 @@ public final class UserInfoView extends ConstraintLayout {
 
 		// A null or empty avatar URL skips loading, and the image view keeps whatever it showed
 		// before.
-		if(!TextUtils.isEmpty((CharSequence) account.avatarUrl)) {
+		if(!TextUtils.isEmpty(account.avatarUrl)) {
 			// The application context ties the request to the application lifecycle instead of
 			// this view's activity.
 			RequestManager requestManager = Glide.with(this.getContext().getApplicationContext());
 			requestManager.load(account.avatarUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.profile_photo_place_holder).dontAnimate().into((CircleImageView) this.findCachedView(R.id.header_img));
 		}
-		((CircleImageView) this.findCachedView(R.id.header_img)).setOnClickListener((OnClickListener) (new HeaderClickListener(this)));
+		((CircleImageView) this.findCachedView(R.id.header_img)).setOnClickListener(new HeaderClickListener(this));
 		TextView nameView = (TextView) this.findCachedView(R.id.user_name);
 		Intrinsics.checkExpressionValueIsNotNull(nameView, "user_name");
-		nameView.setText((CharSequence) account.nickName);
-		((TextView) this.findCachedView(R.id.user_name)).setOnClickListener((OnClickListener) (new UserNameClickListener(this)));
+		nameView.setText(account.nickName);
+		((TextView) this.findCachedView(R.id.user_name)).setOnClickListener(new UserNameClickListener(this));
 	}
 
 	/**
@@ -91,6 +90,6 @@ public final class UserInfoView extends ConstraintLayout {
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		// attrs must be non-null, so this view can only be built by inflating XML.
 		Intrinsics.checkParameterIsNotNull(attrs, "attributeSet");
-		LayoutInflater.from(context).inflate(R.layout.user_center_user_info, (ViewGroup) this);
+		LayoutInflater.from(context).inflate(R.layout.user_center_user_info, this);
 	}
 }
