@@ -56,14 +56,14 @@ public final class FantasyConfigBuilder extends FantasyManager.Builder {
     @Override
     public String getMainActivityName() {
         String name = MenActivity.class.getName();
-        Intrinsics.checkExpressionValueIsNotNull((Object) name, "MenActivity::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "MenActivity::class.java.name");
         return name;
     }
 
     @Override
     public String getSettingActivityName() {
         String name = SettingActivity.class.getName();
-        Intrinsics.checkExpressionValueIsNotNull((Object) name, "SettingActivity::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "SettingActivity::class.java.name");
         return name;
     }
 
