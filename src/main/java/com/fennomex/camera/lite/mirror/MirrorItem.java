@@ -63,15 +63,15 @@ public abstract class MirrorItem {
         Rect srcTop = new Rect(0, 0, bw, bh / 2), srcBottom = new Rect(0, bh / 2, bw, bh);
         switch (kind) {
             case HORIZONTAL:
-                Rect h1 = variant == 1 ? srcLeft : srcRight;
-                part(canvas, bitmap, h1, variant == 1 ? left : right, false, false);
-                part(canvas, bitmap, h1, variant == 1 ? right : left, true, false);
+                Rect srcHalf = variant == 1 ? srcLeft : srcRight;
+                part(canvas, bitmap, srcHalf, variant == 1 ? left : right, false, false);
+                part(canvas, bitmap, srcHalf, variant == 1 ? right : left, true, false);
                 break;
             case VERTICAL:
                 boolean fromTop = variant % 2 == 1;
-                Rect v1 = variant <= 2 ? (fromTop ? srcTop : srcBottom) : all;
-                part(canvas, bitmap, v1, fromTop ? top : bottom, false, false);
-                part(canvas, bitmap, v1, fromTop ? bottom : top, false, true);
+                Rect srcPart = variant <= 2 ? (fromTop ? srcTop : srcBottom) : all;
+                part(canvas, bitmap, srcPart, fromTop ? top : bottom, false, false);
+                part(canvas, bitmap, srcPart, fromTop ? bottom : top, false, true);
                 break;
             case ROTATE:
                 part(canvas, bitmap, variant == 1 ? srcLeft : srcTop, variant == 1 ? left : top, false, false);
