@@ -14,8 +14,6 @@ import com.fennomex.camera.lite.ad.AdHelper;
 import com.fennomex.camera.lite.ad.AdPolicy;
 import com.fennomex.camera.lite.store.data.material.bean.MaterialInfo;
 
-import java.io.Serializable;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.galvalor.stark.openapi.V;
@@ -49,9 +47,9 @@ public final class StickerActivity extends BaseActivity {
                 // The same material is stored under sticker_info or background_info, never both,
                 // depending on isSticker.
                 if (isSticker) {
-                    intent.putExtra("sticker_info", (Serializable) materialItem);
+                    intent.putExtra("sticker_info", materialItem);
                 } else {
-                    intent.putExtra("background_info", (Serializable) materialItem);
+                    intent.putExtra("background_info", materialItem);
                 }
             }
 
@@ -94,11 +92,11 @@ public final class StickerActivity extends BaseActivity {
                 commitAllowingStateLoss();
 
         Boolean isStickerExtra;
-        Intent intent1 = getIntent();
-        if (intent1 != null) {
+        Intent launchIntent = getIntent();
+        if (launchIntent != null) {
             // getBooleanExtra never returns null, so a missing extra yields false, which selects
             // the background page. The null check below only fires when there is no intent.
-            isStickerExtra = intent1.getBooleanExtra("is_sticker", false);
+            isStickerExtra = launchIntent.getBooleanExtra("is_sticker", false);
         } else {
             isStickerExtra = null;
         }
