@@ -7,7 +7,6 @@ import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.presenter.CropPresenter;
-import com.fennomex.camera.lite.cutout.presenter.OperationPresenter;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 import com.fennomex.camera.lite.model.crop.CropType;
 
@@ -55,9 +54,8 @@ public class CropPanel extends BaseOperationItemView<CropPresenter> implements V
         }
 
         // A presenter set later does not get the free crop type from here.
-        CropPresenter p = this.presenter;
-        if (p != null) {
-            p.setCropType(CropType.CROP_TYPE_FREE);
+        if (presenter != null) {
+            presenter.setCropType(CropType.CROP_TYPE_FREE);
         }
     }
 
@@ -78,14 +76,12 @@ public class CropPanel extends BaseOperationItemView<CropPresenter> implements V
             // Close waits for the animation to finish. The presenter is read only then, so a
             // presenter cleared meanwhile means close is not called.
             AnimationHelper.playAnimation(rootView, () -> {
-                OperationPresenter presenter = CropPanel.this.presenter;
                 if (presenter != null) {
                     presenter.close();
                 }
             });
         } else if (viewId == R.id.save_button) {
             // Save runs at once, with no animation.
-            OperationPresenter presenter = this.presenter;
             if (presenter != null) {
                 presenter.save();
             }
@@ -114,9 +110,8 @@ public class CropPanel extends BaseOperationItemView<CropPresenter> implements V
 
     @Override
     public void onCropTypeSelected(CropType type) {
-        CropPresenter p = presenter;
-        if (p != null) {
-            p.setCropType(type);
+        if (presenter != null) {
+            presenter.setCropType(type);
         }
     }
 }

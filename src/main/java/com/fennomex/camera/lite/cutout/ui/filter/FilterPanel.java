@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
 import com.fennomex.camera.lite.cutout.animation.AnimationHelper;
 import com.fennomex.camera.lite.cutout.editor.CutoutEditor;
-import com.fennomex.camera.lite.cutout.presenter.CutoutListener;
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.ui.base.BaseOperationItemView;
 
@@ -60,17 +59,15 @@ public class FilterPanel extends BaseOperationItemView<CutoutEditor> implements 
                 // close runs from the animation callback, not immediately. It reads cutoutEditor
                 // at that point, so it uses whichever editor is set by then.
                 AnimationHelper.playAnimation(rootView, () -> {
-                    CutoutListener l2 = cutoutEditor;
-                    if (l2 != null) {
-                        l2.close();
+                    if (cutoutEditor != null) {
+                        cutoutEditor.close();
                     }
                 });
                 break;
             case R.id.save_button:
                 // Save is called directly, with no animation.
-                CutoutListener l = cutoutEditor;
-                if (l != null) {
-                    l.onSave();
+                if (cutoutEditor != null) {
+                    cutoutEditor.onSave();
                 }
                 break;
         }
