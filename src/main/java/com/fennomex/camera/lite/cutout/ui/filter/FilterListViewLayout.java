@@ -64,15 +64,15 @@ public class FilterListViewLayout extends LinearLayout implements FilterChangeLi
     }
 
     /**
-     * f2 must be non-null because f2.group is read. A filter with a null group changes the adapter
-     * selection but leaves the label highlight as it was.
+     * filter must be non-null because filter.group is read. A filter with a null group changes the
+     * adapter selection but leaves the label highlight as it was.
      */
-    private void setFilterSelection(Filter f2) {
+    private void setFilterSelection(Filter filter) {
         if (adapter != null) {
-            adapter.setSelectedFilter(f2);
+            adapter.setSelectedFilter(filter);
         }
-        if (f2.group != null) {
-            highlightGroup(f2.group);
+        if (filter.group != null) {
+            highlightGroup(filter.group);
         }
     }
 
@@ -152,7 +152,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterChangeLi
         for (String name : names) {
             // Every name returned by getFilterNames must have a group in the map, or the loops
             // below throw.
-            List<Filter> fs = groups.get(name);
+            List<Filter> groupFilters = groups.get(name);
             int color = colors[index];
             if (name.equals("Original")) {
                 color = getResources().getColor(R.color.cut_filter_original);
@@ -164,12 +164,12 @@ public class FilterListViewLayout extends LinearLayout implements FilterChangeLi
             }
             // "Art" is sorted in place and always uses preview images, whatever the type.
             if ("Art".equals(name)) {
-                FilterCatalog.sortFilters(fs);
-                for (Filter f : fs) {
+                FilterCatalog.sortFilters(groupFilters);
+                for (Filter f : groupFilters) {
                     items.add(new FilterListItem(f.localDrawableId, f, true, color));
                 }
             } else {
-                for (Filter f : fs) {
+                for (Filter f : groupFilters) {
                     items.add(new FilterListItem(f.localDrawableId, f, type != 1, color));
                 }
             }
@@ -190,10 +190,10 @@ public class FilterListViewLayout extends LinearLayout implements FilterChangeLi
     }
 
     @Override
-    public void onFilterChanged(Filter f) {
-        setFilterSelection(f);
+    public void onFilterChanged(Filter filter) {
+        setFilterSelection(filter);
         if (filterClickListener != null) {
-            filterClickListener.onFilterChanged(f);
+            filterClickListener.onFilterChanged(filter);
         }
     }
 
