@@ -127,7 +127,6 @@ public class BlurEditView extends FrameLayout implements BlurMaskView.OnMoveList
         this.blurItem.setLineHeight((int) (mBlurMaskView.getLineHeight() / scale));
         this.blurItem.setAngle(mBlurMaskView.getAngle());
 
-        BlurItem blurItem = this.blurItem;
         // The center is shifted by the image inset on each axis, then scaled.
         int x = (int) ((mBlurMaskView.getCenterX() - offsetX) / scale);
         int y = (int) ((mBlurMaskView.getCenterY() - offsetY) / scale);
@@ -212,7 +211,7 @@ public class BlurEditView extends FrameLayout implements BlurMaskView.OnMoveList
     }
 
     @Override
-    public void onDrag(float deltaX, float deltaY, float offsetX, float offsetY) {
+    public void onDrag(float x, float y, float dx, float dy) {
     }
 
     public interface Listener {

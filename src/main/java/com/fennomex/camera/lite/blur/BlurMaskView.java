@@ -64,7 +64,7 @@ public class BlurMaskView extends AppCompatImageView {
         Paint paint = new Paint();
         // A separate layer lets CLEAR erase only the background drawn into it, so the image
         // underneath shows through the hole.
-        int count = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight(), null, 31);
+        int count = canvas.saveLayer(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
         drawBackground(canvas, paint);
         canvas.rotate(angle, centerX, centerY);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -170,10 +170,9 @@ public class BlurMaskView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Actions: 0 DOWN, 1 UP, 2 MOVE, 5 POINTER_DOWN. Always returns true so the whole gesture
-        // keeps arriving here.
+        // Always returns true so the whole gesture keeps arriving here.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 touchX = event.getX();
                 touchY = event.getY();
                 // A press outside maskRect starts no drag, but the UP is still reported.
@@ -187,14 +186,14 @@ public class BlurMaskView extends AppCompatImageView {
                     }
                 }
                 break;
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 touching = false;
                 if (moveListener != null) {
                     moveListener.onTouchUp(touchX, touchY);
                 }
                 break;
             }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() == 1) {
                     // large jumps are ignored for the first few move events
                     boolean shouldMove = true;
@@ -235,7 +234,7 @@ public class BlurMaskView extends AppCompatImageView {
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() > 1) {
                     touchX = (event.getX(0) + event.getX(1)) / 2.0f;
                     touchY = (event.getY(0) + event.getY(1)) / 2.0f;
@@ -313,7 +312,7 @@ public class BlurMaskView extends AppCompatImageView {
 
     private float calcRotation(MotionEvent event) {
         // Angle of the line between the first two pointers, in degrees from -180 to 180.
-        double angle = Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), (double) (event.getX(0) - event.getX(1))));
+        double angle = Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
         return (float) angle;
     }
 
@@ -331,7 +330,7 @@ public class BlurMaskView extends AppCompatImageView {
     private double calcDistance(MotionEvent event) {
         float xLen = Math.abs(event.getX(0) - event.getX(1));
         float yLen = Math.abs(event.getY(0) - event.getY(1));
-        return Math.sqrt((double) ((xLen * xLen) + (yLen * yLen)));
+        return Math.sqrt((xLen * xLen) + (yLen * yLen));
     }
 
     private void drawBackground(Canvas canvas, Paint paint) {
@@ -344,7 +343,7 @@ public class BlurMaskView extends AppCompatImageView {
 
     private void drawCircleMask(Canvas canvas) {
         Paint paint = new Paint();
-        int count = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight(), null, 31);
+        int count = canvas.saveLayer(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
         drawBackground(canvas, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // The circle bitmap is stretched to a 2r square around the center.
@@ -384,14 +383,14 @@ public class BlurMaskView extends AppCompatImageView {
     }
 
     public interface OnMoveListener {
-        void onDrag(float f, float f2, float f3, float f4);
+        void onDrag(float x, float y, float dx, float dy);
 
         void onMaskReset();
 
-        void onScale(float f, float f2, float f3);
+        void onScale(float scale, float centerX, float centerY);
 
-        void onTouchDown(float f, float f2);
+        void onTouchDown(float x, float y);
 
-        void onTouchUp(float f, float f2);
+        void onTouchUp(float x, float y);
     }
 }
