@@ -39,10 +39,10 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
      * A null list counts as empty, leaving just the placeholder. For example, 3 paths give 4
      * items, and 10 or more give no placeholder.
      */
-    public final void setItems(List<String> path) {
+    public final void setItems(List<String> paths) {
         items.clear();
-        if (path != null) {
-            items.addAll(path);
+        if (paths != null) {
+            items.addAll(paths);
         }
         // "#more_tab" is a placeholder entry shown while fewer than 10 pictures are picked
         if (items.size() < 10) {
@@ -128,11 +128,11 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
             Intrinsics.checkParameterIsNotNull(localPath, "localPath");
             // Rebinding the same path returns early, keeping the loaded image and the listeners
             // from the earlier bind.
-            if (Intrinsics.areEqual((Object) path, (Object) localPath))
+            if (Intrinsics.areEqual(path, localPath))
                 return;
 
             path = localPath;
-            if (Intrinsics.areEqual((Object) path, (Object) "#more_tab")){
+            if (Intrinsics.areEqual(path, "#more_tab")){
                 showMoreIcon();
             } else {
                 Glide.with(imageView.getContext()).load(localPath).centerCrop().into(imageView);
@@ -147,7 +147,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
 
         public void setDeleteVisible(boolean visible) {
             // The placeholder never shows a delete button, whatever visible says.
-            if (Intrinsics.areEqual((Object) path, (Object) "#more_tab")) {
+            if (Intrinsics.areEqual(path, "#more_tab")) {
                 deleteView.setVisibility(View.GONE);
             } else {
                 deleteView.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -164,7 +164,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
         }
     }
 
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
 
     public static final class Companion {
         public final PreviewViewHolder createViewHolder(Context context , OnItemClickListener listener) {
