@@ -168,7 +168,7 @@ public final class PromotionInfo implements Serializable {
      * and always pass the time check.
      */
     private PromotionInfo() {
-        this((JSONObject) null);
+        this(null);
     }
 
     public final void setBannerUrl(String bannerUrl) {
@@ -199,15 +199,10 @@ public final class PromotionInfo implements Serializable {
      * Dispatches by operation type. A null or unlisted type does nothing.
      */
     public final void handleClick(Context context, String fromSource) {
-        Integer operationType = this.operationType;
-        int typeNone = TYPE_NONE;
-        if (operationType == null || operationType.intValue() != typeNone) {
-            int typeBrowser = TYPE_BROWSER;
-            if (operationType == null || operationType.intValue() != typeBrowser) {
-                int typeActivity = TYPE_ACTIVITY;
-                if (operationType == null || operationType.intValue() != typeActivity) {
-                    int typeDeepLink = TYPE_DEEP_LINK;
-                    if (operationType != null && operationType.intValue() == typeDeepLink) {
+        if (operationType == null || operationType.intValue() != TYPE_NONE) {
+            if (operationType == null || operationType.intValue() != TYPE_BROWSER) {
+                if (operationType == null || operationType.intValue() != TYPE_ACTIVITY) {
+                    if (operationType != null && operationType.intValue() == TYPE_DEEP_LINK) {
                         // The link is opened only if the resolver returns a non-empty url.
                         String resolvedUrl = UrlResolver.resolve(link);
                         if (!TextUtils.isEmpty(resolvedUrl)) {
@@ -220,9 +215,8 @@ public final class PromotionInfo implements Serializable {
             } else if (TextUtils.isEmpty(fromSource)) {
                 Analytics.openUrl(link, context);
             } else {
-                String currentLink = link;
                 String fromQuery;
-                if (currentLink.endsWith("?")) {
+                if (link.endsWith("?")) {
                     fromQuery = "from=" + fromSource;
                 } else {
                     // Example with source "feed": a link without a query gets "?from=feed", and
@@ -234,8 +228,7 @@ public final class PromotionInfo implements Serializable {
             }
         } else {
             // Type none opens an in-app page with the description and the link.
-            WebPageLauncher.Companion launcher = WebPageLauncher.Companion;
-            launcher.open(context, description, link);
+            WebPageLauncher.Companion.open(context, description, link);
         }
     }
 
