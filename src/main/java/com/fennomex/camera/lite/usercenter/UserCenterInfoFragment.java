@@ -4,17 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ImageCutter.PhotoEditor.CutPastePhoto.R;
@@ -86,12 +85,10 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
 			params.bottomMargin = DensityUtils.dp2px(context, 24.0F);
 			params.rightMargin = DensityUtils.dp2px(context, 12.0F);
-			// 8388693 is Gravity.BOTTOM | Gravity.END, which pins the button to the bottom end
-			// corner.
-			params.gravity = 8388693;
+			params.gravity = Gravity.BOTTOM | Gravity.END;
 			size = DensityUtils.dp2px(context, 14.0F);
 			this.uploadButton.setPadding(size, size, size, size);
-			this.fragmentRoot.addView((View) this.uploadButton, (ViewGroup.LayoutParams) params);
+			this.fragmentRoot.addView(this.uploadButton, params);
 			MaterialUploadStats.logEntranceShow("material_upload_entrance", "my_profile");
 			// The button is visible and clickable only when the material page is page 0, the page
 			// shown first. Otherwise it is hidden with no listener.
@@ -100,7 +97,7 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 				this.uploadButton.setOnClickListener(this.uploadClickListener);
 			} else {
 				this.uploadButton.setVisibility(View.GONE);
-				this.uploadButton.setOnClickListener((View.OnClickListener) null);
+				this.uploadButton.setOnClickListener(null);
 			}
 
 		}
@@ -119,7 +116,7 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 			if (tab != null) {
 				MarkItemTabLayout tail = new MarkItemTabLayout(this.viewPager.getContext());
 				tail.setTitle(this.pagerAdapter.getPageTitle(position));
-				tab.setCustomView((View) tail);
+				tab.setCustomView(tail);
 				if (position == 0) {
 					tail.selectTab();
 				} else {
@@ -189,9 +186,8 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 			if(account == null) {
 				// The account is gone, so the host is asked to swap fragments instead of
 				// rebinding.
-				OnLoginStateChangeListener listener = this.loginStateChangeListener;
-				if(listener != null) {
-					listener.onLoginStateChanged();
+				if(loginStateChangeListener != null) {
+					loginStateChangeListener.onLoginStateChanged();
 				}
 			} else if(!TextUtils.equals(this.headerUrl, account.avatarUrl) || !TextUtils.equals(this.userName, account.nickName)) {
 				this.userInfoView.bindAccount(account);
@@ -206,9 +202,8 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 		AccountInfo account = AccountManager.getCurrentAccount(view.getContext().getApplicationContext());
 		// When logged out at view creation, the host is notified and all setup is skipped.
 		if(account == null) {
-			OnLoginStateChangeListener listener = this.loginStateChangeListener;
-			if(listener != null) {
-				listener.onLoginStateChanged();
+			if(loginStateChangeListener != null) {
+				loginStateChangeListener.onLoginStateChanged();
 			}
 			return;
 		}
@@ -222,13 +217,12 @@ public class UserCenterInfoFragment extends LoginBaseFragment implements WorkPag
 		this.scrollView.setScrollListener(new ScrollChangeListener(this));
 		this.viewPager = (ViewPager) view.findViewById(R.id.view_pager);
 		this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-		ViewTreeObserver observer = this.viewPager.getViewTreeObserver();
-		observer.addOnGlobalLayoutListener(new GlobalLayoutListener(this));
+		this.viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
 		FragmentActivity activity = this.getActivity();
 		if (activity != null && this.tabs != null) {
 			this.pagerAdapter = new WorkPagerAdapter(this.getChildFragmentManager(), activity, this.tabs);
-			this.pagerAdapter.setOnChildPageChangeListener((WorkPagerAdapter.OnChildPageChangeListener) this);
-			this.viewPager.setAdapter((PagerAdapter) this.pagerAdapter);
+			this.pagerAdapter.setOnChildPageChangeListener(this);
+			this.viewPager.setAdapter(this.pagerAdapter);
 			this.pagerAdapter.notifyDataSetChanged();
 			this.setupTabs();
 		}
