@@ -49,14 +49,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.teltabex.xrg.Teltabex;
-import org.teltabex.xrg.TeltabexListener;
 import org.brizo.libbh.Brizo;
 import org.dorravio.library.RemoteConfig;
-import org.host.sdk.callback.HostCallback;
 import org.host.sdk.core.HostSdk;
 import org.lib.alexcommonproxy.AlexCommonProxy;
 import org.neptune.core.Neptune;
-import org.neptune.core.NeptuneCallback;
 import org.neptune.core.NeptuneConfig;
 import org.neptune.remote.config.NeptuneRemoteConfig;
 import org.odin.OdinManager;
@@ -103,7 +100,7 @@ public final class MainApplication extends Application implements MockedSharedPr
         @AnyThread
         public final Context getContext() {
             Application application = XalContext.getApplicationContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) application, "XalContext.getApplicationContext()");
+            Intrinsics.checkExpressionValueIsNotNull(application, "XalContext.getApplicationContext()");
             return application;
         }
     }
@@ -129,8 +126,8 @@ public final class MainApplication extends Application implements MockedSharedPr
     /**
      * These static methods give other classes access to the private methods below.
      */
-    public static final void launchShortcut(MainApplication application, String str, Context context) {
-        application.startShortcutActivity(str, context);
+    public static final void launchShortcut(MainApplication application, String action, Context context) {
+        application.startShortcutActivity(action, context);
     }
 
     public static final void runDeferredInit(MainApplication application) {
@@ -145,16 +142,16 @@ public final class MainApplication extends Application implements MockedSharedPr
         application.initMainComponents(active);
     }
 
-    private final void startShortcutActivity(String ac, Context ctx) {
+    private final void startShortcutActivity(String action, Context ctx) {
         Intent intent;
         // TextUtils.equals accepts null, so a null action opens MenActivity.
-        if (TextUtils.equals(ac, "gallery_shortcut")) {
+        if (TextUtils.equals(action, "gallery_shortcut")) {
             intent = new Intent(ctx, GalleryActivity.class).putExtra("from_home_show_ad", true).putExtra("isFromHomeEdit", true);
         } else {
             intent = new Intent(ctx, MenActivity.class);
         }
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when ctx is not an Activity.
-        intent.addFlags(268435456);
+        // Required when ctx is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(intent);
     }
 
@@ -174,10 +171,9 @@ public final class MainApplication extends Application implements MockedSharedPr
     private final boolean isSpecialChannel() {
         if (this.cachedSpecialChannel == null) {
             long channelCode = XalParams.getChannelCode();
-            this.cachedSpecialChannel = Boolean.valueOf(channelCode == 0 || channelCode == ((long) 125));
+            this.cachedSpecialChannel = Boolean.valueOf(channelCode == 0 || channelCode == 125);
         }
-        Boolean bool = this.cachedSpecialChannel;
-        return bool != null ? bool.booleanValue() : false;
+        return cachedSpecialChannel != null ? cachedSpecialChannel.booleanValue() : false;
     }
 
     /**
@@ -185,19 +181,17 @@ public final class MainApplication extends Application implements MockedSharedPr
      * UninitializedPropertyAccessException.
      */
     private final boolean isCutPasteProcess() {
-        String str = this.processName;
-        if (str != null) {
+        if (processName != null) {
             // Matches only the process named after the package, which is the main process.
-            return Intrinsics.areEqual((Object) str, (Object) "com.ImageCutter.PhotoEditor.CutPastePhoto");
+            return Intrinsics.areEqual(processName, "com.ImageCutter.PhotoEditor.CutPastePhoto");
         }
         Intrinsics.throwUninitializedPropertyAccessException("mProcessName");
         throw null;
     }
 
     private final boolean isCrashProcess() {
-        String str = this.processName;
-        if (str != null) {
-            return Intrinsics.areEqual((Object) str, (Object) "org.hera.crash");
+        if (processName != null) {
+            return Intrinsics.areEqual(processName, "org.hera.crash");
         }
         Intrinsics.throwUninitializedPropertyAccessException("mProcessName");
         throw null;
@@ -214,13 +208,13 @@ public final class MainApplication extends Application implements MockedSharedPr
      * ChannelFeatures starts only on special channels.
      */
     private final void initMainComponents(boolean active) {
-        Context ctx = (Context) this;
+        Context ctx = this;
         if (active) {
             Brizo.init(ctx);
             companion.onUiReady();
             LateSdkInitializer.init(ctx);
             StartupUtils.init(ctx);
-            ApolloDownloader.getInstance(ctx).init((Application) this);
+            ApolloDownloader.getInstance(ctx).init(this);
             StoragePaths.prepare(ctx);
             initStarkSdk();
             if (isSpecialChannel()) {
@@ -233,7 +227,7 @@ public final class MainApplication extends Application implements MockedSharedPr
      * Uses the same listener object as initCloudConfig, so both config sources report to it.
      */
     private final void initTeltabexSdk(final CloudConfigListener mCloudConfigListener) {
-        Teltabex.setListener((TeltabexListener) mCloudConfigListener);
+        Teltabex.setListener(mCloudConfigListener);
         Teltabex.init();
     }
 
@@ -241,13 +235,13 @@ public final class MainApplication extends Application implements MockedSharedPr
         // Modules and listeners are registered before init(), so init() runs with all of them in
         // place.
         RemoteConfig.Companion.setModules("Trade_SkConfig", "nativead", "MainFunction", "core", "x_odin", "g_trade_autoopt", "g_trade_charging_v2", "nativead_s", "g_popup_scene", "mainfunction", "g_trade_splash_v2", "credit", "member");
-        RemoteConfig.Companion.addAttributeListener((RemoteConfig.CloudAttributeUpdateListener) mCloudConfigListener);
-        RemoteConfig.Companion.addFileListener((RemoteConfig.CloudFileUpdatedListener) mCloudConfigListener);
+        RemoteConfig.Companion.addAttributeListener(mCloudConfigListener);
+        RemoteConfig.Companion.addFileListener(mCloudConfigListener);
         RemoteConfig.Companion.init();
     }
 
     private final void initStarkSdk() {
-        Context mainApp = (Context) this;
+        Context mainApp = this;
         StarkSdk.init(mainApp);
         initHostSdk(mainApp);
     }
@@ -258,23 +252,23 @@ public final class MainApplication extends Application implements MockedSharedPr
 
     private final void initFantasySdk() {
         FantasyConfigBuilder builder = new FantasyConfigBuilder(this);
-        FantasyManager.getInstance().init((Context) this, (FantasyManager.Builder) builder);
+        FantasyManager.getInstance().init(this, builder);
     }
 
     private final void initNeptune() {
-        NeptuneRemoteConfig.setImpl((NeptuneRemoteConfig.NeptuneRemoteConfigImpl) new NeptuneRemoteConfigProvider());
+        NeptuneRemoteConfig.setImpl(new NeptuneRemoteConfigProvider());
     }
 
     private final void initStatsSdk() {
         Context applicationContext = getApplicationContext();
         NeptuneConfig.Builder builder = new NeptuneConfig.Builder();
         builder.setSpecialChannel(isSpecialChannel());
-        builder.setCallback((NeptuneCallback) NeptuneCallbackImpl.INSTANCE);
+        builder.setCallback(NeptuneCallbackImpl.INSTANCE);
         Neptune.init(applicationContext, builder.build());
     }
 
     private final void initAlexProxy() {
-        AlexCommonProxy.setReporter((AlexCommonProxy.ProxyAlexReporter) new FontListAdapter());
+        AlexCommonProxy.setReporter(new FontListAdapter());
     }
 
     /**
@@ -285,7 +279,7 @@ public final class MainApplication extends Application implements MockedSharedPr
         initNeptune();
         initAlexProxy();
         initStatsSdk();
-        onContextReady((Context) this);
+        onContextReady(this);
     }
 
     /**
@@ -297,15 +291,15 @@ public final class MainApplication extends Application implements MockedSharedPr
         Intrinsics.checkParameterIsNotNull(ctx, "base");
         super.attachBaseContext(ctx);
         instance = this;
-        MockedSharedPreferencesMgr.init(SharedPrefOptions.get(), (MockedSharedPreferencesMgr.RealSharedPrefFetcher) this);
-        MultiDex.install((Context) this);
+        MockedSharedPreferencesMgr.init(SharedPrefOptions.get(), this);
+        MultiDex.install(this);
     }
 
     @Override
     public SharedPreferences getSharedPreferences(String fileName, int mode) {
         Intrinsics.checkParameterIsNotNull(fileName, "name");
-        SharedPreferences preferences = MockedSharedPreferencesMgr.getSharedPreferences((Context) this, fileName, mode);
-        Intrinsics.checkExpressionValueIsNotNull((Object) preferences, "MockedSharedPreferencesM\u2026erences(this, name, mode)");
+        SharedPreferences preferences = MockedSharedPreferencesMgr.getSharedPreferences(this, fileName, mode);
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "MockedSharedPreferencesM\u2026erences(this, name, mode)");
         return preferences;
     }
 
@@ -316,25 +310,25 @@ public final class MainApplication extends Application implements MockedSharedPr
     @Override
     public void onCreate() {
         super.onCreate();
-        SupportApp.initialize((Application) this);
+        SupportApp.initialize(this);
 
         initCross();
 
-        Context ctx = (Context) this;
+        Context ctx = this;
 
         EarlySdkInitializer.init(ctx);
         Analytics.init(AnalyticsProvider.Companion.get());
         ProductIds.set(new String[]{String.valueOf(21720)});
 
         String processName = ProcessUtil.getCurrentProcessName();
-        Intrinsics.checkExpressionValueIsNotNull((Object) processName, "ProcessUtil.getCurrentProcessName()");
+        Intrinsics.checkExpressionValueIsNotNull(processName, "ProcessUtil.getCurrentProcessName()");
         // Must be assigned before isCrashProcess or isCutPasteProcess is called.
         this.processName = processName;
         // The crash reporting process needs no further setup.
         if (isCrashProcess()) {
             return;
         }
-        Application app = (Application) this;
+        Application app = this;
         CrashInitializer.initCrashReporting(app);
         boolean cutPasteProcess = isCutPasteProcess();
         // One listener serves both cloud config and Teltabex.
@@ -372,14 +366,14 @@ public final class MainApplication extends Application implements MockedSharedPr
     }
 
     private final void initHostSdk(Context mainApp) {
-        HostSdk.init(mainApp, (HostSdk.Builder) new HostConfigBuilder(), (HostCallback) HostCallbackImpl.INSTANCE);
+        HostSdk.init(mainApp, new HostConfigBuilder(), HostCallbackImpl.INSTANCE);
     }
 
     private final void initStarkReporter(Context context) {
         XalConfigProp config = XalConfigProp.getInstance(context);
-        Intrinsics.checkExpressionValueIsNotNull((Object) config, "XalConfigProp.getInstance(context)");
+        Intrinsics.checkExpressionValueIsNotNull(config, "XalConfigProp.getInstance(context)");
         if (config.isStarkReportEnabled()) {
-            StarkEventsReporter.init((StarkEventsReporter.IEventsReporter) new UiDelayCallback());
+            StarkEventsReporter.init(new UiDelayCallback());
         }
 
     }
@@ -387,7 +381,7 @@ public final class MainApplication extends Application implements MockedSharedPr
     private final void initAdCache(Context context) {
         if (isCutPasteProcess()) {
             AdCacheProp adCacheProp = AdCacheProp.getInstance(context);
-            Intrinsics.checkExpressionValueIsNotNull((Object) adCacheProp, "AdCacheProp.getInstance(context)");
+            Intrinsics.checkExpressionValueIsNotNull(adCacheProp, "AdCacheProp.getInstance(context)");
             if (adCacheProp.isPreloadPnEnabled()) {
                 StarkSdk.setPlacements(new String[]{AdManager2.getInstance(context).getPlacementId("CCC-HighPrice-Native-0043")});
             }
@@ -401,7 +395,7 @@ public final class MainApplication extends Application implements MockedSharedPr
         // Calls super to read the real file; calling this class's override would loop back into
         // the manager.
         SharedPreferences sharedPreferences = super.getSharedPreferences(file, mode);
-        Intrinsics.checkExpressionValueIsNotNull((Object) sharedPreferences, "super.getSharedPreferences(file, mode)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "super.getSharedPreferences(file, mode)");
         return sharedPreferences;
     }
 }
