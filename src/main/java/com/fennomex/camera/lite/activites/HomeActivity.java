@@ -221,10 +221,10 @@ public class HomeActivity extends BaseActivity  {
         // Check skip intent
         boolean gotoCamera = intent.getBooleanExtra("gotoCamera", false);
         if (gotoCamera) {
-            Intent intent1 = new Intent(this, CameraActivity.class);
-            intent1.putExtra("from_source", "home_page");
-            intent1.putExtra("isFromHome", false);
-            startActivity(intent1);
+            Intent cameraIntent = new Intent(this, CameraActivity.class);
+            cameraIntent.putExtra("from_source", "home_page");
+            cameraIntent.putExtra("isFromHome", false);
+            startActivity(cameraIntent);
         }
         StarkAdLoader.prepare(new String[]{
                 AdManager2.getInstance(getApplicationContext())
