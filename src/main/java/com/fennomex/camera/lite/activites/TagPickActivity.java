@@ -113,12 +113,11 @@ public final class TagPickActivity extends BaseActivity {
         this.searchManager = new TagSearchManager(this);
         ((ImageView) this.findCachedViewById(id.search_text_clear_iv)).setOnClickListener(new ClearSearchClickListener(this));
         if (this.mission != null) {
-            Mission currentMission = this.mission;
             RelativeLayout missionLayout = (RelativeLayout) this.findCachedViewById(id.rl_mission);
             missionLayout.setVisibility(View.VISIBLE);
             TextView missionTitle = (TextView) this.findCachedViewById(id.tv_mission_title);
-            missionTitle.setText(currentMission.name);
-            CharSequence desc = currentMission.desc;
+            missionTitle.setText(mission.name);
+            CharSequence desc = mission.desc;
             // A null or empty description hides the description view instead of showing blank
             // text.
             if (desc == null || desc.length() == 0) {
@@ -126,7 +125,7 @@ public final class TagPickActivity extends BaseActivity {
                 missionDesc.setVisibility(View.GONE);
             } else {
                 TextView missionDesc = (TextView) this.findCachedViewById(id.tv_mission_desc);
-                missionDesc.setText(currentMission.desc);
+                missionDesc.setText(mission.desc);
             }
         }
 
@@ -147,10 +146,9 @@ public final class TagPickActivity extends BaseActivity {
         // The watcher and the watched field are the same EditText, fetched through the cache.
         watchedInput.addTextChangedListener(new TagSearchTextWatcher(this, watcherInput, 50));
 
-        TagSearchManager manager = this.searchManager;
         // The manager is assigned just above, so tags always load here.
-        if (manager != null) {
-            manager.loadTags(new TagLoadCallback(this));
+        if (searchManager != null) {
+            searchManager.loadTags(new TagLoadCallback(this));
         }
     }
 
@@ -183,9 +181,8 @@ public final class TagPickActivity extends BaseActivity {
             // Set before the request is issued, so it is already true when the callback for this
             // keyword runs.
             this.searching = true;
-            TagSearchManager manager = this.searchManager;
-            if (manager != null) {
-                manager.searchTags(keyword, new TagSearchCallback(this, keyword));
+            if (searchManager != null) {
+                searchManager.searchTags(keyword, new TagSearchCallback(this, keyword));
             }
         }
     }
@@ -210,10 +207,9 @@ public final class TagPickActivity extends BaseActivity {
                     // A fully opaque ARGB colour for the matched text.
                     ForegroundColorSpan span = new ForegroundColorSpan(0xFFFF511C);
                     length = key.length();
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
-                    // coloured. The span length is key's length, which equals the matched length
-                    // in both passes.
-                    builder.setSpan(span, start, start + length, 33);
+                    // Text inserted at either edge is not coloured. The span length is key's length,
+                    // which equals the matched length in both passes.
+                    builder.setSpan(span, start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     results.add(new SearchResultItem(tags.get(index), builder));
                 } else {
                     start = StringsKt.indexOf(name, key, 0, true);
@@ -221,7 +217,7 @@ public final class TagPickActivity extends BaseActivity {
                         SpannableStringBuilder builder = new SpannableStringBuilder(tags.get(index).getName());
                         ForegroundColorSpan span = new ForegroundColorSpan(0xFFFF511C);
                         length = key.length();
-                        builder.setSpan(span, start, start + length, 33);
+                        builder.setSpan(span, start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         results.add(new SearchResultItem(tags.get(index), builder));
                     }
                 }
@@ -262,7 +258,7 @@ public final class TagPickActivity extends BaseActivity {
         if (noTag) {
             this.setResult(1000);
         } else {
-            this.setResult(1001, new Intent().putExtra("extra_selected_tag", (Parcelable) tag));
+            this.setResult(1001, new Intent().putExtra("extra_selected_tag", tag));
         }
 
         this.finish();
@@ -408,7 +404,7 @@ public final class TagPickActivity extends BaseActivity {
             // The item is read by position from the adapter's own list, and the tag argument is
             // not used.
             final TagBean item = this.getItem(position);
-            View view = LayoutInflater.from(TagPickActivity.this).inflate(R.layout.mugc_layout_topic_recommend_tag_item, (ViewGroup) parent, false);
+            View view = LayoutInflater.from(TagPickActivity.this).inflate(R.layout.mugc_layout_topic_recommend_tag_item, parent, false);
             TextView textView = view.findViewById(R.id.topic_tag_tv);
             textView.setText(item.getName());
             view.setOnClickListener(new TagItemClickListener(this, item));
