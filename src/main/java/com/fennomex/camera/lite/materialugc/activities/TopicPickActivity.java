@@ -1,13 +1,10 @@
 package com.fennomex.camera.lite.materialugc.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +72,7 @@ public final class TopicPickActivity extends BaseActivity {
     /**
      * Shared by the search box and the input field, so a tap on either behaves the same.
      */
-    private final View.OnClickListener searchBoxClickListener = (View.OnClickListener) new SearchBoxClickListener(this);
+    private final View.OnClickListener searchBoxClickListener = new SearchBoxClickListener(this);
 
     final class TopicSearchResultItemViewHolder extends RecyclerView.ViewHolder {
         private final TextView titleView;
@@ -125,11 +122,10 @@ public final class TopicPickActivity extends BaseActivity {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             SearchResultItem item = this.items.get(position);
             Intrinsics.checkExpressionValueIsNotNull(item, "searchResults[position]");
-            TopicPickActivity.SearchResultItem resultItem = item;
             TextView titleView = holder.getTitleView();
             Intrinsics.checkExpressionValueIsNotNull(titleView, "holder.topicNameTv");
-            titleView.setText(resultItem.getShowText());
-            holder.itemView.setOnClickListener(new SearchResultClickListener(this, resultItem));
+            titleView.setText(item.getShowText());
+            holder.itemView.setOnClickListener(new SearchResultClickListener(this, item));
         }
     }
 
@@ -166,9 +162,8 @@ public final class TopicPickActivity extends BaseActivity {
     }
 
     private final void selectTopic(TopicBean topic) {
-        // -1 is Activity.RESULT_OK. The caller reads the topic back from the
-        // "extra_selected_topic" extra.
-        setResult(-1, new Intent().putExtra("extra_selected_topic", (Parcelable) topic));
+        // The caller reads the topic back from the "extra_selected_topic" extra.
+        setResult(RESULT_OK, new Intent().putExtra("extra_selected_topic", topic));
         finish();
     }
 
@@ -182,12 +177,12 @@ public final class TopicPickActivity extends BaseActivity {
         this.keyword = keyword;
         TextView tipView = (TextView) this.getCachedView(R.id.search_tip_text_tv);
         Intrinsics.checkExpressionValueIsNotNull(tipView, "search_tip_text_tv");
-        tipView.setText((CharSequence) noResultText);
+        tipView.setText(noResultText);
         List<SearchResultItem> results = this.searchTopics(keyword);
         ProgressWheel progressWheel = (ProgressWheel) this.getCachedView(R.id.search_tip_pw);
         Intrinsics.checkExpressionValueIsNotNull(progressWheel, "search_tip_pw");
-        // 8 is View.GONE, so the progress wheel is hidden once a search has run.
-        progressWheel.setVisibility(8);
+        // The progress wheel is hidden once a search has run.
+        progressWheel.setVisibility(View.GONE);
         if (results.isEmpty()) {
             LinearLayout recommendLayout = (LinearLayout) this.getCachedView(R.id.topic_recommend_ly);
             Intrinsics.checkExpressionValueIsNotNull(recommendLayout, "topic_recommend_ly");
@@ -226,24 +221,24 @@ public final class TopicPickActivity extends BaseActivity {
                 int start = StringsKt.indexOf(topicName, keyword, 0, false);
                 SpannableStringBuilder builder;
                 if (start >= 0) {
-                    builder = new SpannableStringBuilder((CharSequence) topics.get(index).getTopicName());
+                    builder = new SpannableStringBuilder(topics.get(index).getTopicName());
                     ForegroundColorSpan highlightSpan = new ForegroundColorSpan(0xFFFF511C);
                     // The highlight spans keyword.length() characters from the match. For example,
                     // a match at 2 for "cat" covers the range 2 to 5, end exclusive.
-                    builder.setSpan(highlightSpan, start, start + keyword.length(), 33);
-                    results.add(new SearchResultItem(topics.get(index), (CharSequence) builder, 1000000));
+                    builder.setSpan(highlightSpan, start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    results.add(new SearchResultItem(topics.get(index), builder, 1000000));
                 } else {
                     int ignoreCaseStart = StringsKt.indexOf(topicName, keyword, 0, true);
                     if (ignoreCaseStart >= 0) {
-                        builder = new SpannableStringBuilder((CharSequence) topics.get(index).getTopicName());
+                        builder = new SpannableStringBuilder(topics.get(index).getTopicName());
                         ForegroundColorSpan highlightSpan = new ForegroundColorSpan(0xFFFF511C);
-                        builder.setSpan(highlightSpan, ignoreCaseStart, ignoreCaseStart + keyword.length(), 33);
-                        results.add(new SearchResultItem(topics.get(index), (CharSequence) builder, 100000));
+                        builder.setSpan(highlightSpan, ignoreCaseStart, ignoreCaseStart + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        results.add(new SearchResultItem(topics.get(index), builder, 100000));
                     }
                 }
             }
 
-            kotlin.collections.CollectionsKt.sortWith((List) results, (Comparator) TopicPickActivity.SearchResultComparator.INSTANCE);
+            kotlin.collections.CollectionsKt.sortWith(results, TopicPickActivity.SearchResultComparator.INSTANCE);
         }
 
         return results;
@@ -276,9 +271,8 @@ public final class TopicPickActivity extends BaseActivity {
     public void onBackPressed() {
         TextView cancelView = (TextView) this.getCachedView(R.id.topic_search_cancel_tv);
         Intrinsics.checkExpressionValueIsNotNull(cancelView, "topic_search_cancel_tv");
-        // 0 is View.VISIBLE. While the cancel button shows, back acts as cancel instead of leaving
-        // the screen.
-        if (cancelView.getVisibility() == 0) {
+        // While the cancel button shows, back acts as cancel instead of leaving the screen.
+        if (cancelView.getVisibility() == View.VISIBLE) {
             ((TextView) this.getCachedView(R.id.topic_search_cancel_tv)).performClick();
         } else {
             super.onBackPressed();
@@ -289,55 +283,54 @@ public final class TopicPickActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ImageView) this.getCachedView(R.id.search_text_clear_iv)).setOnClickListener((View.OnClickListener) (new ClearTextClickListener(this)));
-        ((TextView) this.getCachedView(R.id.topic_search_cancel_tv)).setOnClickListener((View.OnClickListener) (new CancelSearchClickListener(this)));
+        ((ImageView) this.getCachedView(R.id.search_text_clear_iv)).setOnClickListener(new ClearTextClickListener(this));
+        ((TextView) this.getCachedView(R.id.topic_search_cancel_tv)).setOnClickListener(new CancelSearchClickListener(this));
         // The result list needs both this adapter and a vertical LinearLayoutManager before it can
         // show rows.
         RecyclerView resultView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
         Intrinsics.checkExpressionValueIsNotNull(resultView, "topic_search_result_rv");
-        resultView.setAdapter((RecyclerView.Adapter) this.searchAdapter);
+        resultView.setAdapter(this.searchAdapter);
         RecyclerView resultLayoutView = (RecyclerView) this.getCachedView(R.id.topic_search_result_rv);
         Intrinsics.checkExpressionValueIsNotNull(resultLayoutView, "topic_search_result_rv");
-        resultLayoutView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
-        ((ImageView) this.getCachedView(R.id.title_bar_back_iv)).setOnClickListener((View.OnClickListener) (new BackClickListener(this)));
-        ((LinearLayout) this.getCachedView(R.id.search_tip_ly)).setOnClickListener((View.OnClickListener) (new SearchTipClickListener(this)));
+        resultLayoutView.setLayoutManager(new LinearLayoutManager(this));
+        ((ImageView) this.getCachedView(R.id.title_bar_back_iv)).setOnClickListener(new BackClickListener(this));
+        ((LinearLayout) this.getCachedView(R.id.search_tip_ly)).setOnClickListener(new SearchTipClickListener(this));
         EditText inputView = (EditText) this.getCachedView(R.id.search_text_input_edt);
         Intrinsics.checkExpressionValueIsNotNull(inputView, "search_text_input_edt");
         inputView.setCursorVisible(false);
         ((LinearLayout) this.getCachedView(R.id.search_box_ly)).setOnClickListener(this.searchBoxClickListener);
         ((EditText) this.getCachedView(R.id.search_text_input_edt)).setOnClickListener(this.searchBoxClickListener);
-        ((EditText) this.getCachedView(R.id.search_text_input_edt)).addTextChangedListener((TextWatcher) (new SearchTextWatcher(this)));
+        ((EditText) this.getCachedView(R.id.search_text_input_edt)).addTextChangedListener(new SearchTextWatcher(this));
         // loading is set before the request is issued, so it already reads true whenever the
         // request may be outstanding.
         this.loading = true;
-        this.requestId = MaterialCounter.companion.getInstance().loadTopics((DataQuery.DataQueryCallback) (new TopicQueryCallback(this)));
+        this.requestId = MaterialCounter.companion.getInstance().loadTopics(new TopicQueryCallback(this));
         MaterialUploadStats.Companion.logPageShow(MaterialUploadStats.companion, "material_topic_page", null, 2, null);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityReleaser.release((Context) this);
-        long id = this.requestId;
-        if (id > 0L) {
-            DataQuery.cancel(new long[]{id});
+        ActivityReleaser.release(this);
+        if (requestId > 0L) {
+            DataQuery.cancel(new long[]{requestId});
         }
 
     }
 
     final class TopicTagAdapter extends FlowLayoutAdapter<TopicBean> {
         @Override
-        public View getView(FlowLayout parent, int eventId, TopicBean event) {
-            TopicBean topic = (TopicBean) getItem(eventId);
+        public View getView(FlowLayout parent, int position, TopicBean item) {
+            TopicBean topic = getItem(position);
             // attachToRoot false returns the tag view unattached, with layout params taken from
             // parent.
-            View v = LayoutInflater.from((Context) TopicPickActivity.this).inflate(R.layout.mugc_layout_topic_recommend_tag_item, (ViewGroup) parent, false);
-            View tagView = v.findViewById(R.id.topic_tag_tv);
+            View view = LayoutInflater.from(TopicPickActivity.this).inflate(R.layout.mugc_layout_topic_recommend_tag_item, parent, false);
+            View tagView = view.findViewById(R.id.topic_tag_tv);
             Intrinsics.checkExpressionValueIsNotNull(tagView, "view.findViewById<TextView>(R.id.topic_tag_tv)");
-            ((TextView) tagView).setText((CharSequence) topic.getTopicName());
-            v.setOnClickListener((View.OnClickListener) (new eventCreate(this, topic)));
-            Intrinsics.checkExpressionValueIsNotNull(v, "view");
-            return v;
+            ((TextView) tagView).setText(topic.getTopicName());
+            view.setOnClickListener(new eventCreate(this, topic));
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
+            return view;
         }
 
         public TopicTagAdapter(List<TopicBean> topicBeans) {
@@ -350,10 +343,10 @@ public final class TopicPickActivity extends BaseActivity {
         public static final TopicPickActivity.SearchResultComparator INSTANCE = new TopicPickActivity.SearchResultComparator();
 
         @Override
-        public int compare(SearchResultItem o1, SearchResultItem o2) {
+        public int compare(SearchResultItem first, SearchResultItem second) {
             // Higher scores sort first. Scores are only ever 1000000 or 100000, so the subtraction
             // cannot overflow.
-            return o2.getScore() - o1.getScore();
+            return second.getScore() - first.getScore();
         }
     }
 
@@ -394,5 +387,5 @@ public final class TopicPickActivity extends BaseActivity {
             return this.topic;
         }
     }
-    public static final TopicPickActivity.Companion Companion = new TopicPickActivity.Companion((DefaultConstructorMarker) null);
+    public static final TopicPickActivity.Companion Companion = new TopicPickActivity.Companion(null);
 }
