@@ -61,8 +61,8 @@ public final class TabResourceFragment extends BaseFragment {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            if (newState == 0 ) {
-                reportVisibleItems(); // 0: scrolling has stopped
+            if (newState == RecyclerView.SCROLL_STATE_IDLE ) {
+                reportVisibleItems();
             }
         }
 
@@ -137,15 +137,15 @@ public final class TabResourceFragment extends BaseFragment {
                 int sum = 0;
 
                 for (int i = firstIndex; i <= lastIndex; ++i) {
-                    Object obj = adapter != null ? adapter.getItem(i) : null;
+                    Object item = adapter != null ? adapter.getItem(i) : null;
                     // Rows that are not MaterialItem are neither counted nor listed. Three
                     // material rows with ids a, b, c send "a,b,c" and "3".
-                    if (obj instanceof MaterialItem) {
+                    if (item instanceof MaterialItem) {
                         sum += 1;
                         if (ids.length() == 0) {
-                            ids = ((MaterialItem) obj).getId();
+                            ids = ((MaterialItem) item).getId();
                         } else {
-                            ids += "," + ((MaterialItem) obj).getId();
+                            ids += "," + ((MaterialItem) item).getId();
                         }
                     }
                 }
@@ -200,8 +200,7 @@ public final class TabResourceFragment extends BaseFragment {
         if (args == null) {
             throw null;
         }
-        String classifyName = args.getString("classify_name");
-        this.classifyName = classifyName;
+        this.classifyName = args.getString("classify_name");
 
         args = getArguments();
         if (args == null) {
@@ -247,9 +246,8 @@ public final class TabResourceFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DrawerStateMonitor.OnDrawerStateChangeListener listener = drawerStateListener;
-        if (listener != null) {
-            DrawerStateMonitor.Singleton.getInstance().removeOnDrawerStateChangeListener(listener);
+        if (drawerStateListener != null) {
+            DrawerStateMonitor.Singleton.getInstance().removeOnDrawerStateChangeListener(drawerStateListener);
             drawerStateListener = null;
         }
 
@@ -295,24 +293,22 @@ public final class TabResourceFragment extends BaseFragment {
 
         layoutManager = new GridLayoutManager(this.getContext(), spanCount);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
-        GridLayoutManager manager = layoutManager;
-        if (manager == null) {
+        if (layoutManager == null) {
             throw null;
         }
 
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) manager);
+        recyclerView.setLayoutManager(layoutManager);
         // lets the adapter set up span sizes for the grid
         if (adapter != null) {
-            manager = layoutManager;
-            if (manager == null) {
+            if (layoutManager == null) {
                 throw null;
             }
-            adapter.applySpanSizeLookup(manager);
+            adapter.applySpanSizeLookup(layoutManager);
         }
 
         recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
-        ((RecyclerView) findCachedView(R.id.recyclerView)).addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerViewScrollListener()));
+        ((RecyclerView) findCachedView(R.id.recyclerView)).addOnScrollListener(new RecyclerViewScrollListener());
         // Reapplies the state stored by setState while no view existed, so a state set early is
         // not lost.
         setState(mState);
@@ -325,22 +321,21 @@ public final class TabResourceFragment extends BaseFragment {
         }
 
         int spacing = ScreenUtils.dp2px(context, 16.0F);
-        ((RecyclerView) findCachedView(R.id.recyclerView)).addItemDecoration((RecyclerView.ItemDecoration)(new ItemDecorationImpl(this, spacing)));
-        ((ExceptionLayout) findCachedView(R.id.resource_exception_layout)).setReloadOnclickListener((ExceptionLayout.ReloadOnclickListener)(new ReloadClickListenerImpl(this)));
+        ((RecyclerView) findCachedView(R.id.recyclerView)).addItemDecoration(new ItemDecorationImpl(this, spacing));
+        ((ExceptionLayout) findCachedView(R.id.resource_exception_layout)).setReloadOnclickListener(new ReloadClickListenerImpl(this));
         // Runs after the adapter and layout manager are attached, so the queued scroll has a
         // populated list to act on.
         this.scheduleScrollToTop();
 
         // The null check keeps this fragment from adding a second listener to the shared monitor.
         if (isCutoutTab() && drawerStateListener == null) {
-            drawerStateListener = (DrawerStateMonitor.OnDrawerStateChangeListener)(new DrawerStateChangeListenerImpl(this));
+            drawerStateListener = new DrawerStateChangeListenerImpl(this);
             DrawerStateMonitor monitor = DrawerStateMonitor.Singleton.getInstance();
-            DrawerStateMonitor.OnDrawerStateChangeListener listener = drawerStateListener;
-            if (listener == null) {
+            if (drawerStateListener == null) {
                 throw null;
             }
 
-            monitor.addOnDrawerStateChangeListener(listener);
+            monitor.addOnDrawerStateChangeListener(drawerStateListener);
         }
     }
 
@@ -353,7 +348,7 @@ public final class TabResourceFragment extends BaseFragment {
         // The scroll runnable is posted only when there are items, and it runs after the current
         // layout pass.
         if (count > 0) {
-            ((RecyclerView) findCachedView(R.id.recyclerView)).post((Runnable)(new PostScrollRunnable(this)));
+            ((RecyclerView) findCachedView(R.id.recyclerView)).post(new PostScrollRunnable(this));
         }
 
         // Only a change from non-member to member rebinds the rows. isMember is refreshed only on
@@ -401,11 +396,10 @@ public final class TabResourceFragment extends BaseFragment {
 
     public final void setFragmentAdapter(TabResourceRecyclerAdapter tabResourceRecyclerViewAdapter) {
         this.adapter = tabResourceRecyclerViewAdapter;
-        TabResourceRecyclerAdapter current = this.adapter;
-        if (current != null) {
+        if (adapter != null) {
             // Each adapter passed in gets its own state listener. Passing null just leaves the
             // fragment without an adapter.
-            current.setFragmentStateListener((TabResourceRecyclerAdapter.FragmentStateListener)(new FragmentStateListenerImpl(this)));
+            adapter.setFragmentStateListener(new FragmentStateListenerImpl(this));
         }
 
     }
@@ -430,17 +424,15 @@ public final class TabResourceFragment extends BaseFragment {
     }
 
     private void requestNextPage() {
-        TabResourceRecyclerAdapter current = adapter;
-        if (current != null) {
-            current.loadNextPage();
+        if (adapter != null) {
+            adapter.loadNextPage();
         }
 
     }
 
     // scrolls to the top after the next layout when a scroll to top was requested
     private void scheduleScrollToTop() {
-        Boolean pending = this.scrollToTopPending;
-        if (pending != null && pending.equals(Boolean.TRUE)) {
+        if (scrollToTopPending != null && scrollToTopPending.equals(Boolean.TRUE)) {
             // Clearing the flag before adding the layout listener means one request adds one
             // listener.
             this.scrollToTopPending = false;
@@ -461,9 +453,8 @@ public final class TabResourceFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap<Integer, View> cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
 
     }
