@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -112,15 +111,15 @@ public final class StoreResDetailActivity
             moreView.setVisibility(View.VISIBLE);
         }
         //设置点击事件
-        ((ImageView)this.findViewById(R.id.titlebar_left)).setOnClickListener((View.OnClickListener)this);
+        ((ImageView)this.findViewById(R.id.titlebar_left)).setOnClickListener(this);
         if (moreView != null) {
-            moreView.setOnClickListener((View.OnClickListener)this);
+            moreView.setOnClickListener(this);
         }
         //下载button
-        ((FrameLayout)this.findViewById(R.id.store_detail_download)).setOnClickListener((View.OnClickListener)this);
+        ((FrameLayout)this.findViewById(R.id.store_detail_download)).setOnClickListener(this);
         //加载预览图。
-        Glide.with((FragmentActivity)this).load(detailInfo != null ? detailInfo.getPreviewUrl() : null).placeholder(R.drawable.store_item_placeholder).transform(
-                new BitmapTransformation[]{(BitmapTransformation)(new CenterCrop((Context)this)), (BitmapTransformation)(new CornerRadiusTransformation((Context)this, 8))}).into(this.previewImage);
+        Glide.with(this).load(detailInfo != null ? detailInfo.getPreviewUrl() : null).placeholder(R.drawable.store_item_placeholder).transform(
+                new BitmapTransformation[]{new CenterCrop(this), new CornerRadiusTransformation(this, 8)}).into(this.previewImage);
 
         //更新下载按钮状态
         this.updateButtonState();
@@ -135,12 +134,12 @@ public final class StoreResDetailActivity
 
         if (!isTagEmpty) {
             if (this.nameText != null) {
-                this.nameText.setText((CharSequence)getResources().getString(R.string.at_tag, tagName));
+                this.nameText.setText(getResources().getString(R.string.at_tag, tagName));
             }
         }
          //设置介绍文字
         if (this.descText != null) {
-            this.descText.setText((CharSequence)(detailInfo != null ? detailInfo.getDescription() : null));
+            this.descText.setText(detailInfo != null ? detailInfo.getDescription() : null);
         }
         //设置会员界面
         if (CreditManager.companion.isCreditMember()) {
@@ -217,7 +216,7 @@ public final class StoreResDetailActivity
     }
 
     private final void openStoreDetail(String fromSource) {
-        StoreRouter.route((Context)this, this.detailInfo, fromSource);
+        StoreRouter.route(this, this.detailInfo, fromSource);
     }
 
     public void onDismiss(DialogInterface dialog) {
@@ -385,7 +384,7 @@ public final class StoreResDetailActivity
         } else {
             // resourceId must parse as a long here. Long.parseLong throws NumberFormatException on
             // any other text, including an empty string.
-            this.morePresenter = new StoreUgcOperation((FragmentActivity)this, Long.parseLong(resourceId), isOwner);
+            this.morePresenter = new StoreUgcOperation(this, Long.parseLong(resourceId), isOwner);
         }
 
     }
@@ -430,12 +429,11 @@ public final class StoreResDetailActivity
 
         // creditListener is only set when initCoinsAmountView ran (credit members), so otherwise
         // no removal is attempted.
-        CreditManager.CreditChangeListener listener = this.creditListener;
-        if (listener != null) {
-            CreditManager.companion.removeCreditChangeListener(listener);
+        if (creditListener != null) {
+            CreditManager.companion.removeCreditChangeListener(creditListener);
         }
 
-        ActivityReleaser.release((Context)this);
+        ActivityReleaser.release(this);
     }
 
     private final void openResource(Context context, StoreMaterial storeInfo, String fromSource, String twoClassName, LargeProgressButton downloadBtn)
@@ -462,9 +460,8 @@ public final class StoreResDetailActivity
     }
 
     private final void showMoreMenu(View anchor) {
-        StoreUgcOperation presenter = this.morePresenter;
-        if (presenter != null) {
-           presenter.showMoreMenu(anchor);
+        if (morePresenter != null) {
+           morePresenter.showMoreMenu(anchor);
         }
 
     }
@@ -528,7 +525,7 @@ public final class StoreResDetailActivity
             Intrinsics.checkParameterIsNotNull(storeInfo, "storeInfo");
             Intent intent = new Intent(context, StoreResDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("detail_info", (Serializable)storeInfo);
+            bundle.putSerializable("detail_info", storeInfo);
             bundle.putString("from_source", fromSource);
             bundle.putString("two_class_name", twoClassName);
             bundle.putBoolean("owner", isOwner);
@@ -543,7 +540,7 @@ public final class StoreResDetailActivity
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
