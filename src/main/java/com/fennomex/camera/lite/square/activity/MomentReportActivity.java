@@ -1,8 +1,6 @@
 package com.fennomex.camera.lite.square.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -48,20 +46,19 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
          * Start MomentReportActivity with artifact and mission.
          *
          * @param activity An activity context.
-         * @param aId      {@link com.fennomex.camera.lite.square.bean.Artifact#id}
-         * @param mId      {@link Mission#id}
+         * @param artifactId {@link com.fennomex.camera.lite.square.bean.Artifact#id}
+         * @param missionId  {@link Mission#id}
          */
-        public final void start(Activity activity, long aId, long mId) {
+        public final void start(Activity activity, long artifactId, long missionId) {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             if (MomentReportActivity.isDebug()) {
-                Log.i(TAG, "startActivity() called with: activity = [" + activity + "], artifactId = [" + aId + "], missionId = [" + mId + "]");
+                Log.i(TAG, "startActivity() called with: activity = [" + activity + "], artifactId = [" + artifactId + "], missionId = [" + missionId + "]");
             }
-            Context activity2 = activity;
-            Intent intent = new Intent(activity2, MomentReportActivity.class);
-            intent.putExtra(MomentReportActivity.getArtifactIdKey(), aId);
-            intent.putExtra(MomentReportActivity.getMissionIdKey(), mId);
+            Intent intent = new Intent(activity, MomentReportActivity.class);
+            intent.putExtra(MomentReportActivity.getArtifactIdKey(), artifactId);
+            intent.putExtra(MomentReportActivity.getMissionIdKey(), missionId);
             // Uses the same -1 enter and exit animation values that finishWithoutAnimation passes.
-            activity.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(activity2, -1, -1).toBundle());
+            activity.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(activity, -1, -1).toBundle());
         }
 
     }
@@ -146,7 +143,7 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
         }
         submitting = true;
 
-        DialogHelper.showDialog((Dialog) this.progressDialog);
+        DialogHelper.showDialog(this.progressDialog);
         Artifact artifact = new Artifact();
         artifact.id = this.artifactId;
         artifact.mission = new Mission();
@@ -154,7 +151,7 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
 
         // The reason index goes out shifted by one as text, so reason 0 is sent as "1". The
         // request id is kept so onDestroy can cancel it.
-        this.pendingRequestId = SquareCounter.getInstance().reportMoment(artifact, String.valueOf(reason + 1), description, (DataQuery.DataQueryCallback) this);
+        this.pendingRequestId = SquareCounter.getInstance().reportMoment(artifact, String.valueOf(reason + 1), description, this);
     }
 
     /**
@@ -173,7 +170,7 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
             return;
         }
         ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.square_report_ret_tip_succeed));
-        DialogHelper.dismissDialog((Dialog) this.progressDialog);
+        DialogHelper.dismissDialog(this.progressDialog);
         finishWithoutAnimation();
     }
 
@@ -189,8 +186,7 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
         // A missing intent or extra gives -1. Only the artifact id is checked, so a missing
         // mission id is sent as -1.
         this.artifactId = intent != null ? intent.getLongExtra(artifactIdKey, -1L) : -1L;
-        Intent intent2 = getIntent();
-        this.missionId = intent2 != null ? intent2.getLongExtra(missionIdKey, -1L) : -1L;
+        this.missionId = intent != null ? intent.getLongExtra(missionIdKey, -1L) : -1L;
 
         if (this.artifactId < 0) {
             if (DEBUG) {
@@ -200,21 +196,19 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
             finishWithoutAnimation();
             return;
         }
-        ((ReportView) findCachedView(R.id.report_view)).setSubmitListener((ReportView.OnSubmitListener) this);
+        ((ReportView) findCachedView(R.id.report_view)).setSubmitListener(this);
 
-        this.progressDialog = new LoadingDialog((Context) this);
-        Dialog progressDialog = this.progressDialog;
+        this.progressDialog = new LoadingDialog(this);
         if (progressDialog != null) {
             // A non-cancelable dialog cannot be dismissed with back while the report is in flight.
             progressDialog.setCancelable(false);
         }
 
-        LoadingDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.setMessage(R.string.square_moment_upload_going);
+        if (progressDialog != null) {
+            progressDialog.setMessage(R.string.square_moment_upload_going);
         }
 
-        ((ImageView) findCachedView(R.id.title_bar_back)).setOnClickListener((View.OnClickListener) new BackClickListener(this));
+        ((ImageView) findCachedView(R.id.title_bar_back)).setOnClickListener(new BackClickListener(this));
     }
 
 
@@ -225,7 +219,7 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
         // activity.
         DataQuery.cancelRequests(new long[]{pendingRequestId});
         if (this.progressDialog != null) {
-            DialogHelper.dismissDialog((Dialog) this.progressDialog);
+            DialogHelper.dismissDialog(this.progressDialog);
         }
     }
 
@@ -258,15 +252,15 @@ public final class MomentReportActivity extends BaseActivity implements ReportVi
      * Caches lookups by view id. A view not found is stored as null and looked up again on the
      * next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
