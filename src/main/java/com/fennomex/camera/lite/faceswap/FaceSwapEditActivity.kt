@@ -80,12 +80,12 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
             this@FaceSwapEditActivity.presenter?.loadStickerTopics(classifyId, position)
         }
 
-        override fun onStickerApplied(i: Int, categoryName: String, sticker: MaterialItem) {
-            this@FaceSwapEditActivity.applySticker(i, categoryName, sticker)
+        override fun onStickerApplied(categoryId: Int, categoryName: String, sticker: MaterialItem) {
+            this@FaceSwapEditActivity.applySticker(categoryId, categoryName, sticker)
         }
     }
 
-    fun applySticker(i: Int, categoryName: String, sticker: MaterialItem) {
+    fun applySticker(categoryId: Int, categoryName: String, sticker: MaterialItem) {
         // Tapping the sticker that is already selected does nothing: no repeated swap, analytics
         // event or first-use update.
         if (selectedSticker == sticker) return
@@ -95,7 +95,7 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
         AnalyticsTracker.getStatisticsLogger()?.logClick("apply_btn", "faceswap_edit_page", "faceswap", categoryName, sticker.id.toString())
         if (isDebug) Log.d(TAG, "dev-qa-StatisticsKeys.CLICK_APPLY_BTN")
 
-        this.stickerAdapter?.setSelectedSticker(i, sticker.id)
+        this.stickerAdapter?.setSelectedSticker(categoryId, sticker.id)
         this.presenter?.swapFace(sticker)
     }
 
@@ -142,10 +142,10 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
     override fun onDestroy() {
         // The drawable is detached before its bitmap is recycled, so the ImageView never draws a
         // recycled bitmap. The isRecycled check skips a bitmap that is already recycled.
-        val bitmap: BitmapDrawable? = findViewById<ImageView>(R.id.displayView).drawable as? BitmapDrawable
+        val drawable: BitmapDrawable? = findViewById<ImageView>(R.id.displayView).drawable as? BitmapDrawable
         findViewById<ImageView>(R.id.displayView).setImageDrawable(null)
-        if (bitmap != null && bitmap.bitmap != null && !bitmap.bitmap.isRecycled) {
-            bitmap.bitmap.recycle()
+        if (drawable != null && drawable.bitmap != null && !drawable.bitmap.isRecycled) {
+            drawable.bitmap.recycle()
         }
         findViewById<CoinsAmountView>(R.id.coins_amount_view)?.release()
         dismissDialog()
@@ -176,21 +176,21 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
      * A null value targets the whole page layout. Any other value is forwarded to
      * StickerPageManager, whose adapters are keyed by category id.
      */
-    override fun showErrorState(integer: Int?) {
-        if (integer == null) {
+    override fun showErrorState(categoryId: Int?) {
+        if (categoryId == null) {
             this.findViewById<ExceptionLayout>(R.id.exception_layout).setLayoutState(ExceptionLayout.State.ERROR)
         } else {
-            this.stickerAdapter?.showError(integer)
+            this.stickerAdapter?.showError(categoryId)
         }
     }
 
     private fun readIntentExtras() {
         this.fromStore = intent.getBooleanExtra("is_from_store", false)
-        val parcelableArrayListExtra = intent.getParcelableArrayListExtra<Point>("face_point")
+        val facePoints = intent.getParcelableArrayListExtra<Point>("face_point")
         val fromSource = intent.getStringExtra("fromSource") ?: ""
         val fromType = intent.getStringExtra("fromType") ?: ""
         val cameraGuideType = intent.getStringExtra("cameraGuideType") ?: ""
-        presenter?.initData(parcelableArrayListExtra, fromStore, fromSource)
+        presenter?.initData(facePoints, fromStore, fromSource)
         // The page stays in LOADING until populateCategoryTabs switches it to DATA.
         findViewById<ExceptionLayout>(R.id.exception_layout)?.setLayoutState(ExceptionLayout.State.LOADING)
         // When opened from the store, the store sticker is requested before the category list.
@@ -207,8 +207,7 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
     }
 
     override fun showLoading() {
-        val string = getString(R.string.loading)
-        this.showLoadingDialog(string)
+        this.showLoadingDialog(getString(R.string.loading))
     }
 
     override fun setPresenter(presenter: BasePresenter?) {
@@ -216,19 +215,19 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
         this.presenter = presenter as FaceSwapEditContract.Presenter
     }
 
-    override fun showEmptyState(integer: Int?) {
-        if (integer == null) {
+    override fun showEmptyState(categoryId: Int?) {
+        if (categoryId == null) {
             this.findViewById<ExceptionLayout>(R.id.exception_layout).setLayoutState(ExceptionLayout.State.EMPTY)
         } else {
-            this.stickerAdapter?.showEmpty(integer)
+            this.stickerAdapter?.showEmpty(categoryId)
         }
     }
 
-    override fun showNetworkState(integer: Int?) {
-        if (integer == null) {
+    override fun showNetworkState(categoryId: Int?) {
+        if (categoryId == null) {
             this.findViewById<ExceptionLayout>(R.id.exception_layout).setLayoutState(ExceptionLayout.State.NO_NET)
         } else {
-            this.stickerAdapter?.showNoNetwork(integer)
+            this.stickerAdapter?.showNoNetwork(categoryId)
         }
     }
 
@@ -251,7 +250,6 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
     }
 
     override fun showLoadingDialog(title: String) {
-        val supportFragmentManager = supportFragmentManager
         val transaction = supportFragmentManager.beginTransaction()
         // Any earlier dialog is dismissed first, so at most one loading dialog is tracked at a
         // time.
@@ -271,14 +269,14 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
         }
     }
 
-    override fun showStickerTopics(i: Int, stickerTopicsList: List<StickerTopic>, z: Boolean) {
+    override fun showStickerTopics(categoryId: Int, stickerTopicsList: List<StickerTopic>, fromCache: Boolean) {
         if (this.stickerAdapter != null) {
-            this.stickerAdapter!!.setTopics(i, stickerTopicsList, z)
+            this.stickerAdapter!!.setTopics(categoryId, stickerTopicsList, fromCache)
         }
     }
 
-    override fun showStickerCategories(stickerCategoriesList: List<StickerCategory>, z: Boolean) {
-        populateCategoryTabs(stickerCategoriesList, z)
+    override fun showStickerCategories(stickerCategoriesList: List<StickerCategory>, finished: Boolean) {
+        populateCategoryTabs(stickerCategoriesList, finished)
     }
 
     override fun processBitmap(bitmap: Bitmap) {
@@ -346,8 +344,8 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
         if (isDebug) Log.d(TAG, "stickerCategoriesList:\$stickerCategoriesList isWaitForNet:\$isWaitForNet")
         this.findViewById<DragFrameLayout>(R.id.drag_layout).setDragEnable(true)
         this.findViewById<ExceptionLayout>(R.id.exception_layout).setLayoutState(ExceptionLayout.State.DATA)
-        val arrayList = ArrayList<TabResourceFragment>()
-        val hashMap = HashMap<Int, TabResourceRecyclerAdapter>()
+        val fragments = ArrayList<TabResourceFragment>()
+        val adaptersById = HashMap<Int, TabResourceRecyclerAdapter>()
         for (i in list.indices) {
             val classifyId = list[i].id
             val classifyName = list[i].name
@@ -362,26 +360,26 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
             selectedSticker?.let { tabResourceRecyclerAdapter.notifySelectedChanged(it.id) }
             tabResourceRecyclerAdapter.setFromSource("faceswap_edit_page")
             tabResourceFragment.setAdapter(tabResourceRecyclerAdapter)
-            hashMap[classifyId] = tabResourceRecyclerAdapter
+            adaptersById[classifyId] = tabResourceRecyclerAdapter
             val bundle = Bundle()
             bundle.putInt("classify_id", classifyId)
             bundle.putString("classify_name", classifyName)
             bundle.putInt("classify_type", 6)
             tabResourceFragment.arguments = bundle
-            arrayList.add(tabResourceFragment)
+            fragments.add(tabResourceFragment)
             this.findViewById<DragTabLayout>(R.id.tablayout).addTab(findViewById<DragTabLayout>(R.id.tablayout).newTab())
             if (isDebug) Log.d(TAG, "hashCode:" + tabResourceFragment.hashCode() + "  CLASSIFY_ID:" + classifyId + " CLASSIFY_NAME:" + classifyName)
         }
         this.findViewById<DragTabLayout>(R.id.tablayout).setupWithViewPager(findViewById<View>(R.id.viewpager) as ViewPager, false)
-        val pagerAdapter = StickerPagerAdapter(arrayList, getSupportFragmentManager())
+        val pagerAdapter = StickerPagerAdapter(fragments, getSupportFragmentManager())
         (this.findViewById<View>(R.id.viewpager) as ViewPager).adapter = pagerAdapter
-        this.stickerAdapter = StickerPageManager(hashMap)
+        this.stickerAdapter = StickerPageManager(adaptersById)
         // Custom tab views are attached after the pager adapter is set, to the tabs that exist at
         // that point. The double-bang assertion throws if there are fewer tabs than categories.
-        for (i2 in list.indices) {
+        for (position in list.indices) {
             val customView = LayoutInflater.from(getContext()).inflate(R.layout.view_tab_item_layout, this.findViewById<DragTabLayout>(R.id.tablayout), false).findViewById<View>(R.id.tv_tab_item_title) as TextView
-            customView.text = list[i2].name
-            this.findViewById<DragTabLayout>(R.id.tablayout).getTabAt(i2)!!.customView = customView
+            customView.text = list[position].name
+            this.findViewById<DragTabLayout>(R.id.tablayout).getTabAt(position)!!.customView = customView
         }
     }
 
@@ -389,15 +387,15 @@ class FaceSwapEditActivity : BaseActivity(), FaceSwapEditContract.View {
         /**
          * The extra keys must match those read in readIntentExtras.
          */
-        fun start(cxt: Context, fromStore: Boolean, facePoint: ArrayList<Point>, fromSource: String, fromType: String, cameraGuideType: String, storeMaterial: MaterialItem?) {
-            val intent = Intent(cxt, FaceSwapEditActivity::class.java)
+        fun start(context: Context, fromStore: Boolean, facePoint: ArrayList<Point>, fromSource: String, fromType: String, cameraGuideType: String, storeMaterial: MaterialItem?) {
+            val intent = Intent(context, FaceSwapEditActivity::class.java)
             intent.putParcelableArrayListExtra("face_point", facePoint)
             intent.putExtra("is_from_store", fromStore)
             intent.putExtra("fromSource", fromSource)
             intent.putExtra("fromType", fromType)
             intent.putExtra("cameraGuideType", cameraGuideType)
             intent.putExtra("store_material", storeMaterial)
-            cxt.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }
