@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,10 +113,7 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
         private final int moduleCount;
         private WeakReference<FantasyConsentActivity> activityRef;
         private LayoutInflater inflater;
-        /**
-         * -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-         */
-        private LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+        private LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         private boolean singleModule = false;
 
         ModuleAdapter(Context context, List<GdprModule> modules) {
@@ -203,11 +201,10 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
             }
 
             //remove old item.
-            final int size = container.getChildCount();
-            final int s = moduleData.size();
+            final int childCount = container.getChildCount();
             // Child 0 comes from the layout. Everything after it (data rows, divider) was added by
             // a previous bind and must go before new rows are added.
-            if (size > 1) container.removeViews(1, size - 1);
+            if (childCount > 1) container.removeViews(1, childCount - 1);
             for (GdprModule.ModuleData data : moduleData) {
                 String content = data.desc;
                 View childView = inflater.inflate(R.layout.consent_data_item, container, false);
@@ -284,22 +281,22 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
          * Only recorded choices are consulted, so empty maps count as all checked.
          */
         final boolean isAllChecked() {
-            boolean m = true;
-            boolean d = true;
+            boolean modulesChecked = true;
+            boolean dataChecked = true;
             for (Map.Entry<String, Boolean> entry : moduleChoices.entrySet()) {
                 if (!entry.getValue()) {
-                    m = false;
+                    modulesChecked = false;
                 }
             }
-            if (m) {
+            if (modulesChecked) {
                 for (Map.Entry<String, Boolean> entry : dataChoices.entrySet()) {
                     if (!entry.getValue()) {
-                        d = false;
+                        dataChecked = false;
                     }
 
                 }
             }
-            return m && d;
+            return modulesChecked && dataChecked;
         }
     }
 
@@ -420,16 +417,16 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
             if (ConsentUtils.isModuleAccepted(this, module.getModuleId(), module.getDataList())) {
                 continue;
             }
-            GdprModule fModule = new GdprModule();
-            fModule.setModuleId(module.getModuleId());
-            fModule.setModuleDesc(module.getModuleDesc());
-            fModule.setNecessary(module.isNecessary());
+            GdprModule filteredModule = new GdprModule();
+            filteredModule.setModuleId(module.getModuleId());
+            filteredModule.setModuleDesc(module.getModuleDesc());
+            filteredModule.setNecessary(module.isNecessary());
             for (GdprModule.ModuleData data : module.getDataList()) {
                 if (!ConsentUtils.isDataAccepted(module.getModuleId(), data.id)) {
-                    fModule.getDataList().add(data);
+                    filteredModule.getDataList().add(data);
                 }
             }
-            filtered.add(fModule);
+            filtered.add(filteredModule);
         }
         return filtered;
     }
@@ -519,9 +516,8 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
             int height = getScreenHeight();
             // Window height in pixels is the screen height times the ratio, truncated.
             int winHeight = (int) (height * heightRatio);
-            win.setLayout(-1, winHeight);
-            // 80 is Gravity.BOTTOM.
-            win.setGravity(80);
+            win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, winHeight);
+            win.setGravity(Gravity.BOTTOM);
         }
         Intent intent = getIntent();
         // Extras are read again on every layout pass.
@@ -626,20 +622,20 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
      * Otherwise returns an empty list.
      */
     private List<String> getChosenIds(boolean isAgree) {
-        List<String> ret = new ArrayList<>(modules.size() * 3);
+        List<String> chosenIds = new ArrayList<>(modules.size() * 3);
         for (GdprModule module : modules) {
             if (isAgree) {
                 if (isModuleAccepted(module.getModuleId())) {
-                    ret.add(module.getModuleId());
+                    chosenIds.add(module.getModuleId());
                 }
                 for (GdprModule.ModuleData data : module.getDataList()) {
                     if (isDataAccepted(module.getModuleId(), data.id)) {
-                        ret.add(data.id);
+                        chosenIds.add(data.id);
                     }
                 }
             }
         }
-        return ret;
+        return chosenIds;
     }
 
     /**
@@ -722,10 +718,10 @@ public class FantasyConsentActivity extends Activity implements View.OnClickList
                     || ConsentUtils.isModuleAccepted(this, module.getModuleId(), module.getDataList());
             for (GdprModule.ModuleData data : module.getDataList()) {
                 if (moduleChoice || module.isNecessary() || modules.size() == 1) {
-                    boolean dChoice = isDataAccepted(module.getModuleId(), data.id);
+                    boolean dataChoice = isDataAccepted(module.getModuleId(), data.id);
                     boolean historyChoice = ConsentUtils.isDataAccepted(module.getModuleId(), data.id);
                     if (data.unnecessary) {
-                        if (dChoice || historyChoice) {
+                        if (dataChoice || historyChoice) {
                             agreeData.add(data);
                         } else {
                             rejectData.add(data);
