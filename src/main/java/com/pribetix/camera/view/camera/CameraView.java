@@ -172,7 +172,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     final void applyRotation() {
         if (cameraProxy != null) {
             displayOrientation = CameraUtils.getDisplayOrientation(CameraUtils.getDisplayRotation(((WindowManager) getContext()
-                    .getSystemService("window")).getDefaultDisplay().getRotation(), getResources().getConfiguration()));
+                    .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation(), getResources().getConfiguration()));
             cameraProxy.setRotation(displayOrientation);
             calculateSizes();
             startPreviewSession();
@@ -585,7 +585,6 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     }
 
     public void setIconOrientation(int rotation) {
-        FilterRenderer mFilterRenderer = this.mFilterRenderer;
         if (mFilterRenderer != null) {
             mFilterRenderer.setCurrentRotation(rotation);
         }
@@ -597,15 +596,12 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
         if (isNomoModel) {
             fromType = 5;
         }
-        GLView mGLView = this.mGLView;
         if (mGLView != null) {
             mGLView.setIsNOMOModel(isNomoModel);
         }
-        CameraRenderer mCameraRenderer = this.mCameraRenderer;
         if (mCameraRenderer != null) {
             mCameraRenderer.setIsNOMOModel(isNomoModel);
         }
-        FilterRenderer mFilterRenderer = this.mFilterRenderer;
         if (mFilterRenderer != null) {
             mFilterRenderer.setIsNOMOModel(isNomoModel);
         }
@@ -660,7 +656,7 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     private void releaseCamera() {
         CameraWrapper.CameraProxy cameraProxy = this.cameraProxy;
         if (cameraProxy != null) {
-            cameraProxy.setZoomChangeListener((Camera.OnZoomChangeListener) null);
+            cameraProxy.setZoomChangeListener(null);
             this.cameraProxy.setErrorCallback((Camera.ErrorCallback) null);
             this.cameraProxy.setPreviewCallback((Camera.PreviewCallback) null);
             CameraSettingsAccessor.getInstance().onCameraReleased();
@@ -779,9 +775,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
 
     @Override
     public void onUiStateChanged() {
-        TouchGestureDetector.Listener listener = gestureListener;
-        if (listener != null) {
-            listener.onUiStateChanged();
+        if (gestureListener != null) {
+            gestureListener.onUiStateChanged();
         }
     }
 
@@ -983,9 +978,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     @Override
     public void onSwipe(int direction) {
         if (cameraProxy != null && !isPaused && cameraState == 3) {
-            TouchGestureDetector.Listener listener = gestureListener;
-            if (listener != null) {
-                listener.onSwipe(direction);
+            if (gestureListener != null) {
+                gestureListener.onSwipe(direction);
             }
             return;
         }
@@ -1057,9 +1051,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
         Camera.CameraInfo info = new Camera.CameraInfo();
         CaptureEngine.getInstance().register(this);
         boolean hasFrontCamera = CameraUtils.hasFrontCamera(info);
-        Listener currentListener = uiListener;
-        if (currentListener != null) {
-            currentListener.onCameraAvailable(hasFrontCamera);
+        if (uiListener != null) {
+            uiListener.onCameraAvailable(hasFrontCamera);
         }
     }
 
@@ -1130,7 +1123,6 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     }
 
     public void showFilter(Filter filter) {
-        FilterRenderer mFilterRenderer = this.mFilterRenderer;
         if (mFilterRenderer != null) {
             mFilterRenderer.showFilter(filter);
         }
@@ -1182,9 +1174,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     @Override
     public void onTap(int x, int y) {
         if (cameraProxy != null && !isPaused && cameraState == 3) {
-            TouchGestureDetector.Listener listener = gestureListener;
-            if (listener != null) {
-                listener.onTap(x, y);
+            if (gestureListener != null) {
+                gestureListener.onTap(x, y);
             }
             FocusManager focusManager = this.focusManager;
             if (focusManager != null) {
@@ -1197,9 +1188,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     @Override
     public void onScroll(float dx, float dy) {
         if (cameraProxy != null && !isPaused && cameraState == 3) {
-            TouchGestureDetector.Listener listener = gestureListener;
-            if (listener != null) {
-                listener.onScroll(dx, dy);
+            if (gestureListener != null) {
+                gestureListener.onScroll(dx, dy);
             }
             return;
         }
@@ -1208,9 +1198,8 @@ public class CameraView extends FrameLayout implements TouchGestureDetector.List
     @Override
     public void onScaleState(int type, ScaleGestureDetector detector) {
         if (cameraProxy != null && !isPaused && cameraState == 3) {
-            TouchGestureDetector.Listener listener = gestureListener;
-            if (listener != null) {
-                listener.onScaleState(type, detector);
+            if (gestureListener != null) {
+                gestureListener.onScaleState(type, detector);
             }
             return;
         }
