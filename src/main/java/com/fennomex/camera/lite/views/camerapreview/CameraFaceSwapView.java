@@ -313,11 +313,11 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 
 			startCameraPreview();
 
-		} catch (CameraOpenException e1) {
+		} catch (CameraOpenException e) {
 			// Both open failures take the same not-found path on the main thread.
 			mainHandler.sendEmptyMessage(MSG_CAMERA_NOT_FOUND);
 
-		} catch (CameraUnavailableException e1) {
+		} catch (CameraUnavailableException e) {
 			mainHandler.sendEmptyMessage(MSG_CAMERA_NOT_FOUND);
 		}
 	}
@@ -514,8 +514,8 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 
 	private void releaseCamera() {
 		if (cameraProxy != null) {
-			cameraProxy.setZoomChangeListener((Camera.OnZoomChangeListener) null);
-			cameraProxy.setErrorCallback((Camera.ErrorCallback) null);
+			cameraProxy.setZoomChangeListener(null);
+			cameraProxy.setErrorCallback(null);
 			CameraSettingsAccessor.getInstance().release();
 			cameraProxy = null;
 			cameraState = CAMERA_STATE_IDLE;
@@ -573,7 +573,6 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 	@Override
 	public void onPictureTaken() {
 		AppPreferences.getInstance().recordCapture();
-		PermissionHelper permissionHelper = this.permissionHelper;
 	}
 
 	
@@ -654,7 +653,7 @@ public class CameraFaceSwapView extends FrameLayout implements CameraPreviewList
 		
 		if (cameraProxy != null && cameraState != CAMERA_STATE_IDLE) {
 			cameraProxy.cancelAutoFocus();
-			cameraProxy.setPreviewCallback((Camera.PreviewCallback) null);
+			cameraProxy.setPreviewCallback(null);
 		}
 		
 		stopPreview();
