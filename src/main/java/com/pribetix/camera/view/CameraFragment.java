@@ -496,16 +496,16 @@ public class CameraFragment extends BaseFragment
 
         // A second, shorter event is logged for each capture. Its take_l is measured again, so it
         // can be one step above the first event's value.
-        Bundle extras1 = new Bundle();
-        extras1.putString("rotation_s", String.valueOf(rotation));
-        extras1.putLong("take_l", (System.currentTimeMillis() - captureStartTime) / 200);
-        extras1.putInt("camera_face_l", cameraView1.getActiveCamera() ? 1 : 0);
-        extras1.putString("camera_api_s", "1");
-        extras1.putString("mode_s", captureMode);
-        extras1.putString("grid_s", CompositionManager.getInstance().getCurrentGrid().getName());
-        extras1.putString("model_s", AppPreferences.getInstance().isHdModel() ? "hd" : "fast");
-        extras1.putString("flow_s", AppPreferences.getInstance().isClassicFlow() ? "classic" : "default");
-        StatsLogger.log(84043125, extras1);
+        Bundle summaryExtras = new Bundle();
+        summaryExtras.putString("rotation_s", String.valueOf(rotation));
+        summaryExtras.putLong("take_l", (System.currentTimeMillis() - captureStartTime) / 200);
+        summaryExtras.putInt("camera_face_l", cameraView1.getActiveCamera() ? 1 : 0);
+        summaryExtras.putString("camera_api_s", "1");
+        summaryExtras.putString("mode_s", captureMode);
+        summaryExtras.putString("grid_s", CompositionManager.getInstance().getCurrentGrid().getName());
+        summaryExtras.putString("model_s", AppPreferences.getInstance().isHdModel() ? "hd" : "fast");
+        summaryExtras.putString("flow_s", AppPreferences.getInstance().isClassicFlow() ? "classic" : "default");
+        StatsLogger.log(84043125, summaryExtras);
     }
 
     @Override
@@ -852,16 +852,16 @@ public class CameraFragment extends BaseFragment
         extras.putString("mode_s", captureMode);
         StatsLogger.log(67240053, extras);
 
-        Bundle extras1 = new Bundle();
-        extras1.putString("rotation_s", String.valueOf(rotation));
-        extras1.putLong("take_l", time);
-        extras1.putInt("camera_face_l", cameraView1.getActiveCamera() ? 1 : 0);
-        extras1.putString("camera_api_s", "2");
-        extras1.putString("mode_s", captureMode);
-        extras1.putString("grid_s", CompositionManager.getInstance().getCurrentGrid().getName());
-        extras1.putString("model_s", AppPreferences.getInstance().isHdModel() ? "hd" : "fast");
-        extras1.putString("flow_s", AppPreferences.getInstance().isClassicFlow() ? "classic" : "default");
-        StatsLogger.log(84043125, extras1);
+        Bundle summaryExtras = new Bundle();
+        summaryExtras.putString("rotation_s", String.valueOf(rotation));
+        summaryExtras.putLong("take_l", time);
+        summaryExtras.putInt("camera_face_l", cameraView1.getActiveCamera() ? 1 : 0);
+        summaryExtras.putString("camera_api_s", "2");
+        summaryExtras.putString("mode_s", captureMode);
+        summaryExtras.putString("grid_s", CompositionManager.getInstance().getCurrentGrid().getName());
+        summaryExtras.putString("model_s", AppPreferences.getInstance().isHdModel() ? "hd" : "fast");
+        summaryExtras.putString("flow_s", AppPreferences.getInstance().isClassicFlow() ? "classic" : "default");
+        StatsLogger.log(84043125, summaryExtras);
     }
 
     @Override
