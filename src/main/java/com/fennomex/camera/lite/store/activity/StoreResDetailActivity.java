@@ -77,7 +77,7 @@ public final class StoreResDetailActivity
     private StoreUgcOperation morePresenter;
     private boolean isOwner;
     private boolean isMember;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final void initCoinsAmountView() {
         CoinsAmountView coinsAmountView = (CoinsAmountView)this.findCachedView(R.id.coins_amount_view);
@@ -500,14 +500,14 @@ public final class StoreResDetailActivity
      * reads back as a miss, so it is looked up again on every call.
      */
     public View findCachedView(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(viewId);
+        View view = (View)this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;
