@@ -27,11 +27,6 @@ public final class PromotionManager {
     private PromotionManager() {
     }
 
-    public static void requestPromotions$default(PromotionManager manager, Context context, PromotionCallback callback,
-                                                 int type, boolean refresh, int mask, Object marker) {
-        manager.requestPromotions(context, callback, type, refresh);
-    }
-
     public void requestPromotions(Context context, PromotionCallback callback, int type, boolean refresh) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);

@@ -120,10 +120,7 @@ public final class GuideDisplayListActivity extends BaseActivity implements View
         showErrorView(false, null);
         setRefreshing(true);
 
-        PromotionManager manager = PromotionManager.INSTANCE;
-        Context context = this;
-        // mask 8 leaves the fourth argument at its default value
-        PromotionManager.requestPromotions$default(manager, context, this, 2, false, 8, null);
+        PromotionManager.INSTANCE.requestPromotions(this, this, 2, false);
     }
 
     private void trackPageShow() {
