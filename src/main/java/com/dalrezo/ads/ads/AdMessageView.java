@@ -100,8 +100,8 @@ public class AdMessageView extends LinearLayout implements MatrixNativeAdListene
     } catch (Exception e) {
       try {
         e.printStackTrace();
-      } catch (Exception e1) {
-        e1.printStackTrace();
+      } catch (Exception printError) {
+        printError.printStackTrace();
         setVisibility(GONE);
         return;
       }

@@ -85,11 +85,11 @@ public class TouchGestureHandler implements ScaleGestureDetector.OnScaleGestureL
      * with little vertical change, so dx = -80 and the result is 1. Results: 0 leftward, 1
      * rightward, 2 upward, 3 downward. Equal offsets count as vertical.
      */
-    private int getSwipeDirection(MotionEvent e1) {
+    private int getSwipeDirection(MotionEvent event) {
         int direction;
 
-        float dx = downEvent.getX() - e1.getX();
-        float dy = downEvent.getY() - e1.getY();
+        float dx = downEvent.getX() - event.getX();
+        float dy = downEvent.getY() - event.getY();
 
         // X direction?
         if(Math.abs(dx) > Math.abs(dy)) {
@@ -114,29 +114,29 @@ public class TouchGestureHandler implements ScaleGestureDetector.OnScaleGestureL
         return direction;
     }
 
-    public boolean handleTouch(MotionEvent e1) {
+    public boolean handleTouch(MotionEvent event) {
         // Stored first so the scale callbacks can check the action of the event being handled.
-        currentEvent = e1;
-        if(e1.getActionMasked() == MotionEvent.ACTION_DOWN){
+        currentEvent = event;
+        if(event.getActionMasked() == MotionEvent.ACTION_DOWN){
             if(listener != null){
                 listener.onTouchDown();
             }
         }
             // The blur mask sees every event first; if it consumes one, no state below changes.
-            if (blurMaskView != null && blurMaskView.onTouchEvent(e1))
+            if (blurMaskView != null && blurMaskView.onTouchEvent(event))
                 return true;
-            if (e1.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 touchMode = MODE_IS_NONE;
 
-                // A copy is kept because the framework may recycle e1 after dispatch.
-                downEvent = MotionEvent.obtain(e1);
+                // A copy is kept because the framework may recycle event after dispatch.
+                downEvent = MotionEvent.obtain(event);
                 if (filterRenderer != null) {
                     filterRenderer.dismissSelection();
                 }
                 if (zoomRenderer != null) {
                     // The detector only gets the down when a zoomRenderer exists, so pinch zoom is
                     // off without one.
-                    scaleDetector.onTouchEvent(e1);
+                    scaleDetector.onTouchEvent(event);
                 }
             }
             else if (touchMode == MODE_IS_DONE ) {
@@ -144,9 +144,9 @@ public class TouchGestureHandler implements ScaleGestureDetector.OnScaleGestureL
             }
             else {
                 if (touchMode == MODE_IS_SCALING) {
-                    scaleDetector.onTouchEvent(e1);
+                    scaleDetector.onTouchEvent(event);
                     // Scaling ends only when a finger lifts and the detector has stopped.
-                    if (!scaleDetector.isInProgress() && MotionEvent.ACTION_POINTER_UP == e1.getActionMasked()) {
+                    if (!scaleDetector.isInProgress() && MotionEvent.ACTION_POINTER_UP == event.getActionMasked()) {
                             touchMode = MODE_IS_DONE;
                             onScaleEnd(scaleDetector);
                     }
@@ -158,23 +158,23 @@ public class TouchGestureHandler implements ScaleGestureDetector.OnScaleGestureL
                     return true;
                 }
 
-                if (MotionEvent.ACTION_POINTER_DOWN == e1.getActionMasked()) {
+                if (MotionEvent.ACTION_POINTER_DOWN == event.getActionMasked()) {
                     if (zoomRenderer != null) {
-                        scaleDetector.onTouchEvent(e1);
+                        scaleDetector.onTouchEvent(event);
                         // Called directly so the mode switches to SCALING on the second finger,
                         // whether or not the detector has begun.
                         onScaleBegin(scaleDetector);
                     }
                 }
                 else if ((touchMode == MODE_IS_SCALING) && !scaleDetector.isInProgress() &&
-                        (MotionEvent.ACTION_POINTER_UP == e1.getActionMasked())) {
-                        scaleDetector.onTouchEvent(e1);
+                        (MotionEvent.ACTION_POINTER_UP == event.getActionMasked())) {
+                        scaleDetector.onTouchEvent(event);
                         onScaleEnd(scaleDetector);
-                } else if (MotionEvent.ACTION_UP == e1.getActionMasked()) {
+                } else if (MotionEvent.ACTION_UP == event.getActionMasked()) {
                     // A tap is a lift within tapTimeout with no swipe or scale, reported at the
                     // down point. Taps in the bar are reported as ignored and not consumed. The
                     // listener and cameraRenderer must be non-null here.
-                    if ((e1.getEventTime() - downEvent.getEventTime()) < tapTimeout && touchMode == MODE_IS_NONE) {
+                    if ((event.getEventTime() - downEvent.getEventTime()) < tapTimeout && touchMode == MODE_IS_NONE) {
                         if (!cameraRenderer.isPointInBar((int) (downEvent.getY()))) {
                             listener.onTap((int)downEvent.getX(), (int)downEvent.getY());
                             return true;
@@ -187,11 +187,11 @@ public class TouchGestureHandler implements ScaleGestureDetector.OnScaleGestureL
                     // Any other lift resets the mode for the next gesture.
                     touchMode = MODE_IS_NONE;
                     return false;
-                } else if (MotionEvent.ACTION_MOVE == e1.getActionMasked()) {
-                    if (Math.abs(e1.getX() - downEvent.getX()) > touchSlop || Math.abs(e1.getY() - downEvent.getY()) > touchSlop) {
+                } else if (MotionEvent.ACTION_MOVE == event.getActionMasked()) {
+                    if (Math.abs(event.getX() - downEvent.getX()) > touchSlop || Math.abs(event.getY() - downEvent.getY()) > touchSlop) {
                         // Swipes that start inside a bar are not handled.
                         if (!cameraRenderer.isPointInBar((int) (downEvent.getY()))) {
-                            int direction = getSwipeDirection(e1);
+                            int direction = getSwipeDirection(event);
                             if (!((filterRenderer == null) ||
                                     (downEvent.getRawY() > DensityUtils.getScreenHeight(MainApplication.getAppContext()) - screenHeight) )) {
                                 filterRenderer.handleSwipe(direction);
@@ -205,7 +205,7 @@ public class TouchGestureHandler implements ScaleGestureDetector.OnScaleGestureL
 
                         // Later moves are measured from this point, so each further swipe needs
                         // another slop distance.
-                        downEvent = MotionEvent.obtain(e1);
+                        downEvent = MotionEvent.obtain(event);
                         touchMode = MODE_IS_SWIPING;
                     }
                 }

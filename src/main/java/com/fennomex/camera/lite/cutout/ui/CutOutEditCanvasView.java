@@ -208,11 +208,11 @@ public class CutOutEditCanvasView extends FrameLayout {
         }
         int alpha = stickerInfo.getAlpha();
         int duration = isFirst ? inDuration : inDurationFast;
-        ValueAnimator va = ValueAnimator.ofInt(0, ALPHA);
-        va.setDuration(duration);
-        va.setInterpolator(new DecelerateInterpolator(3f));
-        va.setRepeatCount(0);
-        va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator fadeIn = ValueAnimator.ofInt(0, ALPHA);
+        fadeIn.setDuration(duration);
+        fadeIn.setInterpolator(new DecelerateInterpolator(3f));
+        fadeIn.setRepeatCount(0);
+        fadeIn.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
@@ -223,12 +223,12 @@ public class CutOutEditCanvasView extends FrameLayout {
             }
         });
 
-        ValueAnimator va1 = ValueAnimator.ofInt(ALPHA, alpha);
-        va1.setDuration(outDuration);
-        va1.setStartDelay(startDelay);
-        va1.setRepeatCount(0);
-        va1.setInterpolator(new AccelerateDecelerateInterpolator());
-        va1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator fadeOut = ValueAnimator.ofInt(ALPHA, alpha);
+        fadeOut.setDuration(outDuration);
+        fadeOut.setStartDelay(startDelay);
+        fadeOut.setRepeatCount(0);
+        fadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+        fadeOut.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
@@ -240,7 +240,7 @@ public class CutOutEditCanvasView extends FrameLayout {
         AnimatorSet animatorSet = new AnimatorSet();
         // The fade-out starts only after the fade-in ends. With a start delay of 0 there is no gap
         // between them.
-        animatorSet.play(va).before(va1);
+        animatorSet.play(fadeIn).before(fadeOut);
         animatorSet.start();
         runningAnimators.add(animatorSet);
     }
@@ -251,11 +251,11 @@ public class CutOutEditCanvasView extends FrameLayout {
      */
     private void animatePhotoView(ImageView photoView) {
         int duration = inDuration;
-        ValueAnimator va = ValueAnimator.ofInt(0, ALPHA);
-        va.setDuration(duration);
-        va.setInterpolator(new DecelerateInterpolator(3f));
-        va.setRepeatCount(0);
-        va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator fadeIn = ValueAnimator.ofInt(0, ALPHA);
+        fadeIn.setDuration(duration);
+        fadeIn.setInterpolator(new DecelerateInterpolator(3f));
+        fadeIn.setRepeatCount(0);
+        fadeIn.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
@@ -263,12 +263,12 @@ public class CutOutEditCanvasView extends FrameLayout {
             }
         });
 
-        ValueAnimator va1 = ValueAnimator.ofInt(ALPHA, 255);
-        va1.setDuration(outDuration);
-        va1.setStartDelay(startDelay);
-        va1.setRepeatCount(0);
-        va1.setInterpolator(new DecelerateInterpolator(3f));
-        va1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator fadeOut = ValueAnimator.ofInt(ALPHA, 255);
+        fadeOut.setDuration(outDuration);
+        fadeOut.setStartDelay(startDelay);
+        fadeOut.setRepeatCount(0);
+        fadeOut.setInterpolator(new DecelerateInterpolator(3f));
+        fadeOut.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
@@ -277,7 +277,7 @@ public class CutOutEditCanvasView extends FrameLayout {
         });
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(va).before(va1);
+        animatorSet.play(fadeIn).before(fadeOut);
         animatorSet.start();
         runningAnimators.add(animatorSet);
     }

@@ -216,7 +216,7 @@ public class PosterEditView extends FrameLayout implements View.OnClickListener,
             try {
                 bitmap = Bitmap.createBitmap(getWidth(), getHeight()
                         , Bitmap.Config.RGB_565);
-            } catch (OutOfMemoryError e1) {
+            } catch (OutOfMemoryError fallbackError) {
                 bitmap = null;
             }
         }
