@@ -750,10 +750,10 @@ public class StickerView extends AppCompatImageView {
      * (0,0) and (10,0) give atan2(0, -10) = 180.
      */
     protected float calculateAngle(float x, float y, float x2, float y2) {
-        double x3 = x - x2;
-        double y3 = y - y2;
+        double dx = x - x2;
+        double dy = y - y2;
 
-        double radians = Math.atan2(y3, x3);
+        double radians = Math.atan2(dy, dx);
         return (float) Math.toDegrees(radians);
     }
     public void translateSticker(Sticker sticker, float dx, float dy) {
@@ -919,8 +919,8 @@ public class StickerView extends AppCompatImageView {
      * Matches by identity. An unknown sticker clears the selection and returns false.
      */
     public boolean selectSticker(final Sticker sticker) {
-        for (Sticker sticker1: stickers) {
-            if (sticker1 == sticker) {
+        for (Sticker candidate: stickers) {
+            if (candidate == sticker) {
                 currentSticker = sticker;
                 invalidate();
                 return true;

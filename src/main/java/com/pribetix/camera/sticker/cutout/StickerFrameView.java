@@ -85,36 +85,36 @@ public final class StickerFrameView extends View {
     public final void updateCorners() {
         // When target is null, the corners keep their last values but the view still invalidates.
         // onDraw then skips drawing.
-        Quad target1 = target;
-        if (target1 != null) {
-            if (target1 == null) {
+        Quad topLeftTarget = target;
+        if (topLeftTarget != null) {
+            if (topLeftTarget == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // Each corner is scaled independently. For example, a corner at (100, 40) with scale
             // 0.5 becomes (50, 20).
-            corner1 = PointUtils.applyScale(target1.getTopLeft(), scale);
+            corner1 = PointUtils.applyScale(topLeftTarget.getTopLeft(), scale);
 
-            Quad target2 = target;
-            if (target2 == null) {
+            Quad topRightTarget = target;
+            if (topRightTarget == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            corner2 = PointUtils.applyScale(target2.getTopRight(), scale);
+            corner2 = PointUtils.applyScale(topRightTarget.getTopRight(), scale);
 
-            Quad target3 = target;
-            if (target3 == null) {
+            Quad bottomLeftTarget = target;
+            if (bottomLeftTarget == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            corner3 = PointUtils.applyScale(target3.getBottomLeft(), scale);
+            corner3 = PointUtils.applyScale(bottomLeftTarget.getBottomLeft(), scale);
 
-            Quad target4 = target;
-            if (target4 == null) {
+            Quad bottomRightTarget = target;
+            if (bottomRightTarget == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            corner4 = PointUtils.applyScale(target4.getBottomRight(), scale);
+            corner4 = PointUtils.applyScale(bottomRightTarget.getBottomRight(), scale);
         }
         invalidate();
     }
