@@ -112,15 +112,15 @@ public class FlowAdBADView extends BaseAdView {
             screenWidth = MeasureSpec.getSize(widthMeasureSpec);
             viewHeight = getViewHeight();
         }
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        ViewGroup.LayoutParams imageLayoutParams = imageView.getLayoutParams();
         // Keeps the image at 1.91:1 of the current width.
-        layoutParams.height = (int) ((float) screenWidth / 1.91F);
-        imageView.setLayoutParams(layoutParams);
+        imageLayoutParams.height = (int) ((float) screenWidth / 1.91F);
+        imageView.setLayoutParams(imageLayoutParams);
 
-        ViewGroup.LayoutParams layoutParams2 = defaultBannerView.getLayoutParams();
+        ViewGroup.LayoutParams bannerLayoutParams = defaultBannerView.getLayoutParams();
         // The default banner takes the full card height.
-        layoutParams2.height = viewHeight;
-        defaultBannerView.setLayoutParams(layoutParams2);
+        bannerLayoutParams.height = viewHeight;
+        defaultBannerView.setLayoutParams(bannerLayoutParams);
 
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(viewHeight, MeasureSpec.EXACTLY));
     }

@@ -91,16 +91,16 @@ public class LargeBADView extends BaseAdView implements View.OnClickListener {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        ViewGroup.LayoutParams imageLayoutParams = imageView.getLayoutParams();
         // The image keeps 1.91:1 of the media width computed at construction, not the measured
         // width.
-        layoutParams.height = (int) (mediaWidth / 1.91);
-        imageView.setLayoutParams(layoutParams);
+        imageLayoutParams.height = (int) (mediaWidth / 1.91);
+        imageView.setLayoutParams(imageLayoutParams);
 
-        ViewGroup.LayoutParams layoutParams2 = defaultBannerView.getLayoutParams();
+        ViewGroup.LayoutParams bannerLayoutParams = defaultBannerView.getLayoutParams();
         // The default banner takes the full card height.
-        layoutParams2.height = mediaHeight;
-        defaultBannerView.setLayoutParams(layoutParams2);
+        bannerLayoutParams.height = mediaHeight;
+        defaultBannerView.setLayoutParams(bannerLayoutParams);
 
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(mediaHeight, MeasureSpec.EXACTLY));
     }

@@ -93,11 +93,11 @@ public class HomeActivityItemView extends FrameLayout {
         int corner = DensityUtils.dp2px(context, 8.0f);
         // A rounded 8dp rectangle in a solid colour sits behind the image, so the slot is filled
         // while Glide is still loading.
-        GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setShape(GradientDrawable.RECTANGLE);
-        drawable1.setColor(context.getResources().getColor(R.color.ksw_md_solid_normal));
-        drawable1.setCornerRadius(corner);
-        itemImage.setBackground(drawable1);
+        GradientDrawable placeholderBackground = new GradientDrawable();
+        placeholderBackground.setShape(GradientDrawable.RECTANGLE);
+        placeholderBackground.setColor(context.getResources().getColor(R.color.ksw_md_solid_normal));
+        placeholderBackground.setCornerRadius(corner);
+        itemImage.setBackground(placeholderBackground);
     }
 
     public void setButtonText(@StringRes int id) {
