@@ -377,29 +377,29 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
             }
 
             if (!isTransparentBackground) {
-                Bitmap finalBitmap2 = bitmap;
-                Bitmap finalTemplate2 = template;
+                Bitmap finalBitmap = bitmap;
+                Bitmap finalTemplate = template;
                 // The background task writes the PNG, inserts it into the media store and
                 // broadcasts a scan; the template, when present, goes to a second file recorded in
                 // savedFile.
                 Task.callInBackground(() -> {
                     String path = FileUriUtils.createFilePath(rootView.getContext(), ".png");
-                    BitmapUtils.saveBitmap(finalBitmap2, path);
+                    BitmapUtils.saveBitmap(finalBitmap, path);
                     File file = new File(path);
 
 
                     com.fennomex.camera.lite.utils.MediaUtils.insertImage(file, rootView
-                            .getContext(), finalBitmap2.getWidth(), finalBitmap2.getHeight(), 0);
+                            .getContext(), finalBitmap.getWidth(), finalBitmap.getHeight(), 0);
 
                     rootView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                             .fromFile(file)));
 
-                    if (finalTemplate2 != null) {
+                    if (finalTemplate != null) {
                         String templatePath = FileUriUtils.createFilePath(rootView
                                 .getContext(), ".png");
                         savedFile = new File(templatePath);
                         BitmapUtils.saveBitmap(
-                                finalTemplate2, templatePath);
+                                finalTemplate, templatePath);
                     }
                     return path;
                 }).continueWith(task -> {
@@ -897,7 +897,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
             }
 
             if (!isTransparentBackground) {
-                Bitmap finalBitmap2 = bitmap;
+                Bitmap finalBitmap = bitmap;
                 Task.callInBackground(() -> {
                     String path = FileUriUtils.createFilePath(rootView.getContext(), ".png");
                     BitmapUtils.saveBitmap(temp, path);
@@ -910,7 +910,7 @@ public class CutOutEditBoard extends BaseBoard<EditEngine> {
 
                     String templatePath = FileUriUtils.createFilePath(rootView.getContext(), ".png");
                     savedFile = new File(templatePath);
-                    BitmapUtils.saveBitmap(finalBitmap2, templatePath);
+                    BitmapUtils.saveBitmap(finalBitmap, templatePath);
 
                     // The scaled template path is the task result handed to the upload screen; the
                     // full-size copy is kept in cameraFile.

@@ -60,9 +60,9 @@ public class TypeEditTab extends BaseTabPresenter<OperationListener> {
         bottomAdapter.setClickListener(bottomListener);
 
         if (settings.isAllMenuEnabled()) {
-            CutOutLayer layer2 = new CutOutLayer(201);
-            layer2.nameRes = R.string.all;
-            allOperation = new OperationMenuController(layer2, manager);
+            CutOutLayer allLayer = new CutOutLayer(201);
+            allLayer.nameRes = R.string.all;
+            allOperation = new OperationMenuController(allLayer, manager);
             allOperation.setSelected(true);
             topAdapter.insertItem(0, allOperation);
             showItem(allOperation);
@@ -186,8 +186,8 @@ public class TypeEditTab extends BaseTabPresenter<OperationListener> {
          */
         public int indexOf(CutoutMenuItem item) {
             for (int i = 0; i < items.size(); ++i) {
-                CutoutMenuItem item1 = items.get(i);
-                if (item1 == item) {
+                CutoutMenuItem candidate = items.get(i);
+                if (candidate == item) {
                     return i;
                 }
             }
@@ -225,12 +225,12 @@ public class TypeEditTab extends BaseTabPresenter<OperationListener> {
         public int select(CutoutMenuItem item) {
             int index = 0;
             for (int i = 0; i < items.size(); ++i) {
-                CutoutMenuItem item1 = items.get(i);
-                if (item1 == item) {
-                    item1.setSelected(true);
+                CutoutMenuItem candidate = items.get(i);
+                if (candidate == item) {
+                    candidate.setSelected(true);
                     index = i;
                 } else {
-                    item1.setSelected(false);
+                    candidate.setSelected(false);
                 }
             }
             notifyDataSetChanged();

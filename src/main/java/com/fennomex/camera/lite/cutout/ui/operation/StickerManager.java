@@ -62,19 +62,19 @@ public class StickerManager {
         // Base id per type: 1 is 10000, 4 is 11000, 2 is 12000, 3 is 13000. Any other type is
         // treated as type 1, base included. The loop gives the highest matching id plus one,
         // whatever the list order. Example: type 2 entries with ids 12003 and 12000 give 12004.
-        int id1 = 10000;
+        int nextId = 10000;
 
         switch (layerType) {
             case 4:
-                id1 = 11000;
+                nextId = 11000;
                 break;
             case 1:
                 break;
             case 2:
-                id1 = 12000;
+                nextId = 12000;
                 break;
             case 3:
-                id1 = 13000;
+                nextId = 13000;
                 break;
             default:
                 layerType = 1;
@@ -91,12 +91,12 @@ public class StickerManager {
                 continue;
             }
             int id = cacheEditor.editor.getItem().id;
-            if (id < id1) {
+            if (id < nextId) {
                 continue;
             }
-            id1 = id + 1;
+            nextId = id + 1;
         }
-        return id1;
+        return nextId;
     }
 
     /**
