@@ -144,12 +144,12 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
                     systemPhotoList.addAll(dcimPhotoList);
                     // Sorts newest first. Photos without a date go after all dated photos and
                     // keep their relative order.
-                    Collections.sort(systemPhotoList, (o1, o2) -> {
-                        if (o1.getDate() != null && o2.getDate() != null) {
-                            return Long.compare(o2.getDate().getTime(), o1.getDate().getTime());
+                    Collections.sort(systemPhotoList, (first, second) -> {
+                        if (first.getDate() != null && second.getDate() != null) {
+                            return Long.compare(second.getDate().getTime(), first.getDate().getTime());
                         }
-                        if (o1.getDate() == null) {
-                            return o2.getDate() == null ? 0 : 1;
+                        if (first.getDate() == null) {
+                            return second.getDate() == null ? 0 : 1;
                         }
                         return -1;
                     });
@@ -169,19 +169,19 @@ public class MediaPhotosAdapter extends BaseAdapter implements PhotoRowView.List
             // starts with one. An empty list gets no placeholder.
             if (photos.size() > 0 && showCameraIcon) {
                 if (!TextUtils.equals(photos.get(0).getThumbnail(), "camera_icon_take_picture")) {
-                    Picture p1 = new Picture(context);
-                    p1.setDate(photos.get(0).getDate());
-                    p1.setThumbnail("camera_icon_take_picture");
-                    photos.add(0, p1);
+                    Picture cameraPlaceholder = new Picture(context);
+                    cameraPlaceholder.setDate(photos.get(0).getDate());
+                    cameraPlaceholder.setThumbnail("camera_icon_take_picture");
+                    photos.add(0, cameraPlaceholder);
                 }
             }
             // 需要展示推广并且不显示相机图标时，在首位插入推广图
             if (photos.size() > 0 && !showCameraIcon && showPromotion) {
                 if (!TextUtils.equals(photos.get(0).getThumbnail(), "launcher_promotion_mime_type")) {
-                    Picture p2 = new Picture(context);
-                    p2.setDate(photos.get(0).getDate());
-                    p2.setThumbnail("launcher_promotion_mime_type");
-                    photos.add(0, p2);
+                    Picture promotionPlaceholder = new Picture(context);
+                    promotionPlaceholder.setDate(photos.get(0).getDate());
+                    promotionPlaceholder.setThumbnail("launcher_promotion_mime_type");
+                    photos.add(0, promotionPlaceholder);
                 }
             }
             // Groups must be rebuilt before notifying, and selection is pruned afterwards against

@@ -205,7 +205,7 @@ public class PhotoNotifier implements Handler.Callback {
 
         if (active && now - lastTime >= intervalSeconds) {
             final List<Picture> newList = ExtraPhotoLoader.queryPicturesSince(context, lastTime);
-            final List<Picture> newList1 = new ArrayList<>();
+            final List<Picture> filteredPictures = new ArrayList<>();
 
             // Pictures with no bucket name, or in a camera or screenshots bucket
             // (case-insensitive), are left out.
@@ -219,16 +219,16 @@ public class PhotoNotifier implements Handler.Callback {
                 if (name.equalsIgnoreCase("screenshots")) {
                     continue;
                 }
-                newList1.add(p);
+                filteredPictures.add(p);
             }
 
             // Saved before the notification is posted, so the same photos are not counted twice.
             saveTime(new Date().getTime() / 1000);
-            if (newList1.size() > 0) {
+            if (filteredPictures.size() > 0) {
                 Task.call(new Callable<Object>() {
                     @Override
                     public Object call() throws Exception {
-                        showNewPhotosNotification(context, newList1);
+                        showNewPhotosNotification(context, filteredPictures);
                         return null;
                     }
                 }, Task.UI_THREAD_EXECUTOR);

@@ -16,24 +16,24 @@ import java.util.Map;
 class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
     final SelectPhotoActivity activity;
 
-    SpinnerItemClickListener(SelectPhotoActivity paramSelectPhotoActivity) {
-        this.activity = paramSelectPhotoActivity;
+    SpinnerItemClickListener(SelectPhotoActivity activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        List<Map<String, Object>> localList = this.activity.albumItems;
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        List<Map<String, Object>> albumItems = this.activity.albumItems;
         // Out-of-range positions are ignored. The same index is then used in albumList, so both
         // lists must stay in the same order.
-        if ((localList == null) || (localList.size() == 0) || (paramInt >= this.activity.albumItems.size())
-                || (paramInt >= this.activity.albumList.size())) {
+        if ((albumItems == null) || (albumItems.size() == 0) || (position >= this.activity.albumItems.size())
+                || (position >= this.activity.albumList.size())) {
             return;
         }
 
-        String str = (String) this.activity.albumItems.get(paramInt).get("name");
-        AlbumItem localAlbumItem = this.activity.albumList.get(paramInt);
-        this.activity.currentAlbum = localAlbumItem;
+        String albumName = (String) this.activity.albumItems.get(position).get("name");
+        AlbumItem pickedAlbum = this.activity.albumList.get(position);
+        this.activity.currentAlbum = pickedAlbum;
         // The all-photos view needs both the localized title and album type 273.
-        if ((str.equalsIgnoreCase(this.activity.getString(R.string.all_photos))) && (localAlbumItem.getAlbumType() == 273)) {
+        if ((albumName.equalsIgnoreCase(this.activity.getString(R.string.all_photos))) && (pickedAlbum.getAlbumType() == 273)) {
             this.activity.photoAdapter.setSource(SelectPhotoAdapter.DataType.ALL, 0L);
             this.activity.mSpinner.setText(this.activity.getString(R.string.all_photos));
             this.activity.hideAlbumList();
@@ -41,18 +41,18 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // The index is checked against albumList too, since it may differ in size from
             // albumItems.
-            if ((paramInt < 0) || (paramInt >= this.activity.albumList.size())) {
+            if ((position < 0) || (position >= this.activity.albumList.size())) {
                 return;
             }
-            AlbumItem localAlbumItem2 = this.activity.albumList.get(paramInt);
-            if ((this.activity.photoAdapter != null) && (localAlbumItem2 != null)) {
-                this.activity.photoAdapter.setSource(SelectPhotoAdapter.DataType.ALBUM, localAlbumItem2.getId());
-                this.activity.mSpinner.setText(localAlbumItem2.getName());
+            AlbumItem selectedAlbum = this.activity.albumList.get(position);
+            if ((this.activity.photoAdapter != null) && (selectedAlbum != null)) {
+                this.activity.photoAdapter.setSource(SelectPhotoAdapter.DataType.ALBUM, selectedAlbum.getId());
+                this.activity.mSpinner.setText(selectedAlbum.getName());
                 this.activity.hideAlbumList();
                 // Whenever a single album is shown, allPictureMode is false and albumId holds that
                 // album.
                 this.activity.allPictureMode = false;
-                this.activity.albumId = localAlbumItem2.getId();
+                this.activity.albumId = selectedAlbum.getId();
             }
         }
     }
