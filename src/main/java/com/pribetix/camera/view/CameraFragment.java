@@ -678,11 +678,11 @@ public class CameraFragment extends BaseFragment
             AppPreferences.getInstance().increaseGalleryOpenCount();
             EventTracker.logPageShown("photos_page", "live_view");
 
-            Intent intent1 = new Intent(activity, ImageDetailActivity.class);
-            intent1.putExtra("isFromDCIM", true);
-            intent1.putExtra("canShowRate", true);
-            intent1.putExtra("from_source", "photograph_page");
-            startActivityForResult(intent1, 1);
+            Intent galleryIntent = new Intent(activity, ImageDetailActivity.class);
+            galleryIntent.putExtra("isFromDCIM", true);
+            galleryIntent.putExtra("canShowRate", true);
+            galleryIntent.putExtra("from_source", "photograph_page");
+            startActivityForResult(galleryIntent, 1);
         }
     }
 
@@ -963,13 +963,13 @@ public class CameraFragment extends BaseFragment
     public void onDialogAction(int action) {
         switch (action) {
             case 1:
-                Intent intent1 = new Intent();
-                intent1.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent1.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                Intent settingsIntent = new Intent();
+                settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                settingsIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 // The settings page opens only if some activity resolves the intent, so
                 // startActivity cannot fail for lack of a handler.
-                if (intent1.resolveActivity(activity.getPackageManager()) != null) {
-                    startActivity(intent1);
+                if (settingsIntent.resolveActivity(activity.getPackageManager()) != null) {
+                    startActivity(settingsIntent);
                 }
                 break;
             case 0:

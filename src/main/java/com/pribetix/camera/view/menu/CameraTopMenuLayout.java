@@ -145,7 +145,7 @@ public class CameraTopMenuLayout extends FrameLayout implements MenuHost {
         functionMenu.setTranslationX(dpToPx(25));
     }
 
-    @Override public void onMenuItemClick(MenuItem2 menuItem2) {
+    @Override public void onMenuItemClick(MenuItem2 clickedItem) {
     }
 
     final void refreshFirstMenu() {
@@ -301,13 +301,13 @@ public class CameraTopMenuLayout extends FrameLayout implements MenuHost {
         }
     }
 
-    public void expandFunctionMenu(View clickedView, MenuItem2 menuItem2) {
+    public void expandFunctionMenu(View clickedView, MenuItem2 clickedItem) {
         // Clicks are ignored while already expanded; showFirstMenu clears the flag.
         if (firstMenuExpanded) {
             return;
         }
         firstMenuExpanded = true;
-        selectedItem = menuItem2;
+        selectedItem = clickedItem;
         if (showFirstAnim != null) {
             showFirstAnim.cancel();
         }
@@ -335,7 +335,7 @@ public class CameraTopMenuLayout extends FrameLayout implements MenuHost {
                 ObjectAnimator.ofFloat(functionMenu, "translationX", functionMenu.getTranslationX(), 0),
                 ObjectAnimator.ofFloat(firstFunctionLayout, "translationX", clickedView.getX(), 0));
         showFunctionAnim.setDuration(200).start();
-        updateSelectedIcon(menuItem2);
+        updateSelectedIcon(clickedItem);
     }
 
     /**

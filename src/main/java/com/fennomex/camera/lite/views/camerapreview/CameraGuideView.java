@@ -52,19 +52,19 @@ public class CameraGuideView extends FrameLayout {
         // of its own width right to 30% left over 1300 ms, then fades out over 100 ms starting
         // when the slide ends.
         handInAnimation = new AnimationSet(false);
-        TranslateAnimation animation1 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.30f,
+        TranslateAnimation slideAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.30f,
                 TranslateAnimation.RELATIVE_TO_SELF, -0.3f,
                 TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0);
-        animation1.setFillAfter(true);
-        animation1.setDuration(1300);
-        animation1.setInterpolator(new DecelerateInterpolator());
-        AlphaAnimation animation2 = new AlphaAnimation(1.0f, 0.0f);
-        animation2.setFillAfter(true);
-        animation2.setDuration(100);
-        animation2.setStartOffset(1300);
+        slideAnimation.setFillAfter(true);
+        slideAnimation.setDuration(1300);
+        slideAnimation.setInterpolator(new DecelerateInterpolator());
+        AlphaAnimation fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
+        fadeAnimation.setFillAfter(true);
+        fadeAnimation.setDuration(100);
+        fadeAnimation.setStartOffset(1300);
 
-        handInAnimation.addAnimation(animation1);
-        handInAnimation.addAnimation(animation2);
+        handInAnimation.addAnimation(slideAnimation);
+        handInAnimation.addAnimation(fadeAnimation);
         handInAnimation.setFillAfter(true);
         handInAnimation.setFillBefore(true);
         handInAnimation.setFillEnabled(true);
@@ -72,19 +72,19 @@ public class CameraGuideView extends FrameLayout {
         // The loop moves the hand from 5% of its own height below its position to 30% above over
         // 1400 ms while alpha goes from 0.9 to 1.
         handLoopAnimation = new AnimationSet(false);
-        animation1 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f,
+        slideAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 0.05f, TranslateAnimation.RELATIVE_TO_SELF, -0.3f);
-        animation1.setDuration(1400);
-        animation1.setFillAfter(true);
-        animation1.setFillEnabled(true);
-        animation2 = new AlphaAnimation(0.9f, 1f);
-        animation2.setFillAfter(true);
-        animation2.setDuration(100);
-        animation2.setFillEnabled(true);
+        slideAnimation.setDuration(1400);
+        slideAnimation.setFillAfter(true);
+        slideAnimation.setFillEnabled(true);
+        fadeAnimation = new AlphaAnimation(0.9f, 1f);
+        fadeAnimation.setFillAfter(true);
+        fadeAnimation.setDuration(100);
+        fadeAnimation.setFillEnabled(true);
 
-        handLoopAnimation.addAnimation(animation1);
-        handLoopAnimation.addAnimation(animation2);
+        handLoopAnimation.addAnimation(slideAnimation);
+        handLoopAnimation.addAnimation(fadeAnimation);
         handLoopAnimation.setFillAfter(true);
         handLoopAnimation.setFillBefore(true);
         handLoopAnimation.setFillEnabled(true);
