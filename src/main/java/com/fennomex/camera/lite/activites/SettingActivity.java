@@ -287,8 +287,8 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
 
 
         statusNotify.setChecked(StatusNotifier.isEnabled());
-        statusNotify.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-            AppPreferences.getInstance().putBoolean("sp_s_n_e_s", isChecked1);
+        statusNotify.setOnCheckedChangeListener((buttonView, statusEnabled) -> {
+            AppPreferences.getInstance().putBoolean("sp_s_n_e_s", statusEnabled);
         });
 
     }
@@ -302,8 +302,8 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
         } else {
             boolean isChecked = AppPreferences.getInstance().isScreenshotEnabled();
             screenshotsSwitch.setChecked(isChecked);
-            screenshotsSwitch.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-                AppPreferences.getInstance().setScreenshotEnabled(isChecked1);
+            screenshotsSwitch.setOnCheckedChangeListener((buttonView, screenshotEnabled) -> {
+                AppPreferences.getInstance().setScreenshotEnabled(screenshotEnabled);
             });
         }
 
@@ -312,10 +312,10 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
         boolean isChecked = SharedPrefsHelper.getBoolean("key_notify_toolbar", AppConfig.isNotifyToolbarDefault());
 
         mPreferenceNotifyToolbar.setChecked(isChecked);
-        mPreferenceNotifyToolbar.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-            SharedPrefsHelper.putBoolean("key_notify_toolbar", isChecked1);
+        mPreferenceNotifyToolbar.setOnCheckedChangeListener((buttonView, toolbarEnabled) -> {
+            SharedPrefsHelper.putBoolean("key_notify_toolbar", toolbarEnabled);
             ToolsNotification.refreshNotification(SettingActivity.this);
-            EventTracker.trackSwitchChange("notification_bar", !isChecked1, isChecked1);
+            EventTracker.trackSwitchChange("notification_bar", !toolbarEnabled, toolbarEnabled);
         });
     }
 

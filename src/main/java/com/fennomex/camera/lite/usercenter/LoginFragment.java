@@ -177,20 +177,20 @@ public class LoginFragment extends LoginBaseFragment implements View.OnClickList
     }
 
     private void setAgreementText(TextView textView) {
-        String ugcDescription2 = getResources().getString(R.string.ugc_dialog_des_two);
+        String ugcAgreementText = getResources().getString(R.string.ugc_dialog_des_two);
         String privacyPolicyText = getResources().getString(R.string.privacy_policy);
-        String fullDescription = String.format(getResources().getString(R.string.square_ugc_upload_pravicy_and_agreement),  ugcDescription2, privacyPolicyText);
+        String fullDescription = String.format(getResources().getString(R.string.square_ugc_upload_pravicy_and_agreement),  ugcAgreementText, privacyPolicyText);
 
         SpannableStringBuilder spanText = new SpannableStringBuilder(fullDescription);
         try {
             // If either text is missing from the formatted string, indexOf gives -1 and setSpan
             // throws. The catch then keeps the text with whatever span was already set.
-            int navServiceLen = privacyPolicyText.length();
-            int navServiceStart = fullDescription.indexOf(privacyPolicyText);
-            spanText.setSpan(new PrivacyPolicyClickListener(this), navServiceStart, navServiceStart + navServiceLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            int navServiceLen2 = ugcDescription2.length();
-            int navServiceStart2 = fullDescription.indexOf(ugcDescription2);
-            spanText.setSpan(new UgcAgreementClickListener(this), navServiceStart2, navServiceStart2 + navServiceLen2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int privacyPolicyLen = privacyPolicyText.length();
+            int privacyPolicyStart = fullDescription.indexOf(privacyPolicyText);
+            spanText.setSpan(new PrivacyPolicyClickListener(this), privacyPolicyStart, privacyPolicyStart + privacyPolicyLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int ugcAgreementLen = ugcAgreementText.length();
+            int ugcAgreementStart = fullDescription.indexOf(ugcAgreementText);
+            spanText.setSpan(new UgcAgreementClickListener(this), ugcAgreementStart, ugcAgreementStart + ugcAgreementLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         } catch (Exception ignore) {
 

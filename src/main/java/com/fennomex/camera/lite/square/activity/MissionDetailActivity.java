@@ -271,12 +271,12 @@ public class MissionDetailActivity extends BaseActivity
     public boolean isTabStuck(boolean crash) {
         int[] tabPos = new int[2];
         tabLayout.getLocationOnScreen(tabPos);
-        int[] topPos2 = new int[2];
-        scrollView.getLocationOnScreen(topPos2);
+        int[] scrollViewPos = new int[2];
+        scrollView.getLocationOnScreen(scrollViewPos);
         if (scrollView.getScrollY() == 0 && !crash) {
             return false;
         }
-        return tabPos[1] > topPos2[1];
+        return tabPos[1] > scrollViewPos[1];
     }
 
     public static void start(Context activity, long missionId, String from) {
