@@ -122,85 +122,85 @@ public class MirrorScrollView extends FrameLayout {
         private void initItems() {
             items = new ArrayList<>();
 
-            HorizontalMirrorItem hItem = new HorizontalMirrorItem();
-            hItem.setVariant(1);
-            items.add(hItem);
+            HorizontalMirrorItem horizontalVariant1 = new HorizontalMirrorItem();
+            horizontalVariant1.setVariant(1);
+            items.add(horizontalVariant1);
 
-            HorizontalMirrorItem hItem2 = new HorizontalMirrorItem();
-            hItem2.setVariant(2);
-            items.add(hItem2);
+            HorizontalMirrorItem horizontalVariant2 = new HorizontalMirrorItem();
+            horizontalVariant2.setVariant(2);
+            items.add(horizontalVariant2);
 
-            VerticalMirrorItem vItem = new VerticalMirrorItem();
-            vItem.setVariant(3);
-            items.add(vItem);
+            VerticalMirrorItem verticalVariant3 = new VerticalMirrorItem();
+            verticalVariant3.setVariant(3);
+            items.add(verticalVariant3);
 
-            VerticalMirrorItem vItem1 = new VerticalMirrorItem();
-            vItem1.setVariant(4);
-            items.add(vItem1);
+            VerticalMirrorItem verticalVariant4 = new VerticalMirrorItem();
+            verticalVariant4.setVariant(4);
+            items.add(verticalVariant4);
 
-            VerticalMirrorItem vItem2 = new VerticalMirrorItem();
-            vItem2.setVariant(1);
-            items.add(vItem2);
+            VerticalMirrorItem verticalVariant1 = new VerticalMirrorItem();
+            verticalVariant1.setVariant(1);
+            items.add(verticalVariant1);
 
-            VerticalMirrorItem vItem3 = new VerticalMirrorItem();
-            vItem3.setVariant(2);
-            items.add(vItem3);
+            VerticalMirrorItem verticalVariant2 = new VerticalMirrorItem();
+            verticalVariant2.setVariant(2);
+            items.add(verticalVariant2);
 
-            RotateMirrorItem item = new RotateMirrorItem();
-            item.setVariant(1);
-            items.add(item);
+            RotateMirrorItem rotateVariant1 = new RotateMirrorItem();
+            rotateVariant1.setVariant(1);
+            items.add(rotateVariant1);
 
-            RotateMirrorItem rotateMirrorItem2 = new RotateMirrorItem();
-            rotateMirrorItem2.setVariant(2);
-            items.add(rotateMirrorItem2);
+            RotateMirrorItem rotateVariant2 = new RotateMirrorItem();
+            rotateVariant2.setVariant(2);
+            items.add(rotateVariant2);
 
-            FlipMirrorItem flipMirrorItem = new FlipMirrorItem();
-            flipMirrorItem.setVariant(1);
-            items.add(flipMirrorItem);
+            FlipMirrorItem flipVariant1 = new FlipMirrorItem();
+            flipVariant1.setVariant(1);
+            items.add(flipVariant1);
 
-            FlipMirrorItem flipMirrorItem2 = new FlipMirrorItem();
-            flipMirrorItem2.setVariant(2);
-            items.add(flipMirrorItem2);
+            FlipMirrorItem flipVariant2 = new FlipMirrorItem();
+            flipVariant2.setVariant(2);
+            items.add(flipVariant2);
 
-            FlipMirrorItem flipMirrorItem3 = new FlipMirrorItem();
-            flipMirrorItem3.setVariant(3);
-            items.add(flipMirrorItem3);
+            FlipMirrorItem flipVariant3 = new FlipMirrorItem();
+            flipVariant3.setVariant(3);
+            items.add(flipVariant3);
 
-            FlipMirrorItem flipMirrorItem4 = new FlipMirrorItem();
-            flipMirrorItem4.setVariant(4);
-            items.add(flipMirrorItem4);
+            FlipMirrorItem flipVariant4 = new FlipMirrorItem();
+            flipVariant4.setVariant(4);
+            items.add(flipVariant4);
 
-            MirrorGridItem gridItem = new MirrorGridItem();
-            gridItem.setVariant(1);
-            items.add(gridItem);
+            MirrorGridItem gridVariant1 = new MirrorGridItem();
+            gridVariant1.setVariant(1);
+            items.add(gridVariant1);
 
-            MirrorGridItem gridItem2 = new MirrorGridItem();
-            gridItem2.setVariant(2);
-            items.add(gridItem2);
+            MirrorGridItem gridVariant2 = new MirrorGridItem();
+            gridVariant2.setVariant(2);
+            items.add(gridVariant2);
 
-            MirrorGridItem gridItem3 = new MirrorGridItem();
-            gridItem3.setVariant(3);
-            items.add(gridItem3);
+            MirrorGridItem gridVariant3 = new MirrorGridItem();
+            gridVariant3.setVariant(3);
+            items.add(gridVariant3);
 
-            MirrorGridItem gridItem4 = new MirrorGridItem();
-            gridItem4.setVariant(4);
-            items.add(gridItem4);
+            MirrorGridItem gridVariant4 = new MirrorGridItem();
+            gridVariant4.setVariant(4);
+            items.add(gridVariant4);
 
-            MirrorShapeItem shapeItem = new MirrorShapeItem();
-            shapeItem.setVariant(1);
-            items.add(shapeItem);
+            MirrorShapeItem shapeVariant1 = new MirrorShapeItem();
+            shapeVariant1.setVariant(1);
+            items.add(shapeVariant1);
 
-            MirrorShapeItem shapeItem2 = new MirrorShapeItem();
-            shapeItem2.setVariant(2);
-            items.add(shapeItem2);
+            MirrorShapeItem shapeVariant2 = new MirrorShapeItem();
+            shapeVariant2.setVariant(2);
+            items.add(shapeVariant2);
 
-            MirrorShapeItem shapeItem3 = new MirrorShapeItem();
-            shapeItem3.setVariant(3);
-            items.add(shapeItem3);
+            MirrorShapeItem shapeVariant3 = new MirrorShapeItem();
+            shapeVariant3.setVariant(3);
+            items.add(shapeVariant3);
 
-            MirrorShapeItem shapeItem4 = new MirrorShapeItem();
-            shapeItem4.setVariant(4);
-            items.add(shapeItem4);
+            MirrorShapeItem shapeVariant4 = new MirrorShapeItem();
+            shapeVariant4.setVariant(4);
+            items.add(shapeVariant4);
         }
 
         @NonNull @Override

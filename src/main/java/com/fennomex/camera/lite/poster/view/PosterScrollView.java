@@ -118,8 +118,8 @@ public class PosterScrollView extends FrameLayout {
     private PosterModel findNextPoster(PosterModel poster) {
         int n = posterList == null ? 0 : posterList.size();
         for (int i = 1; i < n; i++) {
-            PosterModel pt0 = posterList.get(i);
-            if (poster.id == pt0.id) {
+            PosterModel candidate = posterList.get(i);
+            if (poster.id == candidate.id) {
                 // With four entries (n = 4), index 3 wraps to 1, never to 0.
                 if (i == n - 1) {
                     return posterList.get(1);
@@ -136,8 +136,8 @@ public class PosterScrollView extends FrameLayout {
     private PosterModel findPreviousPoster(PosterModel poster) {
         int n = posterList == null ? 0 : posterList.size();
         for (int i = 1; i < n; i++) {
-            PosterModel pt0 = posterList.get(i);
-            if (poster.id == pt0.id) {
+            PosterModel candidate = posterList.get(i);
+            if (poster.id == candidate.id) {
                 // Mirrors findNextPoster: with n = 4, index 1 wraps back to index 3.
                 if (i == 1) {
                     return posterList.get(n - 1);

@@ -193,26 +193,26 @@ public class DemandMaterialView extends ConstraintLayout implements DemandMateri
         itemLayoutParams.setMarginEnd(spacing);
         itemWrapper.setLayoutParams(itemLayoutParams);
 
-        // Layers are added back to front: bg0 (72 dp, 20 dp in), then bg1 (77 dp, 9 dp in), then
+        // Layers are added back to front: backLayer (72 dp, 20 dp in), then middleLayer (77 dp, 9 dp in), then
         // the 80 dp cover at the left edge. Their right edges sit at 92, 86 and 80 dp, so each
         // back layer shows a 6 dp strip behind the one in front.
-        View bg0 = new View(context);
-        bg0.setBackground(context.getResources().getDrawable(R.drawable.square_overlapping_level_2_bg));
-        int margin0 = DensityUtils.dp2px(context, 20);
-        int width0 = DensityUtils.dp2px(context, 72);
-        FrameLayout.LayoutParams bgP0 = new FrameLayout.LayoutParams(width0, width0);
-        bgP0.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-        bgP0.leftMargin = margin0;
-        itemWrapper.addView(bg0, bgP0);
+        View backLayer = new View(context);
+        backLayer.setBackground(context.getResources().getDrawable(R.drawable.square_overlapping_level_2_bg));
+        int backMargin = DensityUtils.dp2px(context, 20);
+        int backSize = DensityUtils.dp2px(context, 72);
+        FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams(backSize, backSize);
+        backParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        backParams.leftMargin = backMargin;
+        itemWrapper.addView(backLayer, backParams);
 
-        View bg1 = new View(context);
-        bg1.setBackground(context.getResources().getDrawable(R.drawable.square_overlapping_level_1_bg));
-        int margin1 = DensityUtils.dp2px(context, 9);
-        int width1 = DensityUtils.dp2px(context, 77);
-        FrameLayout.LayoutParams bgP1 = new FrameLayout.LayoutParams(width1, width1);
-        bgP1.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-        bgP1.leftMargin = margin1;
-        itemWrapper.addView(bg1, bgP1);
+        View middleLayer = new View(context);
+        middleLayer.setBackground(context.getResources().getDrawable(R.drawable.square_overlapping_level_1_bg));
+        int middleMargin = DensityUtils.dp2px(context, 9);
+        int middleSize = DensityUtils.dp2px(context, 77);
+        FrameLayout.LayoutParams middleParams = new FrameLayout.LayoutParams(middleSize, middleSize);
+        middleParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        middleParams.leftMargin = middleMargin;
+        itemWrapper.addView(middleLayer, middleParams);
 
         final RoundedImageView cover = new RoundedImageView(context);
         cover.setCornerRadius(cornerRadius);
