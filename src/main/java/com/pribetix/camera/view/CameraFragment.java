@@ -760,7 +760,7 @@ public class CameraFragment extends BaseFragment
             case 4:
                 captureMode = "square";
                 AppPreferences.getInstance().setCropType(CropType.CROP_TYPE_1_1);
-                setCropType2(CropType.CROP_TYPE_1_1);
+                setCropType(CropType.CROP_TYPE_1_1);
                 // The top menu gets the crop style only for 1:1; the bottom bar gets it for every
                 // crop except 16:9. onPhotoSaved() uses the same mapping.
                 cameraTopMenuLayout.updateCropStyle(true);
@@ -769,7 +769,7 @@ public class CameraFragment extends BaseFragment
             case 3:
                 captureMode = "full";
                 AppPreferences.getInstance().setCropType(CropType.CROP_TYPE_16_9);
-                setCropType2(CropType.CROP_TYPE_16_9);
+                setCropType(CropType.CROP_TYPE_16_9);
                 cameraTopMenuLayout.updateCropStyle(false);
                 cameraBottomLayout.updateCropStyle(false);
                 break;
@@ -784,7 +784,7 @@ public class CameraFragment extends BaseFragment
             case 2:
                 captureMode = "photo";
                 AppPreferences.getInstance().setCropType(CropType.CROP_TYPE_4_3);
-                setCropType2(CropType.CROP_TYPE_4_3);
+                setCropType(CropType.CROP_TYPE_4_3);
                 cameraTopMenuLayout.updateCropStyle(false);
                 cameraBottomLayout.updateCropStyle(true);
                 break;
@@ -819,7 +819,7 @@ public class CameraFragment extends BaseFragment
         canCapture = true;
     }
 
-    public void setCropType2(CropType cropType) {
+    public void setCropType(CropType cropType) {
         cameraView1.setActiveCropType(cropType);
         cameraView1.updateCrop(cropType);
     }

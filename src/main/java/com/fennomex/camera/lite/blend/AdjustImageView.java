@@ -50,7 +50,7 @@ public class AdjustImageView extends FrameLayout implements RotateListView.Liste
         ButterKnife.bind(this, inflate);
         // This view receives both the angle and rotate events and the confirm and cancel events.
         // It must run after ButterKnife.bind, because rotateControl is null until then.
-        rotateControl.setListener2(this);
+        rotateControl.setListener(this);
         rotateControl.setEditViewLevel2Listener(this);
     }
 

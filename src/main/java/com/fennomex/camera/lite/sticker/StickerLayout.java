@@ -485,7 +485,7 @@ public class StickerLayout extends FrameLayout {
 
     public void setStickerEdit(boolean isEdit) {
         mStickerView.setShowEditBorder(isEdit);
-        mStickerView.reset2();
+        mStickerView.reset();
     }
 
     public void setStickerRendererBean(StickerRendererBean bean) {

@@ -328,7 +328,7 @@ public class StickerView extends AppCompatImageView {
      * The pen size starts at the midpoint of the size range. The multiplication runs before the
      * integer division by 100.
      */
-    public void reset2() {
+    public void reset() {
         penSize = StickerLayout2.baseSize + StickerLayout2.sizeScale * 50 / 100;
         penType = 1;
         eraserType = ERASE_TYPE_NONE;

@@ -17,11 +17,11 @@ import com.fennomex.camera.lite.utils.ClickUtils;
 
 /**
  * Rotate panel: left/right rotate buttons, an angle seek bar, reset, and save/close. Rotation
- * events go to the Listener set via setListener2.
+ * events go to the Listener set via setListener.
  */
 public class RotateListView extends LinearLayout implements SeekBarView.Listener {
 
-    public void setListener2(Listener listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
@@ -62,7 +62,7 @@ public class RotateListView extends LinearLayout implements SeekBarView.Listener
         if (!ClickUtils.isClickAllowed()) {
             return;
         }
-        // There is no null check here, so setListener2 must be called before the buttons can be
+        // There is no null check here, so setListener must be called before the buttons can be
         // tapped.
         listener.onRotateLeft();
     }

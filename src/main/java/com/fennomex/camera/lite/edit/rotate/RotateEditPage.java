@@ -26,7 +26,7 @@ public class RotateEditPage extends BaseEditPanel implements RotateListView.List
             container.addView(editView);
             rotateControl = editView.findViewById(R.id.rotate_control);
             rotateMask = editView.findViewById(R.id.rotate_mask);
-            rotateControl.setListener2(this);
+            rotateControl.setListener(this);
         }
     }
 
