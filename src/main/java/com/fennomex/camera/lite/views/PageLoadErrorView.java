@@ -58,8 +58,6 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
         if (isLoading) {
             if (progressWheel != null) {
                 progressWheel.setVisibility(View.VISIBLE);
-            }
-            if (progressWheel != null) {
                 progressWheel.spin();
             }
         } else {
@@ -67,9 +65,7 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
                 progressWheel.setVisibility(View.GONE);
             }
             if (progressWheel != null && progressWheel.isSpinning()) {
-                if (progressWheel != null) {
-                    progressWheel.stopSpinning();
-                }
+                progressWheel.stopSpinning();
             }
         }
         if (errorLayout != null) {
@@ -107,9 +103,7 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
             progressWheel.setVisibility(View.GONE);
         }
         if (progressWheel != null && progressWheel.isSpinning()) {
-            if (progressWheel != null) {
-                progressWheel.stopSpinning();
-            }
+            progressWheel.stopSpinning();
         }
         if (errorLayout != null) {
             errorLayout.setVisibility(View.VISIBLE);
@@ -165,9 +159,7 @@ public final class PageLoadErrorView extends FrameLayout implements View.OnClick
             progressWheel.setVisibility(View.GONE);
         }
         if (progressWheel != null && progressWheel.isSpinning()) {
-            if (progressWheel != null) {
-                progressWheel.stopSpinning();
-            }
+            progressWheel.stopSpinning();
         }
         if (errorLayout != null) {
             errorLayout.setVisibility(View.VISIBLE);
