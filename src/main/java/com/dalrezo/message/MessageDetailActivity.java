@@ -179,7 +179,9 @@ public class MessageDetailActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.M)
             @Override public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.i(TAG, "onReceivedError: [1] " + error.getErrorCode() + ", " + error.getDescription());
-                handleWebViewError(view);
+                if (request.isForMainFrame()) {
+                    handleWebViewError(view);
+                }
             }
 
             @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -203,12 +205,7 @@ public class MessageDetailActivity extends BaseActivity {
             @Override public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MessageDetailActivity.this);
                 builder.setTitle("SSL Certificate Error");
-                builder.setMessage("SSL Certificate error. Do you want to continue anyway?");
-                builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
-                    @Override public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
-                    }
-                });
+                builder.setMessage("SSL Certificate error. The page can't be loaded securely.");
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         handler.cancel();

@@ -202,9 +202,11 @@ public class CpInterstitialActivity extends FragmentActivity {
             pbRate.setRating(ad.getRating());
         }
 
+        // The ad is on screen now, whatever its style and listing.
+        sendEvent("com.nortetro.IMPRESS");
+
         Map<String, StoreListingItem> storeListing = ad.getStoreListing();
-        // Without a store listing or a "default" entry, screenshots, theming and the IMPRESS event
-        // are all skipped.
+        // Without a store listing or a "default" entry, screenshots and theming are skipped.
         if (storeListing == null) {
             return;
         }
@@ -220,7 +222,7 @@ public class CpInterstitialActivity extends FragmentActivity {
 
         setupScreenshots(ad, listingItem.getScreenshots());
 
-        // Style 1 returns here, so IMPRESS is sent only for style 2 with a default listing.
+        // Style 1 returns here, so only style 2 is themed.
         if (interStyle != 2) {
             return;
         }
@@ -265,8 +267,6 @@ public class CpInterstitialActivity extends FragmentActivity {
                 ContextCompat.getColor(this, theme == 0 ? textLightColor : textDarkColor)
         };
         tvCTA.setTextColor(new ColorStateList(colorState, colorTxt));
-
-        sendEvent("com.nortetro.IMPRESS");
     }
 
     private ViewPager viewPager;

@@ -29,6 +29,8 @@ public class StarkConsentReceiver extends  BroadcastReceiver{
                         }
                     }
                 }
+            }else if ("fantasy.google.ad.disagree".equals(action)){
+                ConsentConfig.setConsentGranted(context,false);
             }else if ("action.fantasy.agree".equals(action)){
                 String consentType =  intent.getStringExtra("extra_type");
                 boolean isInEurope = intent.getBooleanExtra("extra_europe", false);

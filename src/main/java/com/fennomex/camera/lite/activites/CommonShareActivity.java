@@ -528,9 +528,9 @@ public class CommonShareActivity extends BaseActivity implements ShareAppView {
 
         ShareUseReporter.reset();
 
-        if (!TextUtils.isEmpty(noMakerImagePath)) {
-            // This activity owns the no-marker file and deletes it on destroy, so no path to it
-            // may be used after this point.
+        if (!TextUtils.isEmpty(noMakerImagePath) && !isChangingConfigurations()) {
+            // This activity owns the no-marker file and deletes it when it is finally destroyed,
+            // not when a configuration change recreates it with the same path.
             FileUriUtils.deleteFile(new File(noMakerImagePath));
         }
 

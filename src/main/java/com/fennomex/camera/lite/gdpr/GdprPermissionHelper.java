@@ -19,6 +19,9 @@ public class GdprPermissionHelper {
 
     public interface PermissionListener {
         void onPermissionGranted();
+
+        default void onPermissionDenied() {
+        }
     }
 
     public static boolean checkPermission(Context context, final PermissionListener listener) {
@@ -30,6 +33,8 @@ public class GdprPermissionHelper {
             public void onResult(boolean cancelled, List<ConsentItem> items) {
                 if (listener != null && !cancelled) {
                     listener.onPermissionGranted();
+                } else if (listener != null) {
+                    listener.onPermissionDenied();
                 }
             }
 

@@ -75,7 +75,7 @@ public class HomeBannerView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, bannerHeight + viewHeight);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(bannerHeight + viewHeight, MeasureSpec.EXACTLY));
     }
 
     /**

@@ -36,6 +36,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.io.File;
@@ -218,10 +219,11 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String tempPhotoName = "take_photo_" + timeStamp + ".jpg";
-        //take photo to temp file
-        cameraImageUri = Uri.fromFile(new File(UiUtils.getPhotoDir(this), tempPhotoName));
+        //take photo to temp file; the camera app gets it through the file provider
+        File tempPhoto = new File(UiUtils.getPhotoDir(this), tempPhotoName);
+        cameraImageUri = Uri.fromFile(tempPhoto);
         takePhotoIntent.putExtra("orientation", 0);
-        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", tempPhoto));
         try {
             startActivityForResult(takePhotoIntent, 306);
         } catch (Exception e) {

@@ -25,6 +25,8 @@ public class BannerView2 extends FrameLayout {
 
     private TextView bannerText;
 
+    private final BannerImageTarget imageTarget = new BannerImageTarget(this);
+
     public BannerView2(@NonNull Context context) {
         super(context);
         this.context = context;
@@ -68,7 +70,7 @@ public class BannerView2 extends FrameLayout {
 
     /**
      * A null item changes nothing. The placeholder look is set before the load and stays on
-     * failure. A new target is made on every bind.
+     * failure. Every bind loads into the same target, so Glide drops the earlier, pending load.
      */
     public void bindData(d.l.a.a.a.a.a_2 item) {
         if (item == null) {
@@ -80,6 +82,6 @@ public class BannerView2 extends FrameLayout {
         bannerImage.setImageDrawable(context.getResources().getDrawable(R.drawable.a_logo_app_placeholder_icon_cut_detail));
         Glide.with(context)
                 .load(item.d())
-                .into(new BannerImageTarget(this));
+                .into(imageTarget);
     }
 }

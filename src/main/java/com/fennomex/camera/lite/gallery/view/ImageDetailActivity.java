@@ -630,6 +630,8 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (!cancel) {
             ArrayList<String> curImagePathList = new ArrayList<>();
             curImagePathList.add(getCurrentPath());
+            // The dialog hands back the operation its opener gave it: 1 moves, 2 copies.
+            selectType = type == 1 ? SelectType.Move : type == 2 ? SelectType.Copy : null;
             if (selectType == SelectType.Move) {
                 mediaScanner.movePictures(curImagePathList, path);
             } else if (selectType == SelectType.Copy) {
@@ -989,9 +991,9 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
             return;
         }
 
-        // These stay disabled until onActivityResult gets requestCodeShare. If the permission
-        // check passes at once, the share runs here; otherwise the listener runs it after
-        // permission is granted.
+        // These stay disabled until onActivityResult gets requestCodeShare, or until the
+        // permission is refused. If the permission check passes at once, the share runs here;
+        // otherwise the listener runs it after permission is granted.
         deleteButton.setClickable(false);
         shareButton.setClickable(false);
         editImage.setClickable(false);
@@ -1004,6 +1006,13 @@ public class ImageDetailActivity extends BaseActivity implements ViewPager.OnPag
                         list, true,
                         ShareMessageConfig.getInstance().getShareMessage("photos_page"), requestCodeShare);
                 EventTracker.logShow("share_dialog", "photos_page");
+            }
+
+            @Override
+            public void onPermissionDenied() {
+                deleteButton.setClickable(true);
+                shareButton.setClickable(true);
+                editImage.setClickable(true);
             }
 
         })) {

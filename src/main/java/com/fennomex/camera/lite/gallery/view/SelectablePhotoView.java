@@ -127,8 +127,7 @@ public class SelectablePhotoView extends FrameLayout implements CompoundButton.O
     }
 
     /**
-     * Returns true (consumed) when the host disables selection. Otherwise it returns false,
-     * leaving the press unconsumed, so onClick also runs on release.
+     * Always consumes the press, so onClick does not also run on release.
      */
     @Override
     public boolean onLongClick(View paramView) {
@@ -156,7 +155,7 @@ public class SelectablePhotoView extends FrameLayout implements CompoundButton.O
             this.checkBox.setChecked(false);
         }
 
-        return false;
+        return true;
     }
 
     public void setData(Picture paramImageObject) {

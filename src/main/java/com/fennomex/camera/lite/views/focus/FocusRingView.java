@@ -203,6 +203,7 @@ public class FocusRingView extends View implements FocusController,
     @Override
     public void setAspectRatio(AspectRatio ratio) {
         aspectRatio = ratio;
+        requestLayout();
         invalidate();
     }
 
