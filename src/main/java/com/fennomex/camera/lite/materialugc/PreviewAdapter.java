@@ -47,7 +47,6 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
         // "#more_tab" is a placeholder entry shown while fewer than 10 pictures are picked
         if (items.size() < 10) {
             items.add("#more_tab");
-            notifyItemInserted(items.size() - 1);
         }
         notifyDataSetChanged();
     }
@@ -101,6 +100,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
         notifyItemRemoved(index);
         if (items.size() < 10 && !items.contains("#more_tab")) {
             items.add("#more_tab");
+            notifyItemInserted(items.size() - 1);
         }
     }
 
