@@ -449,6 +449,36 @@ public class GalleryJobsTest {
     }
 
     @Test
+    public void aRefusedShareConsentLeavesTheViewersButtonsClickable() throws Exception {
+        ImageDetailActivity viewer = open(ImageDetailActivity.class,
+                new Intent().putExtra("imagePath", beach.getPath()).putExtra("isFromDCIM", true));
+        view(viewer, "shareImage").performClick();
+        Intent ask = started();
+        assertEquals(com.zalrelin.manager.activity.FantasyConsentActivity.class.getName(), ask.getComponent().getClassName());
+        view(open(com.zalrelin.manager.activity.FantasyConsentActivity.class, ask), "btn_disagree").performClick();
+        settle();
+        assertTrue("share again", view(viewer, "shareImage").isClickable());
+        assertTrue("delete again", view(viewer, "deleteImage").isClickable());
+    }
+
+    @Test
+    public void theDonePageKeepsItsNoMarkerFileThroughARotation() throws Exception {
+        File noMarker = new File(context.getCacheDir(), "no_marker.jpg");
+        java.nio.file.Files.copy(beach.toPath(), noMarker.toPath());
+        try {
+            org.robolectric.android.controller.ActivityController<CommonShareActivity> done = Robolectric.buildActivity(
+                    CommonShareActivity.class, CommonShareActivity.createShareIntent(context, beach.getPath(), noMarker.getPath(), "edit_page")).setup();
+            settle();
+            done.recreate();
+            settle();
+            assertTrue("the recreated page still uses it", noMarker.exists());
+        } finally {
+            com.fennomex.camera.lite.MainApplication.getContext().getSharedPreferences("app_flags", Context.MODE_PRIVATE)
+                    .edit().remove("rate_shown_count").remove("rate_last_shown_min").commit();
+        }
+    }
+
+    @Test
     public void theMultiPickerReturnsThePhotosTickedInItsPreview() throws Exception {
         org.robolectric.android.controller.ActivityController<com.fennomex.camera.lite.gallery.view.SelectPhotoActivity> picker =
                 Robolectric.buildActivity(com.fennomex.camera.lite.gallery.view.SelectPhotoActivity.class,
