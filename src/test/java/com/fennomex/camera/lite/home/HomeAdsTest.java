@@ -79,6 +79,16 @@ public class HomeAdsTest {
         assertFalse(banner.adShowing);
     }
 
+    @Test
+    public void theHomeBannerTakesItsFixedHeightWithOrWithoutAnAd() {
+        for (boolean noFill : new boolean[]{true, false}) {
+            StarkSdk.setNoFill(noFill);
+            HomeBannerView banner = loadHomeBanner();
+            assertEquals("no fill: " + noFill, banner.bannerHeight + banner.viewHeight, banner.getMeasuredHeight());
+            assertEquals("no fill: " + noFill, banner.bannerHeight + banner.viewHeight, banner.getHeight());
+        }
+    }
+
     private static HomeAdsView hubAd() {
         AdTestSupport.grantAll();
         MenActivity hub = Robolectric.buildActivity(MenActivity.class).setup().get();

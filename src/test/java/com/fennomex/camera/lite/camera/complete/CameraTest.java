@@ -400,6 +400,17 @@ public class CameraTest {
     }
 
     @Test
+    public void aWideRatioChosenReshapesTheFocusRing() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class));
+        tap(((ViewGroup) ((ViewGroup) view("first_menu_root")).getChildAt(2)).getChildAt(0));
+        tap(((ViewGroup) view("function_menu")).getChildAt(2));
+        waitFor(() -> ((CameraView) view("camera_view")).getCameraState() == 3);
+        assertEquals(com.fennomex.camera.lite.model.crop.CropType.CROP_TYPE_16_9, AppPreferences.getInstance().getCropType());
+        View ring = view("focus_ring");
+        assertEquals("9:16 upright, as the preview", 9f / 16, (float) ring.getMeasuredWidth() / ring.getMeasuredHeight(), 0.01f);
+    }
+
+    @Test
     public void theFirstCameraUseShowsTheSwipeForFiltersHintOnce() throws Exception {
         String tip = RuntimeEnvironment.getApplication().getString(com.ImageCutter.PhotoEditor.CutPastePhoto.R.string.swipe_left);
         // The permission checker outlives one test's application.
