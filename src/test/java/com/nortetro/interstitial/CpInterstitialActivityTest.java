@@ -54,6 +54,17 @@ public class CpInterstitialActivityTest {
     }
 
     @Test
+    public void theShownAdReportsItsImpressionThoughItIsStyleOne() {
+        Activity page = open();
+        assertEquals("Sample app", text(page, "tv_title"));
+        boolean impressed = false;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            impressed |= "com.nortetro.IMPRESS".equals(sent.getAction());
+        }
+        assertTrue("the impression is broadcast", impressed);
+    }
+
+    @Test
     public void theResultInterstitialOpensOnThePageAndLoadsAgainAfterItCloses() {
         AdTestSupport.grantAll();
         AdManager.load(RuntimeEnvironment.getApplication());

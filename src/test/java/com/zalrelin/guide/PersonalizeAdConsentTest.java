@@ -58,4 +58,18 @@ public class PersonalizeAdConsentTest {
         assertFalse("the ad SDK is told: no consent", ConsentConfig.isConsentGranted());
         assertFalse("asked once", PersonalizeAdConsent.shouldShowConsent(home));
     }
+
+    @Test
+    public void theAdConsentDisagreeBroadcastRevokesAGrantedConsent() {
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // The ad SDK starts as the app starts it, with its consent receiver registered.
+        org.galvalor.stark.openapi.StarkSdk.init(app);
+        ConsentConfig.setConsentGranted(app, true);
+        assertTrue(ConsentConfig.isConsentGranted());
+
+        app.sendBroadcast(new android.content.Intent("fantasy.google.ad.disagree").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("the ad SDK is told: no consent", ConsentConfig.isConsentGranted());
+    }
 }

@@ -148,6 +148,28 @@ public class AccountTest {
     }
 
     @Test
+    public void takePhotoGivesTheCameraAContentUriOfTheFileThatIsThenCropped() throws Exception {
+        logIn();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProfileCenterActivity profile = Robolectric.buildActivity(ProfileCenterActivity.class).setup().get();
+        await(() -> !text(profile, R.id.gender_tv).isEmpty());
+        profile.findViewById(R.id.head_photo_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_photo_tv).performClick();
+        Intent camera = shadowOf(profile).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // A file:// Uri may not leave the app (target SDK 24+): the camera gets the file provider's.
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        // The camera writes its picture there; its result leads on to the crop of that very file.
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(profile).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals(3, new java.io.File(shadowOf(profile).getNextStartedActivity().getData().getPath()).length());
+    }
+
+    @Test
     public void theAccountTermsAnswerAgreeOrDisagree() {
         int[] answers = {android.app.Activity.RESULT_CANCELED, android.app.Activity.RESULT_OK};
         for (int i = 0; i < 2; i++) {
