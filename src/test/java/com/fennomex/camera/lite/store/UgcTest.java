@@ -173,6 +173,25 @@ public class UgcTest {
     }
 
     @Test
+    public void removingOneOfTenPicturesBringsBackTheMoreTile() {
+        MaterialUploadActivity page = Robolectric.buildActivity(MaterialUploadActivity.class).setup().get();
+        RecyclerView pics = page.findViewById(R.id.material_pic_view);
+        ((com.fennomex.camera.lite.materialugc.views.MaterialPicPreview) pics).setPics(
+                Collections.nCopies(10, "stubs/localserver/data/files/red.png"));
+        await(() -> pics.getChildCount() > 0);
+        int[] announced = {pics.getAdapter().getItemCount()};
+        pics.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { announced[0] += count; }
+            public void onItemRangeRemoved(int start, int count) { announced[0] -= count; }
+        });
+        pics.getChildAt(0).performLongClick();
+        pics.getChildAt(0).findViewById(R.id.preview_delete).performClick();
+        await(() -> !pics.isLayoutRequested());
+        assertEquals("9 pictures and the more tile", 10, pics.getAdapter().getItemCount());
+        assertEquals("the list was told of the more tile", 10, announced[0]);
+    }
+
+    @Test
     public void theTopicPickerFindsATopicByPartOfItsName() {
         TopicPickActivity topics = Robolectric.buildActivity(TopicPickActivity.class).setup().get();
         await(() -> ((ViewGroup) topics.findViewById(R.id.topic_recommend_fl)).getChildCount() > 0);
