@@ -100,6 +100,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
         notifyItemRemoved(index);
         if (items.size() < 10 && !items.contains("#more_tab")) {
             items.add("#more_tab");
+            notifyItemInserted(items.size() - 1);
         }
     }
 
