@@ -155,6 +155,8 @@ public class AccountTest {
         ProfileCenterActivity profile = Robolectric.buildActivity(ProfileCenterActivity.class).setup().get();
         await(() -> !text(profile, R.id.gender_tv).isEmpty());
         profile.findViewById(R.id.head_photo_layout).performClick();
+        // The file provider keeps the roots of the first test that used it, another test's folders.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_photo_tv).performClick();
         Intent camera = shadowOf(profile).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
