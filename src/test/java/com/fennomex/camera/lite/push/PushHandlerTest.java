@@ -73,9 +73,7 @@ public class PushHandlerTest {
     public void aMessagePushIsListedOpensMarkedReadAndIsDeleted() {
         push("type", "message", "title", "Hello", "body", "New stickers are in");
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) findRecycler(centre.getWindow().getDecorView());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = shownList(centre);
         assertEquals(1, list.getAdapter().getItemCount());
         View item = list.getChildAt(0);
         assertTrue(hasText(item, "Hello"));
@@ -91,9 +89,7 @@ public class PushHandlerTest {
     private MessageDetailActivity openLinkMessage() {
         push("type", "message", "title", "Note", "body", "https://localhost/note");
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) findRecycler(centre.getWindow().getDecorView());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = shownList(centre);
         list.getChildAt(0).performClick();
         return Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
     }
@@ -133,6 +129,14 @@ public class PushHandlerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("a button let the page load", proceeded[0]);
         assertTrue("cancel is offered", cancelled[0]);
+    }
+
+    /** The centre's message list, laid out on a phone's screen. */
+    private static RecyclerView shownList(MessageCenterActivity centre) {
+        RecyclerView list = (RecyclerView) findRecycler(centre.getWindow().getDecorView());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static View findRecycler(View v) {
