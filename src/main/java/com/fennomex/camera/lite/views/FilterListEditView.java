@@ -136,10 +136,8 @@ public class FilterListEditView extends LinearLayout implements EditListener,
 
   private void scrollToGroup(String group) {
     int groupIndex = indexOfGroup(group);
-    // getChildAt counts currently attached rows, not adapter positions, so the scroll runs only
-    // when at least groupIndex + 1 rows are laid out.
-    View item = filterList.getChildAt(groupIndex);
-    if (item != null) {
+    // groupIndex is an adapter position, which may lie past the rows attached on screen.
+    if (groupIndex < adapter.getItemCount()) {
       int offset = getThumbnailOffset(groupIndex);
       filterList.smoothScrollBy(offset, 0);
     }

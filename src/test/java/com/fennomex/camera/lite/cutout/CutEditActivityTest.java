@@ -386,6 +386,34 @@ public class CutEditActivityTest {
         waitFor(() -> !before.sameAs(stickers.getStickerList().get(0).getBitmap()));
     }
 
+    @Test
+    public void aFilterOnTheBackgroundIsOneUndoStep() throws Exception {
+        StickerView stickers = cutOut();
+        tap(byText(R.string.background));
+        tap(byText(R.string.gallery));
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = shown("recyclerView")) != null && list[0].getChildCount() > 1);
+        tap(list[0].getChildAt(1));
+        waitFor(() -> stickers.getDrawable().getIntrinsicWidth() == 400);
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) stickers.getDrawable()).getBitmap();
+        Bitmap photo = shown.copy(shown.getConfig(), false);
+        tap(byText(R.string.edit));
+        tap(byText(shown("top_list"), R.string.background));
+        useTool(R.string.filter, () -> {
+            try {
+                androidx.recyclerview.widget.RecyclerView[] filters = new androidx.recyclerview.widget.RecyclerView[1];
+                waitFor(() -> (filters[0] = shown("filterList")) != null && filters[0].getChildCount() > 2);
+                tap(filters[0].getChildAt(2));
+                waitFor(() -> !photo.sameAs(((android.graphics.drawable.BitmapDrawable) stickers.getDrawable()).getBitmap()));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        // Undo takes back the filter alone: the library photo stays the background, as it was.
+        tap(view("undo_button"));
+        waitFor(() -> stickers.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && photo.sameAs(((android.graphics.drawable.BitmapDrawable) stickers.getDrawable()).getBitmap()));
+    }
+
     /** Opens the tool of the shown layer's menu that reads the string; save takes its change. */
     private void useTool(int string, Runnable change) throws Exception {
         tap(byText(((ViewGroup) ((ViewGroup) view("operation_layout")).getChildAt(0)).getChildAt(0), string));

@@ -1,5 +1,7 @@
 package com.fennomex.camera.lite.cutout.data;
 
+import android.graphics.Bitmap;
+
 import com.fennomex.camera.lite.cutout.layer.CutOutLayer;
 import com.fennomex.camera.lite.cutout.ui.operation.OperationHistory;
 import com.fennomex.camera.lite.sticker.BitmapSticker;
@@ -44,6 +46,13 @@ public class CutOutStateItem {
     /** The background became the file at path. */
     public static CutOutStateItem create(OperationHistory history, String path, String tag) {
         return background(history, BackgroundState.fromPath(path, tag));
+    }
+
+    /** The background became bitmap, made in the editor. */
+    public static CutOutStateItem create(OperationHistory history, Bitmap bitmap, String tag) {
+        BackgroundState now = new BackgroundState();
+        now.setBitmap(bitmap, tag);
+        return background(history, now);
     }
 
     private static CutOutStateItem background(OperationHistory history, BackgroundState now) {

@@ -114,6 +114,10 @@ public class PosterScrollView extends FrameLayout {
         this.editListener = listener;
     }
 
+    public void setCameraStateListener(ListenerCameraState listener) {
+        this.cameraStateListener = listener;
+    }
+
     // Index 0 is skipped; the search wraps around among the remaining posters.
     private PosterModel findNextPoster(PosterModel poster) {
         int n = posterList == null ? 0 : posterList.size();

@@ -68,6 +68,8 @@ public class FilterController {
                       boolean transparentBackground, String backgroundTag) {
         if (original != null && target != null && layer != null) {
             history.push(CutOutStateItem.create(history, target, null, layer, 0));
+        } else if (original != null) {
+            history.push(CutOutStateItem.create(history, canvas.getBackgroundBitmap(), backgroundTag));
         }
         reset();
     }
